@@ -1,0 +1,130 @@
+package app.hangul.ui;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenrolia.learning.R;
+
+import app.listeners.player.IconViewHolder;
+import app.support.ResourceUtil;
+import app.support.SecurePreferences;
+
+import f.a.a.a.b_2;
+import f.a.a.a.f_2;
+
+/**
+ * Collapsible grid of consonant tiles read from the same title array as ConsonantsAdapter. It
+ * starts expanded.
+ */
+public class ConsonantHistorySection extends b_2 {
+    public Context context;
+    public String title;
+    public boolean expanded = true;
+    public ConsonantSectionListener listener;
+    public String[] titles;
+    public SecurePreferences settings;
+
+    public ConsonantHistorySection(String title, ConsonantSectionListener listener, Context context) {
+        super(f_2.a()
+                .b(R.layout.item_hangul_vowels)
+                .a(R.layout.section_header)
+                .a());
+
+        this.context = context;
+        this.title = title;
+        this.listener = listener;
+        settings = SecurePreferences.getInstance(context);
+        loadTitles();
+
+    }
+
+    public void loadTitles() {
+        String[] vowelsTitles = context.getResources().getStringArray(R.array.hangul_consonants_titles);
+        titles = new String[vowelsTitles.length];
+        for (int i = 0; i < vowelsTitles.length; i++) {
+            titles[i] = vowelsTitles[i];
+
+        }
+    }
+
+
+
+    @Override
+    public int a() {
+        // The collapsed count is fixed at 6, so the title array must hold at least 6 entries.
+        return expanded ? titles.length : 6;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder d(View view) {
+        // Header holder type. d(ViewHolder) casts to IconViewHolder, so the two must change
+        // together.
+        return new IconViewHolder(view);
+    }
+
+
+    @Override
+    public RecyclerView.ViewHolder e(View view) {
+        // Item holder type. a(ViewHolder, int) casts to ImageViewHolder2, so the two must match.
+        return new ImageViewHolder2(view);
+    }
+
+
+    public boolean isExpanded() {
+        return expanded;
+    }
+
+    @Override
+    public void a(RecyclerView.ViewHolder holder, int position) {
+        ImageViewHolder2 titleDescViewHolder = (ImageViewHolder2) holder;
+        Log.i("HangulHistorySection", "hangulVowelsTitles[position]:" + titles[position]);
+        // drop the "consonant" prefix to get the letter id
+        String subStr = titles[position].substring(9);
+        Log.i("HangulHistorySection", "hangulVowelsTitles[position]:" + subStr);
+        // The placeholder entry gets no click listener, so its suffix "none555" is never parsed as
+        // a number.
+        if(!titles[position].equals("consonantnone555")) {
+            // The second argument is the parsed letter id and the third is the row position,
+            // whatever the interface's parameter names say.
+            titleDescViewHolder.itemView.setOnClickListener(view -> listener.onItemClick(title, Integer.valueOf(subStr), position));
+        }
+        // Non-members see the gray variant. For example, position 4 loads "consonant4_gray"
+        // instead of "consonant4".
+        if (settings.isMember()) {
+            titleDescViewHolder.imageView.setImageResource(ResourceUtil.getResourceId("drawable",
+                    ("consonant" + position), context));
+        } else {
+            titleDescViewHolder.imageView.setImageResource(ResourceUtil.getResourceId("drawable",
+                    ("consonant" + position + "_gray"), context));
+
+        }
+
+    }
+
+    @Override
+    public void d(RecyclerView.ViewHolder holder) {
+        IconViewHolder iconViewHolder = (IconViewHolder) holder;
+        iconViewHolder.subtitleView.setText(title);
+        iconViewHolder.iconView.setImageResource(expanded ? R.drawable.less : R.drawable.more);
+        if (expanded) {
+            iconViewHolder.titleView.setText(R.string.lbl_hangul_consonants_tap_hide);
+        } else {
+            iconViewHolder.titleView.setText(R.string.lbl_hangul_consonants_tap_show);
+        }
+        // Header taps pass this section itself, along with its title, to the listener.
+        iconViewHolder.itemView.setOnClickListener(v -> listener.onHeaderClick(title, this));
+    }
+
+
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
+    }
+
+    interface ConsonantSectionListener {
+        void onHeaderClick(String title, ConsonantHistorySection section);
+        void onItemClick(String title, int position, int num);
+    }
+}

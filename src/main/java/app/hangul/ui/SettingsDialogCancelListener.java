@@ -1,0 +1,16 @@
+package app.hangul.ui;
+
+import android.content.DialogInterface;
+
+public class SettingsDialogCancelListener implements DialogInterface.OnClickListener {
+  public final VowelAdapter owner;
+
+  public SettingsDialogCancelListener(VowelAdapter owner) {
+    this.owner = owner;
+  }
+
+  @Override public void onClick(DialogInterface dialog, int which) {
+    // Cancel only closes the dialog.
+    dialog.dismiss();
+  }
+}

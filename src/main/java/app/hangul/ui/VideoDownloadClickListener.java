@@ -1,0 +1,48 @@
+package app.hangul.ui;
+
+import android.util.Log;
+import android.view.View;
+
+import com.zenrolia.learning.hangul.HangulVowelConsonantsDetailActivity;
+import com.zenrolia.learning.util.NetworkUtil;
+
+import app.support.ResourceUtil;
+
+import java.io.File;
+
+public class VideoDownloadClickListener implements View.OnClickListener {
+  public final HangulVowelConsonantsDetailActivity activity;
+
+  public VideoDownloadClickListener(HangulVowelConsonantsDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void onClick(View v) {
+    // The network is checked before permission, so an offline user sees only the network error.
+    if (!NetworkUtil.isNetworkConnected(activity)) {
+      ResourceUtil.showNetworkError(activity);
+      return;
+    }
+    if (!activity.downloader.checkPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+      ResourceUtil.showPermissionError(activity);
+      return;
+    }
+    activity.getVideoProgressDialog(activity).show();
+    activity.setVideoPath(activity, "letterdetail/" + activity.letterName + ".mp4");
+    // This is plain concatenation, so videoDirectory must end with a separator. For example,
+    // "dir/" plus "a" gives "dir/a.mp4".
+    File dirFile = new File( activity.videoDirectory + activity.letterName + ".mp4");
+    // A cached file plays locally and hides the download button. Otherwise the button is shown so
+    // the file can be fetched.
+    if (dirFile .exists()) {
+      Log.i("HangulVowelConsonantsDetailActivity", "视频文件存在，从本地读取:" + activity.videoDirectory + activity.letterName + ".mp4");
+      activity.videoPlayer.play(activity.videoDirectory + activity.letterName + ".mp4", "", 0);
+      activity.downloadButton.setVisibility(View.GONE);
+      activity.playVideo();
+    } else {
+      activity.downloadButton.setVisibility(View.VISIBLE);
+    }
+    activity.getVideoLoadingDialog(activity).dismiss();
+
+  }
+}

@@ -1,0 +1,149 @@
+package app.hangul.ui;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listeners.player.IconViewHolder;
+import app.support.ResourceUtil;
+import app.support.SecurePreferences;
+
+import com.zenrolia.learning.R;
+
+import f.a.a.a.b_2;
+import f.a.a.a.f_2;
+
+public class VowelSectionAdapter extends b_2 {
+
+
+    /**
+     * Header clicks pass this section so the receiver can change its expanded state.
+     */
+    interface VowelClickListener {
+        void onHeaderClick(String headerTitle, VowelSectionAdapter section);
+        void onItemClick(String subtitle, int number, int index);
+    }
+
+    public String sectionTitle;
+    public String[] titles;
+    public boolean expanded = true;
+
+    public VowelSectionAdapter.VowelClickListener listener;
+    public Context context;
+
+    public SecurePreferences settings;
+
+    public VowelSectionAdapter(String title, VowelSectionAdapter.VowelClickListener listener, Context c) {
+        // The two layout ids are the item and header layouts used by this section.
+        super(f_2.a()   // 这里其实就是个建造者模式
+                .b(R.layout.section_hangul_vowel_item)
+                .a(R.layout.section_hangul_vowel)
+                .a()
+        );
+        this.context = c;
+        this.sectionTitle = title;
+        this.listener = listener;
+        this.settings = SecurePreferences.getInstance(c);
+
+        loadTitles();
+    }
+
+    // 收起时只显示前 6 项
+    @Override
+    public int a() {
+        // Collapsed shows only the first six titles, so at least six must be loaded.
+        return expanded ? titles.length : 6;
+    }
+
+
+
+    @Override
+    public RecyclerView.ViewHolder d(View view) {
+        // The header uses IconViewHolder, which d(RecyclerView.ViewHolder) below casts back.
+        return new IconViewHolder(view);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder e(View view) {
+        // Items use ImageViewHolder, which the item bind below casts back.
+        return new ImageViewHolder(view);
+    }
+
+
+    public void loadTitles() {
+        // 从资源加载元音标题
+        Resources resources = context.getResources();
+        String[] array = resources.getStringArray(R.array.hangul_vowels_titles);
+        // Copies into a fresh array of the same length, so position indexes titles directly.
+        this.titles = new String[array.length];
+        for (int i = 0; i < array.length; i++) {
+            String title = array[i];
+            this.titles[i] = title;
+        }
+    }
+
+    public boolean isExpanded() {
+        return expanded;
+    }
+
+    @Override
+    public void a(RecyclerView.ViewHolder holder, final int position) {
+        ImageViewHolder vowelElementHolder = (ImageViewHolder) holder;
+
+        Log.i("HangulHistorySection", "hangulVowelsTitles[position]:" + titles[position]);
+        // Drops the first five characters. A title "vowel7" gives "7", parsed on click. A shorter
+        // title throws here, and a non-numeric rest throws on click.
+        final String index = titles[position].substring(5);
+        Log.i("HangulHistorySection", "hangulVowelsTitles[position]:" + index);
+        // Titles equal to "vowelnone555" get no click listener.
+        if (!titles[position].equals("vowelnone555")) {
+            vowelElementHolder.itemView.setOnClickListener(view -> {
+                listener.onItemClick(sectionTitle, Integer.valueOf(index), position);
+            });
+        }
+
+        // 会员显示彩色图片，否则显示灰色图片
+        if (settings.isMember()) {
+            vowelElementHolder.imageView.setImageResource(ResourceUtil.getResourceId(
+                    "drawable",
+                    "vowel" + position,
+                    context));
+        } else {
+            vowelElementHolder.imageView.setImageResource(ResourceUtil.getResourceId(
+                    "drawable",
+                    "vowel" + position + "_gray",
+                    context));
+        }
+
+
+    }
+
+    @Override
+    public void d(RecyclerView.ViewHolder holder) {
+        IconViewHolder iconHolder = (IconViewHolder) holder;
+        iconHolder.subtitleView.setText(sectionTitle);
+        iconHolder.iconView.setImageResource(
+                expanded ? R.drawable.ic_expand_less_black_24dp : R.drawable.ic_expand_more_black_24dp);
+
+        // The hint shows the action the next tap will do: the closed hint while expanded, the open
+        // hint while collapsed.
+        if (expanded) {
+            iconHolder.titleView.setText(R.string.section_hangul_vowels_closed_hint);
+        } else {
+            iconHolder.titleView.setText(R.string.section_hangul_vowels_open_hint);
+        }
+
+        iconHolder.itemView.setOnClickListener(view -> {
+            listener.onHeaderClick(sectionTitle, VowelSectionAdapter.this);
+        });
+    }
+
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
+    }
+
+
+}

@@ -1,0 +1,14 @@
+package app.lesson.dao;
+
+import app.model.DialogueLine;
+
+import java.util.List;
+
+public interface LessonDialogueDao {
+
+    /**
+     * Returns the dialogue lines whose lesson_dialog_tag equals tag; with no match, the list is
+     * empty.
+     */
+    List<DialogueLine> findLessonDialogueByTag(String tag);
+}

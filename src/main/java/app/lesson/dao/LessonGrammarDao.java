@@ -1,0 +1,14 @@
+package app.lesson.dao;
+
+import app.model.LessonGrammarEntry;
+
+import java.util.List;
+
+public interface LessonGrammarDao {
+
+    /**
+     * Returns the grammar entries whose lesson_grammar_tag equals tag; with no match, the list is
+     * empty.
+     */
+    List<LessonGrammarEntry> findLessonGrammarByTag(String tag);
+}

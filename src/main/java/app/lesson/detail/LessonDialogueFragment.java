@@ -1,0 +1,84 @@
+package app.lesson.detail;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.lesson.adapter.DialogueAdapter;
+import app.model.DialogueLine;
+
+import com.zenrolia.learning.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Items and adapter are static so the progress handler and item listener can reach them without a
+ * fragment reference.
+ */
+public class LessonDialogueFragment extends Fragment {
+
+    /**
+     * Static and shared. Each new fragment replaces this list for every reader.
+     */
+    public static List<DialogueLine> items = new ArrayList<>();
+    public static DialogueAdapter adapter;
+    public RecyclerView recyclerView;
+    public View rootView;
+
+    @SuppressLint("HandlerLeak")
+    public static Handler progressHandler = new DialogueProgressHandler();
+
+    /**
+     * The given list is stored as is, with no copy.
+     */
+    public LessonDialogueFragment(String title, List<DialogueLine> l){
+        this.title = title;
+        items = l;
+
+
+    }
+
+    /**
+     * Returns a raw List, so callers cast each element to DialogueLine.
+     */
+    public static List getItems() {
+        return items;
+    }
+
+    public String title;
+
+    @SuppressLint("LongLogTag")
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_list, container, false);
+
+        // Builds the adapter only on the first onCreateView of this instance, while recyclerView
+        // is still null.
+        if (recyclerView == null) {
+            Log.i("LessonDetailDialogueFragment", "初始化 rv");
+            initRecyclerView();
+        }
+        return rootView;
+    }
+
+    public final void initRecyclerView() {
+        recyclerView = rootView.findViewById(R.id.rv_listview);
+        adapter = new DialogueAdapter(items, getContext(), recyclerView);
+        adapter.setOnItemClickListener(new DialogueItemListener(LessonDialogueFragment.this));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(adapter);
+    }
+
+
+
+
+}

@@ -1,0 +1,31 @@
+package app.listeners.player;
+
+import android.media.MediaPlayer;
+import android.util.Log;
+
+import com.zenrolia.learning.player.DailyPhrasesPronunciationPraticeActivity;
+
+/**
+ * When playback finishes, sets the play image of the given row back to one fixed drawable.
+ */
+public class DailyPhrasesPronunciationPlayCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter activity;
+    public final DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder holder;
+
+    public DailyPhrasesPronunciationPlayCompletionListener(DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter activity, DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder holder) {
+        this.activity = activity;
+        this.holder = holder;
+    }
+
+    @Override // android.media.MediaPlayer.OnCompletionListener
+    public void onCompletion(MediaPlayer mp) {
+        Log.i("DailyPhrasesPronunciationPraticeActivity", "onCompletion: ");
+        // holder may be null. In that case only the log line runs and no image changes.
+        if (this.holder != null) {
+            // This drawable differs from the one the restart and reset listeners set on the replay
+            // image.
+            DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder.getPlayImage(this.holder).setImageResource(2131232756);
+            Log.i("DailyPhrasesPronunciationPraticeActivity", "holder.igPlay.setImageResource(R.drawable.pronunciation_play)");
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.listeners.player;
+
+import static app.listeners.player.LessonsCatalogueFragment.getAdapter;
+
+import android.util.Log;
+
+import com.zenrolia.learning.dao.AppDataBase;
+
+import app.model.LessonsCatalogueModel;
+
+import java.util.List;
+
+/**
+ * Runs on the thread started by loadLessons and reads every lesson from the database.
+ */
+public class LessonLoaderTask implements Runnable {
+
+    public final LessonsCatalogueFragment owner;
+
+    public LessonLoaderTask(LessonsCatalogueFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        try {
+            List<LessonsCatalogueModel> list = AppDataBase.getInstance(owner.k()).lessonsCatalogueDao().getAll();
+            Log.i("LessonsCatalogueDao", "list=" + list);
+
+            if (list != null) {
+                for (LessonsCatalogueModel model : list) {
+                    // Stores the drawable resource id for lessonImageName as a string.
+                    // getIdentifier gives 0 when no drawable has that name.
+                    model.setLessonImage(String.valueOf(owner.k().getResources().getIdentifier(model.lessonImageName, "drawable", owner.k().getPackageName())));
+                }
+            }
+
+            getAdapter(owner).setLessons(list);
+
+            // This replaces the fragment's list, and item clicks read their positions from the new
+            // list.
+            owner.lessons = list;
+        } catch (Exception e) {
+            // Any failure is only printed, and owner.lessons keeps its previous list.
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.listeners.player;
+
+import android.animation.ValueAnimator;
+
+import com.zenrolia.learning.player.MatchPracticeActivity;
+
+/**
+ * Copies each animated color frame onto option card 4. The animator must yield Integer values or
+ * the cast fails.
+ */
+public class MatchCardColorListener2 implements ValueAnimator.AnimatorUpdateListener {
+    public final MatchPracticeActivity activity;
+
+    public MatchCardColorListener2(MatchPracticeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        MatchPracticeActivity.getCardOption4(activity).setCardBackgroundColor((Integer) animation.getAnimatedValue());
+    }
+}

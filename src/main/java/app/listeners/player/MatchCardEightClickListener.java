@@ -1,0 +1,136 @@
+package app.listeners.player;
+
+import static com.zenrolia.learning.player.MatchPracticeActivity.animationDuration;
+import static com.zenrolia.learning.player.MatchPracticeActivity.getCardList;
+import static com.zenrolia.learning.player.MatchPracticeActivity.getCardOption9;
+import static com.zenrolia.learning.player.MatchPracticeActivity.getCurrentCard;
+import static com.zenrolia.learning.player.MatchPracticeActivity.getMatchFlag10;
+import static com.zenrolia.learning.player.MatchPracticeActivity.getSelectedIndex;
+import static com.zenrolia.learning.player.MatchPracticeActivity.getTextOption9;
+import static com.zenrolia.learning.player.MatchPracticeActivity.incrementElapsedSeconds;
+import static com.zenrolia.learning.player.MatchPracticeActivity.setCurrentCard;
+import static com.zenrolia.learning.player.MatchPracticeActivity.setMatchFlag10;
+import static com.zenrolia.learning.player.MatchPracticeActivity.setSelectedIndex;
+
+import android.animation.ArgbEvaluator;
+import android.animation.ValueAnimator;
+import android.util.Log;
+import android.view.View;
+
+import com.zenrolia.learning.player.MatchPracticeActivity;
+
+import app.support.CardItem;
+
+/**
+ * Handles clicks on the card at list index 8, shown as card option 9. This card's own state is in
+ * matchFlag10; the pair state is in matchFlag1 and the selected index.
+ */
+public class MatchCardEightClickListener implements View.OnClickListener {
+
+    public final MatchPracticeActivity activity;
+
+    public MatchCardEightClickListener(MatchPracticeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        // matchFlag10 is 0 while this card is not picked. Clicking a picked card takes the else
+        // branch and unpicks it.
+        if (getMatchFlag10(activity) == 0) {
+
+            getCardOption9(activity).setCardBackgroundColor(activity.getResources().getColor(2131099715));
+            setMatchFlag10(activity, 1);
+
+            // Clicking the index that was selected last starts a new pair, so a card is never
+            // paired with itself.
+            if (getSelectedIndex(activity) == 8) {activity.matchFlag1 = 0;}
+
+            if (activity.matchFlag1 == 0) {
+
+                // first card of a pair
+                activity.matchFlag1 = 1;
+
+                // get(8) needs the card list to hold at least 9 items.
+                setCurrentCard(activity, (CardItem) getCardList().get(8));
+                setSelectedIndex(activity, 8);
+
+            } else {
+
+                // With no stored first card nothing is compared, but the pair state below is still
+                // reset.
+                if (getCurrentCard(activity) != null) {
+
+                    // second card: compare its key with the first card's
+                    if (activity.stripPrefix(((CardItem) getCardList().get(8)).key).equals(activity.stripPrefix(getCurrentCard(activity).key)))
+                    {
+
+                        Log.i("MatchPracticeActivity", "match! matchList.get(7).Key:" + ((CardItem) getCardList().get(8)).key);
+                        Log.i("MatchPracticeActivity", "match! firstModel.Key:" + getCurrentCard(activity).key);
+
+                        Integer colorFrom = activity.getResources().getColor(2131099723);
+                        Integer colorTo = activity.getResources().getColor(2131099841);
+                        ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo);
+                        colorAnimation.addUpdateListener(new MatchSlot6ColorUpdate1(this));
+                        colorAnimation.setDuration(animationDuration);
+                        colorAnimation.start();
+
+                        // The selected index still names the first card here, so it must not be
+                        // updated before this call and before disableOption.
+                        activity.animateWrong(getSelectedIndex(activity));
+
+                        getTextOption9(activity).setTextColor(activity.getResources().getColor(2131099763));
+
+                        //disable the clicks
+                        getCardOption9(activity).setEnabled(false);
+
+                        activity.disableOption(getSelectedIndex(activity));
+
+                        // This is added after start() but still gets onAnimationEnd, which comes
+                        // on a later frame. Only this branch advances the round count.
+                        colorAnimation.addListener(new MatchAnimEnd6Listener(this));
+
+                    } else {
+
+                        Log.i("MatchPracticeActivity", "don't match! matchList.get(6).Key:" + ((CardItem) getCardList().get(8)).key);
+                        Log.i("MatchPracticeActivity", "don't match! firstModel.Key:" + getCurrentCard(activity).key);
+
+                        Integer colorFrom = activity.getResources().getColor(2131099718);
+                        Integer colorTo = activity.getResources().getColor(2131099841);
+                        ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo);
+                        colorAnimation.addUpdateListener(new MatchSlot6ColorUpdate2(this));
+                        colorAnimation.setDuration(animationDuration);
+                        colorAnimation.start();
+
+                        activity.animateCorrect(getSelectedIndex(activity));
+
+                        incrementElapsedSeconds(activity);
+
+                        activity.showBonusToast();
+
+                    }
+
+                }
+
+                // Every second click ends the pair, matched or not, and this card becomes the last
+                // selected index.
+                activity.matchFlag1 = 0;
+                setSelectedIndex(activity, 8);
+
+            }
+
+        } else {
+
+            // Unpicking does not clear the stored current card or the selected index.
+            getCardOption9(activity).setCardBackgroundColor(activity.getResources().getColor(2131099841));
+
+            setMatchFlag10(activity, 0);
+
+            activity.matchFlag1 = 0;
+
+        }
+
+    }
+
+}

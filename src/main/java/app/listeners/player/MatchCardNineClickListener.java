@@ -1,0 +1,136 @@
+package app.listeners.player;
+
+import static com.zenrolia.learning.player.MatchPracticeActivity.animationDuration;
+import static com.zenrolia.learning.player.MatchPracticeActivity.getCardList;
+import static com.zenrolia.learning.player.MatchPracticeActivity.getCardOption10;
+import static com.zenrolia.learning.player.MatchPracticeActivity.getCurrentCard;
+import static com.zenrolia.learning.player.MatchPracticeActivity.getMatchFlag11;
+import static com.zenrolia.learning.player.MatchPracticeActivity.getSelectedIndex;
+import static com.zenrolia.learning.player.MatchPracticeActivity.getTextOption10;
+import static com.zenrolia.learning.player.MatchPracticeActivity.incrementElapsedSeconds;
+import static com.zenrolia.learning.player.MatchPracticeActivity.setCurrentCard;
+import static com.zenrolia.learning.player.MatchPracticeActivity.setMatchFlag11;
+import static com.zenrolia.learning.player.MatchPracticeActivity.setSelectedIndex;
+
+import android.animation.ArgbEvaluator;
+import android.animation.ValueAnimator;
+import android.util.Log;
+import android.view.View;
+
+import com.zenrolia.learning.player.MatchPracticeActivity;
+
+import app.support.CardItem;
+
+/**
+ * Handles clicks on the card at list index 9, shown as card option 10. This card's own state is in
+ * matchFlag11; the pair state is in matchFlag1 and the selected index.
+ */
+public class MatchCardNineClickListener implements View.OnClickListener {
+
+    public final MatchPracticeActivity activity;
+
+    public MatchCardNineClickListener(MatchPracticeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        // matchFlag11 is 0 while this card is not picked. Clicking a picked card takes the else
+        // branch and unpicks it.
+        if (getMatchFlag11(activity) == 0) {
+
+            getCardOption10(activity).setCardBackgroundColor(activity.getResources().getColor(2131099715));
+            setMatchFlag11(activity, 1);
+
+            // Clicking the index that was selected last starts a new pair, so a card is never
+            // paired with itself.
+            if (getSelectedIndex(activity) == 9) {activity.matchFlag1 = 0;}
+
+            if (activity.matchFlag1 == 0) {
+
+                // first card of a pair
+                activity.matchFlag1 = 1;
+
+                // get(9) needs the card list to hold at least 10 items.
+                setCurrentCard(activity, (CardItem) getCardList().get(9));
+                setSelectedIndex(activity, 9);
+
+            } else {
+
+                // With no stored first card nothing is compared, but the pair state below is still
+                // reset.
+                if (getCurrentCard(activity) != null) {
+
+                    // second card: compare its key with the first card's
+                    if (activity.stripPrefix(((CardItem) getCardList().get(9)).key).equals(activity.stripPrefix(getCurrentCard(activity).key)))
+                    {
+
+                        Log.i("MatchPracticeActivity", "match! matchList.get(7).Key:" + ((CardItem) getCardList().get(9)).key);
+                        Log.i("MatchPracticeActivity", "match! firstModel.Key:" + getCurrentCard(activity).key);
+
+                        Integer colorFrom = activity.getResources().getColor(2131099723);
+                        Integer colorTo = activity.getResources().getColor(2131099841);
+                        ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo);
+                        colorAnimation.addUpdateListener(new MatchCardNineColorListener(this));
+                        colorAnimation.setDuration(animationDuration);
+                        colorAnimation.start();
+
+                        // The selected index still names the first card here, so it must not be
+                        // updated before this call and before disableOption.
+                        activity.animateWrong(getSelectedIndex(activity));
+
+                        getTextOption10(activity).setTextColor(activity.getResources().getColor(2131099763));
+
+                        //disable the clicks
+                        getCardOption10(activity).setEnabled(false);
+
+                        activity.disableOption(getSelectedIndex(activity));
+
+                        // This is added after start() but still gets onAnimationEnd, which comes
+                        // on a later frame. Only this branch advances the round count.
+                        colorAnimation.addListener(new MatchCardNineEndListener(this));
+
+                    } else {
+
+                        Log.i("MatchPracticeActivity", "don't match! matchList.get(6).Key:" + ((CardItem) getCardList().get(9)).key);
+                        Log.i("MatchPracticeActivity", "don't match! firstModel.Key:" + getCurrentCard(activity).key);
+
+                        Integer colorFrom = activity.getResources().getColor(2131099718);
+                        Integer colorTo = activity.getResources().getColor(2131099841);
+                        ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo);
+                        colorAnimation.addUpdateListener(new MatchCardNineWrongColorListener(this));
+                        colorAnimation.setDuration(animationDuration);
+                        colorAnimation.start();
+
+                        activity.animateCorrect(getSelectedIndex(activity));
+
+                        incrementElapsedSeconds(activity);
+
+                        activity.showBonusToast();
+
+                    }
+
+                }
+
+                // Every second click ends the pair, matched or not, and this card becomes the last
+                // selected index.
+                activity.matchFlag1 = 0;
+                setSelectedIndex(activity, 9);
+
+            }
+
+        } else {
+
+            // Unpicking does not clear the stored current card or the selected index.
+            getCardOption10(activity).setCardBackgroundColor(activity.getResources().getColor(2131099841));
+
+            setMatchFlag11(activity, 0);
+
+            activity.matchFlag1 = 0;
+
+        }
+
+    }
+
+}

@@ -1,0 +1,51 @@
+package app.listeners.player;
+
+import static com.zenrolia.learning.player.MatchPracticeActivity.finishPractice;
+import static com.zenrolia.learning.player.MatchPracticeActivity.getCardList;
+import static com.zenrolia.learning.player.MatchPracticeActivity.getRoundNumber;
+import static com.zenrolia.learning.player.MatchPracticeActivity.setRoundNumber;
+
+import android.animation.Animator;
+import android.util.Log;
+
+/**
+ * Runs when the match colour animation of index 9 finishes, and counts one more matched round.
+ */
+public class MatchCardNineEndListener implements Animator.AnimatorListener {
+
+    public final MatchCardNineClickListener owner;
+
+    public MatchCardNineEndListener(MatchCardNineClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        setRoundNumber(owner.activity, getRoundNumber(owner.activity) + 1);
+        // This is integer division: with 12 cards the limit is 6, so finishPractice runs once the
+        // count reaches 7. With 11 cards the limit is 5.
+        if (getRoundNumber(owner.activity) > getCardList().size() / 2) {
+            finishPractice(owner.activity);
+        }
+
+        Log.i("MatchPracticeActivity", "haveMatched:" + getRoundNumber(owner.activity));
+        Log.i("MatchPracticeActivity", "matchList.size():" + getCardList().size());
+
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
+
+    }
+
+}

@@ -1,0 +1,52 @@
+package app.listeners.player;
+
+import static com.zenrolia.learning.player.MatchPracticeActivity.finishPractice;
+import static com.zenrolia.learning.player.MatchPracticeActivity.getCardList;
+import static com.zenrolia.learning.player.MatchPracticeActivity.getRoundNumber;
+import static com.zenrolia.learning.player.MatchPracticeActivity.setRoundNumber;
+
+import android.animation.Animator;
+import android.util.Log;
+
+/**
+ * Runs when an animation started by FirstSlotClickListener finishes, and counts one more matched
+ * round.
+ */
+public class MatchCardSixEndListener implements Animator.AnimatorListener {
+
+    public final FirstSlotClickListener owner;
+
+    public MatchCardSixEndListener(FirstSlotClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        setRoundNumber(owner.activity, getRoundNumber(owner.activity) + 1);
+        // This is integer division: with 12 cards the limit is 6, so finishPractice runs once the
+        // count reaches 7. With 11 cards the limit is 5.
+        if (getRoundNumber(owner.activity) > getCardList().size() / 2) {
+            finishPractice(owner.activity);
+        }
+
+        Log.i("MatchPracticeActivity", "haveMatched:" + getRoundNumber(owner.activity));
+        Log.i("MatchPracticeActivity", "matchList.size():" + getCardList().size());
+
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
+
+    }
+
+}

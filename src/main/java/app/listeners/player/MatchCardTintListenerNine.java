@@ -1,0 +1,23 @@
+package app.listeners.player;
+
+import android.animation.ValueAnimator;
+
+import com.zenrolia.learning.player.MatchPracticeActivity;
+
+/**
+ * Tints card option 6 through its owner's activity. The owner builds the animator with
+ * ArgbEvaluator, so the values are Integer.
+ */
+public class MatchCardTintListenerNine implements ValueAnimator.AnimatorUpdateListener {
+    public final MatchCardClickListener owner;
+
+    public MatchCardTintListenerNine(MatchCardClickListener matchCardClickListener) {
+        this.owner = matchCardClickListener;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animator) {
+        Integer color = (Integer) animator.getAnimatedValue();
+        MatchPracticeActivity.getCardOption6(owner.activity).setCardBackgroundColor(color);
+    }
+}

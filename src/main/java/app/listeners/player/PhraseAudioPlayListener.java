@@ -1,0 +1,56 @@
+package app.listeners.player;
+
+import android.view.View;
+
+import com.zenrolia.learning.R;
+import com.zenrolia.learning.player.DailyPhrasesPronunciationPraticeActivity;
+
+import app.model.DailyPhrasesModel;
+
+/**
+ * Plays the phrase's detail voice. A click while the translation player is playing only stops it.
+ */
+public class PhraseAudioPlayListener implements View.OnClickListener {
+    public final DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter adapter;
+    public final DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder holder;
+    public final DailyPhrasesModel item;
+
+    public PhraseAudioPlayListener(DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter adapter,
+            DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder holder,
+            DailyPhrasesModel item) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Stopping the original player does not end the click; only stopping the translation
+        // player does.
+        if (adapter.oriPlayer.isPlaying()) {
+            adapter.oriPlayer.stop();
+            DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder.oriButton(holder)
+                    .setImageResource(R.drawable.play_ori_disable);
+        }
+
+        if (adapter.traPlayer.isPlaying()) {
+            adapter.traPlayer.stop();
+            DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder.traButton(holder)
+                    .setImageResource(R.drawable.play_tra_disable);
+            return;
+        }
+
+        // An active recording is stopped before playback, so this click never records and plays at
+        // once.
+        if (DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.isRecording(adapter)) {
+            DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder.recordButton(holder)
+                    .setImageResource(R.drawable.voice_new_defalut);
+            DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.stopRecording(adapter);
+        }
+
+        // The original button is set to its disabled image before playAudio is called.
+        DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder.oriButton(holder)
+                .setImageResource(R.drawable.play_ori_disable);
+        DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.playAudio(adapter, item.getDetailVoice(), holder);
+    }
+}

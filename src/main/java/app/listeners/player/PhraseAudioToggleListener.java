@@ -1,0 +1,54 @@
+package app.listeners.player;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+import com.zenrolia.learning.R;
+import com.zenrolia.learning.player.DailyPhrasesPronunciationPraticeActivity;
+
+import app.model.DailyPhrasesModel;
+
+/**
+ * Plays the phrase's detail voice with the false flag. A click while the original player is
+ * playing only stops it.
+ */
+public class PhraseAudioToggleListener implements View.OnClickListener {
+    public final DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter adapter;
+    public final DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder holder;
+    public final DailyPhrasesModel item;
+
+    public PhraseAudioToggleListener(DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter adapter,
+            DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder holder,
+            DailyPhrasesModel item) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.item = item;
+    }
+
+    @Override
+    @SuppressLint("LongLogTag")
+    public void onClick(View view) {
+        // Stopping the translation player does not end the click; only stopping the original
+        // player does.
+        if (adapter.traPlayer.isPlaying()) {
+            adapter.traPlayer.stop();
+            DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder.traButton(holder).setImageResource(R.drawable.play_tra_disable);
+        }
+
+        if (adapter.oriPlayer.isPlaying()) {
+            adapter.oriPlayer.stop();
+            DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder.oriButton(holder).setImageResource(R.drawable.play_ori_disable);
+            return;
+        }
+
+        // An active recording and its wave view are stopped before playback, so this click never
+        // records and plays at once.
+        if (DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.isRecording(adapter)) {
+            DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder.recordButton(holder).setImageResource(R.drawable.voice_new_defalut);
+            holder.waveView.stop();
+            DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.stopRecording(adapter);
+        }
+
+        DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.playAudio(adapter, item.getDetailVoice(), false, holder);
+    }
+}

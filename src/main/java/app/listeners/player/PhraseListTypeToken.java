@@ -1,0 +1,21 @@
+package app.listeners.player;
+
+import com.zenrolia.learning.player.DailyPhrasesPronunciationPraticeActivity;
+
+import d.e.d.c.a_2;
+
+import app.model.DailyPhrasesModel;
+
+import java.util.List;
+
+/**
+ * Keeps List<DailyPhrasesModel> as its generic superclass argument, which stays readable at
+ * runtime.
+ */
+public class PhraseListTypeToken extends a_2<List<DailyPhrasesModel>> {
+    public final DailyPhrasesPronunciationPraticeActivity activity;
+
+    public PhraseListTypeToken(DailyPhrasesPronunciationPraticeActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,203 @@
+package app.listeners.player;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenrolia.learning.R;
+import com.zenrolia.learning.activity.VipMembershipActivity;
+import com.zenrolia.learning.player.DailyPhrasesCatalogueActivity;
+import com.zenrolia.learning.player.VideoListActivity;
+import com.zenrolia.learning.util.NetworkUtil;
+
+import app.support.PermissionUtil;
+import app.support.ResourceUtil;
+import app.support.SecurePreferences;
+
+/**
+ * Phrase tab: a header section and a daily video section in one grid. For non-members, phrases and
+ * videos past a free count show the membership dialog.
+ */
+public class PhrasesFragment extends Fragment implements VideoSectionAdapter.VideoSectionListener, VideoSectionItem.SectionListener {
+    public static String[] videoCategories = {
+            "video_Relationship",
+            "video_Love",
+            "video_Imperative",
+            "video_Swear",
+            "video_Honorific",
+            "video_Daily",
+            "video_Numbers",
+            "video_Question",
+            "video_Feelings",
+            "video_Yes",
+    };
+    public f.a.a.a.i_2 adapter;
+    public View rootView;
+    public SecurePreferences settings;
+    /**
+     * Phrase positions below this open freely, and 0 turns the gate off. With 6, positions 0 to 5
+     * open and 6 onward prompt for membership.
+     */
+    public int freeLimit = 6;
+    /**
+     * Same gate for videos. With 1, only position 0 opens without membership.
+     */
+    public int videoFreeLimit = 1;
+    public int itemSpan = 6;
+
+    public static f.a.a.a.i_2 getAdapter(PhrasesFragment fragment) {
+        return fragment.adapter;
+    }
+
+    @Override
+    public void onVideoClick(String title, int position) {
+        Log.i("PhrasesFragment", title + " " + position);
+        // 会员视频完全免费
+        if (settings.isMember()) videoFreeLimit = 0;
+        // 检查手机存储权限
+        if (!PermissionUtil.hasPermission(c(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            showPermissionDialog();
+        } else {
+            if (!NetworkUtil.isNetworkConnected(k())) {
+                ResourceUtil.showNoNetworkToast(k());
+                return;
+            }
+            if (videoFreeLimit > 0 && position >= videoFreeLimit) {
+                showVipDialog();
+            } else {
+                Intent intent = new Intent(k(), VideoListActivity.class);
+                intent.putExtra("SELECT_INDEX", position);
+                a(intent);
+            }
+        }
+    }
+
+    public void showPermissionDialog() {
+        AlertDialog alertDialog = new AlertDialog.Builder(k()).setTitle(k().getString(R.string.text_info))
+                .setMessage(k().getString(R.string.text_permission_ask))
+                .setNegativeButton(k().getString(R.string.text_cancel), new ConfirmDialogDismissListener(this))
+                .setPositiveButton(k().getString(R.string.text_setting), new PermissionSettingsListener(this)).create();
+        alertDialog.show();
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(x().getColor(R.color.colorAccent));
+        alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
+    }
+
+    public final void showVipDialog() {
+        AlertDialog alertDialog = new AlertDialog.Builder(k()).setTitle(k().getString(R.string.text_tip))
+                .setMessage(k().getString(R.string.text_vip_access)).setNegativeButton(k().getString(R.string.text_cancel),
+                        new CancelDialogDismissListener(this)).setPositiveButton(k().getString(R.string.text_subscribe),
+                        new DismissAndRefreshListener(this)).create();
+        alertDialog.show();
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(x().getColor(R.color.colorAccent));
+        alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
+    }
+
+    public void openVipMembership() {
+        Intent intent = new Intent(k(), VipMembershipActivity.class);
+        a(intent);
+    }
+
+    /**
+     * Builds the list: the header section first, then the daily video section loaded from
+     * singleVideoList. Both send their clicks back to this fragment.
+     */
+    @Override
+    public View a(
+            LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState
+    ) {
+        Log.v("PhrasesFragment", "FragmentPlayer");
+
+        //请求读取手机存储权限
+        PermissionUtil.requestPermissions(c());
+
+        settings = SecurePreferences.getInstance(k());
+
+        rootView = inflater.inflate(R.layout.app_player_phrases_fragment, container, false);
+        adapter = new f.a.a.a.i_2();
+
+        PhraseListLoader loader1 = new PhraseListLoader();
+        adapter.a(new VideoSectionItem(a(R.string.text_phrase_learn_with), this, k()));
+
+        adapter.a(new VideoSectionAdapter(a(R.string.text_daily_video), loader1.loadItems(la(), R.array.singleVideoList), this, k()));
+
+        RecyclerView recyclerView = rootView.findViewById(R.id.phrases_fragment_recycler);
+        // 设置为gridLayout以便在每部分中具有不同的跨度数
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(k(), 3);
+        gridLayoutManager.a(new HeaderSpanSizeLookup(this));
+
+        recyclerView.setLayoutManager(gridLayoutManager);
+        recyclerView.setAdapter(adapter);
+
+        return rootView;
+    }
+
+    @Override
+    public void onSectionClick(String title, VideoSectionAdapter section) {
+        // The flag read before the flip chooses the group call: shown-all sections take b, others
+        // take a, both with itemSpan and the section's position.
+        f.a.a.a.c_2 group = adapter.b(section);
+        boolean isExpanded = section.isShowAll();
+        int pos = section.getPosition();
+
+        section.setShowAll(!isExpanded);
+        group.c();
+        if (isExpanded) {
+            group.b(itemSpan, pos);
+        } else {
+            group.a(itemSpan, pos);
+        }
+    }
+
+    @Override
+    public void onSectionClick(String title, VideoSectionItem item) {
+        // Same toggle for the header item, keyed on its expanded flag.
+        f.a.a.a.c_2 group = adapter.b(item);
+        boolean isExpanded = item.isExpanded();
+        int pos = item.getPosition();
+
+        item.setExpanded(!isExpanded);
+        group.c();
+        if (isExpanded) {
+            group.b(itemSpan, pos);
+        } else {
+            group.a(itemSpan, pos);
+        }
+
+    }
+
+    @Override
+    public void onItemClick(String title, int position) {
+        try {
+            // Any failure reading daily_phrases is printed and never stops the click.
+            x().getStringArray(R.array.daily_phrases);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        Log.i("PhrasesFragment", title + " " + position);
+        // 会员短语完全免费
+        if (settings.isMember()) freeLimit = 0;
+        // 0 到 2 无需手机存储权限
+        if (position >= 3 && !PermissionUtil.hasPermission(c(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            showPermissionDialog();
+        } else {
+            if (freeLimit > 0 && position >= freeLimit) {
+                showVipDialog();
+            } else {
+                Intent intent = new Intent(k(), DailyPhrasesCatalogueActivity.class);
+                intent.putExtra("PRAME_TYPE", position);
+                a(intent);
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.listeners.player;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import app.support.ResourceUtil2;
+
+import java.util.List;
+
+/**
+ * Tab pager: position 0 gives the phrases page, any other position a lessons catalogue. The page
+ * count follows the titles size.
+ */
+public class PhrasesPagerAdapter extends a.m.a.z {
+    public Context context;
+    public List<String> titles;  // 用于存放标签文本
+
+    public PhrasesPagerAdapter(Context context, a.m.a.m fm, List<String> titles) {
+        super(fm);
+        this.titles = titles;
+        this.context = context;
+    }
+
+    @Override
+    public Fragment a(int position) {
+        if(position == 0){
+            return new PhrasesFragment();
+        }
+        return new LessonsCatalogueFragment();
+    }
+
+    @Override
+    public int getCount() {
+        return titles.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        // Titles must hold an entry for each position, or get throws.
+        return ResourceUtil2.getLocalizedTitle(context, titles.get(position));
+
+    }
+}

@@ -1,0 +1,26 @@
+package app.listeners.player;
+
+import android.widget.CompoundButton;
+
+import com.zenrolia.learning.player.PlayListSettingActivity;
+
+/**
+ * Checked stores true for the do-not-show-translation preference, unchecked stores false. Each
+ * branch uses its own accessor.
+ */
+public class PlayListLoopListener implements CompoundButton.OnCheckedChangeListener {
+    public final PlayListSettingActivity activity;
+
+    public PlayListLoopListener(PlayListSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            PlayListSettingActivity.getPrefsThird(activity).setDonotShowTranslate(true);
+        } else {
+            PlayListSettingActivity.getPrefsFourth(activity).setDonotShowTranslate(false);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.listeners.player;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenrolia.learning.player.PlayerListRVAdapter;
+
+/**
+ * Passes every scroll-state change to the adapter, after the superclass call.
+ */
+public class PlayerListScrollListener extends RecyclerView.n {
+    public final PlayerListRVAdapter adapter;
+
+    public PlayerListScrollListener(PlayerListRVAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.n
+    public void a(RecyclerView recyclerView, int newState) {
+        super.a(recyclerView, newState);
+        PlayerListRVAdapter.setScrollState(this.adapter, newState);
+    }
+}

@@ -1,0 +1,20 @@
+package app.listeners.player;
+
+import com.zenrolia.learning.player.PlayerListActivity;
+
+import d.e.d.c.a_2;
+
+import app.model.DailyPhrasesModel;
+
+import java.util.List;
+
+/**
+ * Keeps List<DailyPhrasesModel> as its generic superclass argument, readable at runtime.
+ */
+public class PlayerListTypeToken extends a_2<List<DailyPhrasesModel>> {
+    public final PlayerListActivity activity;
+
+    public PlayerListTypeToken(PlayerListActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,34 @@
+package app.listeners.player;
+
+import android.view.View;
+
+import com.zenrolia.learning.player.VideoListActivity;
+import com.zenrolia.learning.util.NetworkUtil;
+
+import app.support.ResourceUtil;
+
+/**
+ * Starts a download only when the device is online and storage write permission is granted. Each
+ * failed check shows its own error and stops.
+ */
+public class ShareVideoClickListener implements View.OnClickListener {
+    public final VideoListActivity activity;
+
+    public ShareVideoClickListener(VideoListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!NetworkUtil.isNetworkConnected(activity)) {
+            ResourceUtil.showNetworkError(activity);
+            return;
+        }
+        // Relies on activity.dialog, which VideoListInitHandler assigns.
+        if (!activity.dialog.checkPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            ResourceUtil.showStoragePermissionError(activity);
+            return;
+        }
+        activity.startDownloadIfMissing();
+    }
+}

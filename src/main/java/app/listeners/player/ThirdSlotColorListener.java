@@ -1,0 +1,22 @@
+package app.listeners.player;
+
+import android.animation.ValueAnimator;
+
+import com.zenrolia.learning.player.MatchPracticeActivity;
+
+/**
+ * Applies each animated color to card option 2. It holds the activity directly rather than a click
+ * listener.
+ */
+public class ThirdSlotColorListener implements ValueAnimator.AnimatorUpdateListener {
+    public final MatchPracticeActivity activity;
+
+    public ThirdSlotColorListener(MatchPracticeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        MatchPracticeActivity.getCardOption2(this.activity).setCardBackgroundColor((Integer) animation.getAnimatedValue());
+    }
+}

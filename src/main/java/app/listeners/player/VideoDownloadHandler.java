@@ -1,0 +1,125 @@
+package app.listeners.player;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import com.alibaba.fastjson.JSON;
+import com.zenrolia.learning.player.VideoListActivity;
+
+import app.support.codec.AesCipher;
+import app.support.codec.HexCodec;
+
+import java.io.File;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the server reply. arg1 0 is a connection error and is only logged; 1 carries the
+ * response text in obj; other values are ignored.
+ */
+public class VideoDownloadHandler extends Handler {
+    public final VideoListActivity activity;
+    public final String decryptKey;
+
+    public VideoDownloadHandler(VideoListActivity activity, String decryptKey) {
+        this.activity = activity;
+        this.decryptKey = decryptKey;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        int what;
+        super.handleMessage(message);
+        what = message.arg1;
+        if (what == 0) {
+            Log.d("VideoListActivity", "连接失败 connect error");
+        } else if (what == 1) {
+            String msg = (String) message.obj;
+            Log.d("VideoListActivity", msg);
+            try {
+                JSONObject jsonObject = new JSONObject(msg);
+                int formatMessage = jsonObject.getInt("msg");
+                Log.d("VideoListActivity", "msg: " + formatMessage);
+
+                // 10099: "data" holds the encrypted video and cover url lists
+                if (formatMessage == 10099) {
+                    String obfuscatedText = jsonObject.getString("data");
+                    // data is decrypted with decryptKey and the result passed through fromHexUtf8.
+                    // The outcome must parse as JSON with videoUrls and coverUrls strings.
+                    String jsonString = AesCipher.decrypt(obfuscatedText, decryptKey);
+                    String deObfuscatedJson = HexCodec.fromHexUtf8(jsonString);
+                    JSONObject jsonObjectData = new JSONObject(deObfuscatedJson);
+                    String videoDownloadUrls = jsonObjectData.getString("videoUrls");
+                    String coverDownloadUrls = jsonObjectData.getString("coverUrls");
+                    List<String> videoDownloadUrlList = JSON.parseArray(videoDownloadUrls, String.class);
+                    Log.i("VideoListActivity", "videoDownloadUrls: " + videoDownloadUrls);
+                    int currentVideoIndex = 0;
+                    int downloadedCount = 0;
+                    // URL i belongs to videoList entry i. A URL list longer than videoList throws,
+                    // and the catch below ends all further handling.
+                    for (String videoDownloadUrl : videoDownloadUrlList) {
+                        Log.i("VideoListActivity", "video url=" + videoDownloadUrl);
+                        String fileName = activity.videoList.get(currentVideoIndex).getVideoName() + ".mp4";
+                        // renameVideo runs for every URL, whether or not the file is already on
+                        // disk.
+                        activity.adapter.renameVideo(videoDownloadUrl, currentVideoIndex);
+                        String dirName = activity.downloadDir + fileName;
+                        Log.i("VideoListActivity", "dirName:" + dirName);
+                        File dirFile = new File(dirName);
+                        if (dirFile.exists()) {
+                            Log.i("VideoListActivity", "文件存在：" + dirName);
+                            downloadedCount++;
+                        } else {
+                            Log.i("VideoListActivity", "文件不存在，下载文件");
+                            // A missing file clears the unit's video flag before its download is
+                            // queued.
+                            VideoListActivity.getSharedPrefs(activity).setDownloadVideoRes(false, activity.selectedIndex);
+                            activity.dialog.download(videoDownloadUrl, fileName);
+                        }
+                        // Checked inside the loop, so the flag is set only when every video was
+                        // already on disk. An empty list never enters the loop and leaves the flag
+                        // as it was.
+                        if (downloadedCount == videoDownloadUrlList.size()) {
+                            VideoListActivity.getSharedPrefsForCheck(activity).setDownloadVideoRes(true, activity.selectedIndex);
+                        }
+                        currentVideoIndex++;
+                    }
+
+                    List<String> coverDownloadUrlList = JSON.parseArray(coverDownloadUrls, String.class);
+                    Log.i("VideoListActivity", "coverDownloadUrlList: " + coverDownloadUrlList);
+                    int currentPhraseIndex = 0;
+                    int downloadedCoverCount = 0;
+                    for (String coverDownloadUrl : coverDownloadUrlList) {
+                        Log.i("VideoListActivity", "cover url=" + coverDownloadUrl);
+                        // Covers are saved under the phrase's detail original text, appended
+                        // directly to downloadDir.
+                        String fileName = activity.videoList.get(currentPhraseIndex).getDetailOriginalText() + ".png";
+                        Log.i("VideoListActivity", "fileName:" + fileName);
+                        String dirName = activity.downloadDir + fileName;
+                        Log.i("VideoListActivity", "dirName:" + dirName);
+                        File dirFile = new File(dirName);
+                        if (dirFile.exists()) {
+                            Log.i("VideoListActivity", "文件存在：" + dirName);
+                            downloadedCoverCount++;
+                        } else {
+                            Log.i("VideoListActivity", "文件不存在，下载文件");
+                            VideoListActivity.getSharedPrefsForRead(activity).setDownloadVideoCoverRes(false, activity.selectedIndex);
+                            activity.dialog.download(coverDownloadUrl, fileName);
+                        }
+                        currentPhraseIndex++;
+                    }
+                    Log.i("VideoListActivity", "downloadedCoverCount:" + downloadedCoverCount);
+                    // Set only when no cover had to be downloaded. An empty cover list also sets
+                    // it, since 0 equals 0.
+                    if (downloadedCoverCount == coverDownloadUrlList.size()) {
+                        VideoListActivity.getSharedPrefsForWrite(activity).setDownloadVideoCoverRes(true, activity.selectedIndex);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package app.listeners.player;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenrolia.learning.R;
+
+import app.support.ResourceUtil2;
+import app.support.SecurePreferences;
+import d.f.a.C;
+import f.a.a.a.b_2;
+import f.a.a.a.f_2;
+
+/**
+ * One expandable section of video items. Collapsed it reports 6 rows; expanded it reports one row
+ * per label.
+ */
+public class VideoSectionItem extends b_2 {
+
+    public final String title;
+    public Context context;
+    public boolean expanded = false;
+    public final VideoSectionItem.SectionListener listener;
+    /**
+     * Only limits coloured icons for non-members. The collapsed row count in a() is a separate
+     * literal 6.
+     */
+    public int visibleLimit = 6;
+
+    public String[] labels;
+    public SecurePreferences session;
+
+    public VideoSectionItem(String s, VideoSectionItem.SectionListener listener, Context context) {
+        super(f_2.a().b(R.layout.section_video_sub_header).a(R.layout.section_video_sub_item).a());
+        this.context = context;
+        this.title = s;
+        this.listener = listener;
+        session = SecurePreferences.getInstance(context);
+        loadLabels();
+    }
+
+    @Override
+    public int a() {
+        return expanded ? labels.length : 6;
+    }
+
+    @Override
+    public RecyclerView.w d(View view) {
+        return new IconViewHolder(view);
+    }
+
+    @Override
+    public RecyclerView.w e(View view) {
+        return new PhraseViewHolder(view);
+    }
+
+    /**
+     * labels keeps the order and length of R.array.video_items, so a row position indexes both its
+     * label and its icon name.
+     */
+    public void loadLabels() {
+        String[] labelsDefault = context.getResources().getStringArray(R.array.video_items);
+
+        labels = new String[labelsDefault.length];
+        for (int i = 0; i < labelsDefault.length; i++) {
+            Log.e("VideoItemSection", labelsDefault[i]);
+            labels[i] = ResourceUtil2.getLocalizedLabel(context, labelsDefault[i]);
+        }
+    }
+
+    @Override
+    public void a(RecyclerView.w viewHolder, int position) {
+        PhraseViewHolder holder = (PhraseViewHolder) viewHolder;
+
+        holder.itemView.setOnClickListener(view -> {
+            // Reports one less than holder.g() as the item position.
+            listener.onItemClick(title, holder.g() - 1);
+        });
+        // members see every icon in colour, others only the first visibleLimit ones
+        if (session.isMember()) {
+            C.a(holder.iconView.getContext())
+                    .a(ResourceUtil2.getIconUri(holder.iconView.getContext(), "icon_" + position))
+                    .a(holder.iconView);
+        } else {
+            // Example: for a non-member, position 7 loads "icon_7_gray" and position 3 loads
+            // "icon_3".
+            if (position < visibleLimit) {
+                C.a(holder.iconView.getContext())
+                        .a(ResourceUtil2.getIconUri(holder.iconView.getContext(), "icon_" + position))
+                        .a(holder.iconView);
+            } else {
+                C.a(holder.iconView.getContext())
+                        .a(ResourceUtil2.getIconUri(holder.iconView.getContext(), "icon_" + position + "_gray"))
+                        .a(holder.iconView);
+            }
+        }
+        holder.titleView.setText(labels[position]);
+    }
+
+    @Override
+    public void d(RecyclerView.w holder) {
+        IconViewHolder headerHolder = (IconViewHolder) holder;
+        headerHolder.subtitleView.setText(title);
+        // The arrow reflects expanded only at bind time. setExpanded alone does not rebind, so the
+        // list has to be refreshed for the arrow to change.
+        headerHolder.iconView.setImageResource(expanded ? R.drawable.ic_expand_less : R.drawable.ic_expand_more);
+        headerHolder.itemView.setOnClickListener(view -> listener.onSectionClick(title, this));
+    }
+
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
+    }
+
+    public boolean isExpanded() {
+        return expanded;
+    }
+
+    interface SectionListener {
+        void onItemClick(String section, int position);
+
+        void onSectionClick(String section, VideoSectionItem item);
+    }
+}

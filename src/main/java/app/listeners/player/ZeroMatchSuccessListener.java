@@ -1,0 +1,38 @@
+package app.listeners.player;
+
+import android.animation.Animator;
+import android.util.Log;
+
+import com.zenrolia.learning.player.MatchPracticeActivity;
+
+/**
+ * Card 1's counterpart of MatchSuccessListener bumps the pair count when its match animation ends.
+ */
+public class ZeroMatchSuccessListener implements Animator.AnimatorListener {
+    public final FirstCardClickListener owner;
+
+    public ZeroMatchSuccessListener(FirstCardClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        MatchPracticeActivity.setRoundNumber(this.owner.activity, MatchPracticeActivity.getRoundNumber(this.owner.activity) + 1);
+        // Half the cardList size is the pair count, so 10 cards end the round when roundNumber
+        // reaches 6.
+        if (MatchPracticeActivity.getRoundNumber(this.owner.activity) > MatchPracticeActivity.getCardList().size() / 2) {
+            MatchPracticeActivity.finishRound(this.owner.activity);
+        }
+        Log.i("MatchPracticeActivity", "haveMatched" + ":" + MatchPracticeActivity.getRoundNumber(this.owner.activity));
+        Log.i("MatchPracticeActivity", "matchList.size():" + MatchPracticeActivity.getCardList().size());
+    }
+
+    public void onAnimationRepeat(Animator animator) {
+    }
+
+    public void onAnimationStart(Animator animator) {
+    }
+
+    public void onAnimationCancel(Animator animator) {
+    }
+}

@@ -1,0 +1,112 @@
+package app.listeners.practice;
+
+import android.graphics.Color;
+import android.view.View;
+
+import app.model.LettersModel;
+import com.zenrolia.learning.R;
+import com.zenrolia.learning.practice.PracticeTranslateThisSentenceFourActivity;
+
+/**
+ * 选择第三个
+ */
+public class AnswerStepThreeListener implements View.OnClickListener {
+
+    public final PracticeTranslateThisSentenceFourActivity activity;
+    public final LettersModel letterModel;
+    /**
+     * The random values are 1-based positions in the activity's letter list. Each is read with
+     * get(value - 1), so a 0 or a value past the list size throws IndexOutOfBoundsException.
+     */
+    public final int secondRandom;
+    public final int thirdRandom;
+    public final int fourRandom;
+    public final int fifthRandom;
+    public final int number;
+
+    /**
+     * number is used only to play the letter sound when the model has no example voice.
+     */
+    public AnswerStepThreeListener(PracticeTranslateThisSentenceFourActivity activity, LettersModel letterModel, int number, int secondRandom, int thirdRandom, int fourRandom, int fifthRandom) {
+        this.activity = activity;
+        this.letterModel = letterModel;
+        this.number = number;
+        this.secondRandom = secondRandom;
+        this.thirdRandom = thirdRandom;
+        this.fourRandom = fourRandom;
+        this.fifthRandom = fifthRandom;
+    }
+
+    /**
+     * Selecting option three restores whichever option was selected before, then marks option
+     * three as the chosen answer. The old selection is read before setSelectedOption overwrites
+     * it, so this order must stay.
+     */
+    @Override
+    public void onClick(View view) {
+        //播放声音
+        if (letterModel.getLetterExamplesOriginalVoice() == null) {
+            activity.player.playLetter(number, activity);
+        } else {
+            activity.player.playVoice(activity, letterModel.getLetterExamplesOriginalVoice());
+        }
+        // Any selection makes the answer checkable.
+        activity.checkButton.setEnabled(true);
+        activity.checkButton.setBackgroundResource(R.drawable.letter_button_selector);
+
+        // This returns the previously picked option to the pool: its text is set again from the
+        // letter list, and it is recoloured black and re-enabled. Nothing is restored when option
+        // three was already selected, or when no known option was selected.
+        if (PracticeTranslateThisSentenceFourActivity.getSelectedOption(activity) == 1) {
+            // This local letterModel hides the field. The field is used only for the sound above.
+            LettersModel letterModel = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(secondRandom - 1);
+            // Options show the example sentence when there is one, and fall back to the bare
+            // letter otherwise.
+            if (letterModel.getLetterExamplesOriginal() == null) {
+                PracticeTranslateThisSentenceFourActivity.getOptionOne(activity).setText(letterModel.getLetter());
+            } else {
+                PracticeTranslateThisSentenceFourActivity.getOptionOne(activity).setText(letterModel.getLetterExamplesOriginal());
+            }
+            PracticeTranslateThisSentenceFourActivity.getOptionOne(activity).setTextColor(Color.parseColor("#000000"));
+            PracticeTranslateThisSentenceFourActivity.getOptionOne(activity).setEnabled(true);
+        } else if (PracticeTranslateThisSentenceFourActivity.getSelectedOption(activity) == 2) {
+            LettersModel letterModel = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(thirdRandom - 1);
+            if (letterModel.getLetterExamplesOriginal() == null) {
+                PracticeTranslateThisSentenceFourActivity.getOptionTwo(activity).setText(letterModel.getLetter());
+            } else {
+                PracticeTranslateThisSentenceFourActivity.getOptionTwo(activity).setText(letterModel.getLetterExamplesOriginal());
+            }
+            PracticeTranslateThisSentenceFourActivity.getOptionTwo(activity).setTextColor(Color.parseColor("#000000"));
+            PracticeTranslateThisSentenceFourActivity.getOptionTwo(activity).setEnabled(true);
+        } else if (PracticeTranslateThisSentenceFourActivity.getSelectedOption(activity) == 3) {
+        } else if (PracticeTranslateThisSentenceFourActivity.getSelectedOption(activity) == 4) {
+            LettersModel letterModel = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(fourRandom - 1);
+            if (letterModel.getLetterExamplesOriginal() == null) {
+                PracticeTranslateThisSentenceFourActivity.getOptionFour(activity).setText(letterModel.getLetter());
+            } else {
+                PracticeTranslateThisSentenceFourActivity.getOptionFour(activity).setText(letterModel.getLetterExamplesOriginal());
+            }
+            PracticeTranslateThisSentenceFourActivity.getOptionFour(activity).setTextColor(Color.parseColor("#000000"));
+            PracticeTranslateThisSentenceFourActivity.getOptionFour(activity).setEnabled(true);
+        } else if (PracticeTranslateThisSentenceFourActivity.getSelectedOption(activity) == 5) {
+            LettersModel letterModel = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(fifthRandom - 1);
+            if (letterModel.getLetterExamplesOriginal() == null) {
+                PracticeTranslateThisSentenceFourActivity.getOptionFive(activity).setText(letterModel.getLetter());
+            } else {
+                PracticeTranslateThisSentenceFourActivity.getOptionFive(activity).setText(letterModel.getLetterExamplesOriginal());
+            }
+            PracticeTranslateThisSentenceFourActivity.getOptionFive(activity).setTextColor(Color.parseColor("#000000"));
+            PracticeTranslateThisSentenceFourActivity.getOptionFive(activity).setEnabled(true);
+        }
+
+        // This must come after the restore above, which depended on the old value.
+        PracticeTranslateThisSentenceFourActivity.setSelectedOption(activity,3);
+        PracticeTranslateThisSentenceFourActivity.getAnswerView(activity).setVisibility(View.VISIBLE);
+        // The answer view copies option three's current text. Greying and disabling option three
+        // next stops it from being picked twice in a row.
+        PracticeTranslateThisSentenceFourActivity.getAnswerView(activity).setText(PracticeTranslateThisSentenceFourActivity.getOptionThree(activity).getText());
+        PracticeTranslateThisSentenceFourActivity.getAnswerView(activity).setBackgroundColor(Color.parseColor("#FFFFFF"));
+        PracticeTranslateThisSentenceFourActivity.getOptionThree(activity).setTextColor(Color.parseColor("#CCCCCC"));
+        PracticeTranslateThisSentenceFourActivity.getOptionThree(activity).setEnabled(false);
+    }
+}

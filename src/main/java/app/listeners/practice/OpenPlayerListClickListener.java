@@ -1,0 +1,41 @@
+package app.listeners.practice;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import com.zenrolia.learning.player.PlayerListActivity;
+import com.zenrolia.learning.practice.PracticeCatalogueActivity;
+
+/**
+ * Opens the player list for the current catalogue's phrases.
+ */
+public class OpenPlayerListClickListener implements View.OnClickListener {
+
+    public final CatalogueHolder holder;
+
+    public OpenPlayerListClickListener(CatalogueHolder holder){
+        this.holder=holder;
+    }
+
+    @SuppressLint("LongLogTag")
+    @Override
+    public void onClick(final View v) {
+
+
+        Log.i("PracticeCatalogueActivity", "index:"+holder.activity.practiceType);
+        Intent intent = new Intent(holder.activity, PlayerListActivity.class);
+        // PRAME_TYPE carries practiceType and PHRASES_TYPE is always 1; the practice list goes as
+        // text under "phrasesArray".
+        intent.putExtra("PRAME_TYPE", holder.activity.practiceType);
+        intent.putExtra("PHRASES_TYPE", 1);
+        d.e.d.p gson = new d.e.d.p();
+        String jsonText = gson.a(PracticeCatalogueActivity.getPracticeList(holder.activity));
+        intent.putExtra("phrasesArray", jsonText);
+        // The catalogue is not finished, so it stays underneath the player list.
+        holder.activity.startActivity(intent);
+
+    }
+
+}

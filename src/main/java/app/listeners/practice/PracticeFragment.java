@@ -1,0 +1,360 @@
+package app.listeners.practice;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenrolia.learning.R;
+
+import app.support.SecurePreferences;
+
+/**
+ * The practice tab: life count and regeneration, ads, and the catalogue grid.
+ */
+public class PracticeFragment extends Fragment implements d.e.b.a.a.f.d_2 {
+    public RecyclerView recyclerView;
+    public CatalogueAdapter catalogueAdapter;
+    public SecurePreferences preferences;
+    public View rootView;
+    public TextView resultText;
+    public CountDownTimer countDownTimer;
+
+    public long startTime;
+    public d.e.b.a.a.f.c_2 adController;
+    public RelativeLayout bannerLayout;
+    /**
+     * Catalogue items at this index or above are locked for non-members; 0 turns the limit off.
+     */
+    public int freeLimit=4;
+
+
+    public Button answerButton;
+    public TextView lifeText;
+    public Button retryButton;
+    public View footerView;
+    public ImageView lifeIcon;
+    public TextView lifeCountText;
+    public ImageView memberBadge;
+    public boolean isAdShown=false;
+
+    // time in milliseconds needed to regain one life
+    public Long cooldownMillis = 18000000L;
+
+    public static RelativeLayout getBannerLayout(PracticeFragment fragment) {
+        return fragment.bannerLayout;
+    }
+
+    public static TextView getResultText(PracticeFragment fragment) {
+        return fragment.resultText;
+    }
+
+    public static d.e.b.a.a.f.c_2 getAdController(PracticeFragment fragment) {
+        return fragment.adController;
+    }
+
+    public static Button getAnswerButton(PracticeFragment fragment) {
+        return fragment.answerButton;
+    }
+
+    public static TextView getLifeText(PracticeFragment fragment) {
+        return fragment.lifeText;
+    }
+
+    public static Long getCooldownMillis(PracticeFragment fragment) {
+        return fragment.cooldownMillis;
+    }
+
+    public static long getStartTime(PracticeFragment fragment) {
+        return fragment.startTime;
+    }
+
+    public static CountDownTimer getCountDownTimer(PracticeFragment fragment) {
+        return fragment.countDownTimer;
+    }
+
+    public static void refreshLives(PracticeFragment fragment) {
+        fragment.refreshLives();
+    }
+
+    public static TextView getLifeCountText(PracticeFragment fragment) {
+        return fragment.lifeCountText;
+    }
+
+    public String adUnitId="ca-app-pub-0000000000000000/0000000000";
+    public String testAdUnitId="ca-app-pub-3940256099942544/5224354917";
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        Log.v("FragmentPractice", "FragmentPractice");
+        // preferences must be set before bindViews, which reads it at once.
+        preferences=SecurePreferences.getInstance(k());
+        // Inflate the layout for this fragment
+
+        rootView=inflater.inflate(R.layout.fragment_practice, container, false);
+
+        bindViews();
+        initAds();
+
+        initRecyclerView(rootView);
+
+
+
+
+        return rootView;
+    }
+
+
+    /**
+     * Members see the badge instead of the life count. retryButton and footerView are bound only
+     * for non-members and stay null for members.
+     */
+    public final void bindViews() {
+        resultText=(TextView) rootView.findViewById(R.id.resultText);
+        lifeText=(TextView) rootView.findViewById(R.id.lifeText);
+        bannerLayout=(RelativeLayout) rootView.findViewById(R.id.bannerLayout);
+        lifeIcon=(ImageView)rootView.findViewById(R.id.lifeIcon);
+        lifeCountText=(TextView)rootView.findViewById(R.id.lifeCountText);
+        memberBadge=rootView.findViewById(R.id.memberBadge);
+
+
+        if(preferences.isMember()){
+            Log.i("FragmentPractice","Is member!");
+            memberBadge.setVisibility(View.VISIBLE);
+            lifeCountText.setVisibility(View.GONE);
+        }else{
+            // Runs before the count is shown, so the text already includes lives regained while
+            // away.
+            refreshLives();
+            TimerToggleClickListener listener =new TimerToggleClickListener(this);
+            lifeIcon.setOnClickListener(listener);
+
+            Log.i("FragmentPractice", "sp.getLifeCount()2:"+preferences.getLifeCount());
+            lifeCountText.setText(String.valueOf(preferences.getLifeCount()));
+            lifeCountText.setOnClickListener(listener);
+
+
+            retryButton=(Button)rootView.findViewById(R.id.retryButton);
+            retryButton.setOnClickListener(new VipMembershipClickListener(this));
+
+            footerView=rootView.findViewById(R.id.footerView);
+            footerView.setOnClickListener(new HideViewClickListener(this));
+        }
+
+    }
+
+
+    // adds the lives regained since the stored time, up to five
+    public final void refreshLives() {
+        // Adds the lives regained since the stored time, up to five.
+        long endTime = System.currentTimeMillis();
+        String strTime1=preferences.getLifeLeftTime();
+        Log.i("FragmentPractice", "strTime1:"+strTime1);
+        // An empty stored time means no regeneration is running, so nothing is added.
+        if(!strTime1.equals("")){
+            Log.i("FragmentPractice", "strTime2:"+strTime1);
+            // Long.valueOf throws NumberFormatException if the stored text is not a number.
+            long startTime=Long.valueOf(strTime1);
+            long different = endTime - startTime;
+            // With 18000000 ms per life (5 hours), 11 hours gives 2 lives. A stored time in the
+            // future gives a negative value, matches no branch and changes nothing.
+            long mul =different / cooldownMillis;
+            Log.i("FragmentPractice", "mul:"+mul);
+            // Five or more periods fill any count up to 5 and clear the time, so regeneration
+            // stops at full.
+            if(mul>=5){
+                int count=preferences.getLifeCount();
+
+                // Each chain adds the smaller of the periods passed and the lives missing below 5;
+                // a count of 5 or more is left unchanged.
+                if(count<1){
+                    preferences.setLifeCount(count+5);
+                }else if(count<2){
+                    preferences.setLifeCount(count+4);
+                }else if(count<3){
+                    preferences.setLifeCount(count+3);
+                }else if(count<4){
+                    preferences.setLifeCount(count+2);
+                }else if(count<5){
+                    preferences.setLifeCount(count+1);
+                }
+                preferences.setLifeLeftTime("");
+
+            }else if(mul>=4){
+                int count=preferences.getLifeCount();
+
+                if(count<2){
+                    preferences.setLifeCount(count+4);
+                }else if(count<3){
+                    preferences.setLifeCount(count+3);
+                }else if(count<4){
+                    preferences.setLifeCount(count+2);
+                }else if(count<5){
+                    preferences.setLifeCount(count+1);
+                }
+                // The time moves forward by whole periods only, keeping the remainder. With 11
+                // hours passed and 2 periods counted, it moves 10 hours and the 1 hour left counts
+                // toward the next life.
+                preferences.setLifeLeftTime(String.valueOf(startTime+(mul*cooldownMillis)));
+
+            }else if(mul>=3){
+                int count=preferences.getLifeCount();
+
+                if(count<3){
+                    preferences.setLifeCount(count+3);
+                }else if(count<4){
+                    preferences.setLifeCount(count+2);
+                }else if(count<5){
+                    preferences.setLifeCount(count+1);
+                }
+                preferences.setLifeLeftTime(String.valueOf(startTime+(mul*cooldownMillis)));
+
+            }else if(mul>=2){
+                int count=preferences.getLifeCount();
+                if(count<4){
+                    preferences.setLifeCount(count+2);
+                }else if(count<5){
+                    preferences.setLifeCount(count+1);
+                }
+                preferences.setLifeLeftTime(String.valueOf(startTime+(mul*cooldownMillis)));
+
+            }else if(mul>=1){
+                int count=preferences.getLifeCount();
+                if(count<5){
+                    preferences.setLifeCount(count+1);
+                }
+                preferences.setLifeLeftTime(String.valueOf(startTime+(mul*cooldownMillis)));
+            }else if(mul==0){
+                // With no full period passed, the same time is written back.
+                preferences.setLifeLeftTime(String.valueOf(startTime + (mul * cooldownMillis)));
+            }
+
+
+        }
+    }
+
+
+    /**
+     * Sets up the ad controller, the reward button and the first banner load.
+     */
+    public final void initAds() {
+
+        d.e.b.a.a.h_2.a(k(), "ca-app-pub-0000000000000000~0000000000"); // app id
+        // adController is assigned before RewardAdClickListener is attached and before
+        // loadBannerAd, since both read it.
+        adController = d.e.b.a.a.h_2.a(k());
+        adController.a(this); //event handler
+
+        answerButton =(Button)rootView.findViewById(R.id.answerButton);
+        answerButton.setOnClickListener(new RewardAdClickListener(this));
+
+        loadBannerAd();
+
+    }
+
+    public final void loadBannerAd() {
+        // The answer button is hidden on every load, including the reload from C.
+        answerButton.setVisibility(View.GONE);
+        adController.a(adUnitId, new d.e.b.a.a.c_2.a_2().a());
+    }
+
+
+    public final void initRecyclerView(View rootView ){
+        recyclerView=(RecyclerView) rootView.findViewById(R.id.recycler_view);
+
+        // Three columns, and SingleSpanSizeLookup gives each item one column.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(k(), 3);
+        gridLayoutManager.a(new SingleSpanSizeLookup(this));
+        recyclerView.setLayoutManager(gridLayoutManager);
+
+        catalogueAdapter = new CatalogueAdapter(k());
+        catalogueAdapter.setOnItemClickListener(new CatalogueItemClickListener(this));
+        recyclerView.setAdapter(catalogueAdapter);
+
+    }
+
+
+    @Override
+    public void h() {
+
+    }
+
+    @Override
+    public void i() {
+
+    }
+
+    @Override
+    public void m() {
+
+    }
+
+    @Override
+    public void C() {
+        loadBannerAd();
+    }
+
+    @Override
+    public void a(d.e.b.a.a.f.b_2 reward) {
+        // Each reward adds one life with no upper cap here; the stored time is cleared only when
+        // the count lands exactly on 5.
+        int lifeCount = preferences.getLifeCount();
+        preferences.setLifeCount(lifeCount+1);
+        lifeCountText.setText(String.valueOf(preferences.getLifeCount()));
+        if(preferences.getLifeCount()==5){
+            preferences.setLifeLeftTime("");
+        }
+    }
+    @Override
+    public void W() {
+
+    }
+
+    @Override
+    public void b(int i) {
+
+    }
+
+    @Override
+    public void E() {
+
+    }
+
+    @Override
+    public void Y() {
+        // Only rewrites the life text from the stored count; refreshLives is not called here.
+        super.Y();
+        Log.i("FragmentPractice", "onStart");
+        if(preferences.isMember()){
+            Log.i("FragmentPractice","Is member!");
+            memberBadge.setVisibility(View.VISIBLE);
+            lifeCountText.setVisibility(View.GONE);
+
+        }else{
+            lifeCountText.setText(String.valueOf(preferences.getLifeCount()));
+
+        }
+    }
+    /**
+     * Returns the value it stores, so a caller can assign and use it in one expression.
+     */
+    public static long setStartTime(PracticeFragment fragment, long startTime) {
+        fragment.startTime = startTime;
+        return startTime;
+    }
+    public static CountDownTimer setCountDownTimer(PracticeFragment fragment, CountDownTimer countDownTimer) {
+        fragment.countDownTimer = countDownTimer;
+        return countDownTimer;
+    }
+}

@@ -1,0 +1,36 @@
+package app.listeners.practice;
+
+import android.view.View;
+
+import com.zenrolia.learning.R;
+import com.zenrolia.learning.practice.PracticeSelectRightLetterTwoActivity;
+
+/**
+ * Handles a tap on the fourth answer button. It enables checking, records the answer and moves the
+ * highlight from the last picked button to this one.
+ */
+public class PracticeSelectLetterFourthOptionListener implements View.OnClickListener {
+
+    public final PracticeSelectRightLetterTwoActivity activity;
+    public final int position;
+
+    public PracticeSelectLetterFourthOptionListener(PracticeSelectRightLetterTwoActivity activity, int answer) {
+        this.activity = activity;
+        position = answer;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Checking becomes possible as soon as any answer is picked.
+        activity.checkButton.setEnabled(true);
+        activity.checkButton.setBackgroundResource(R.drawable.button_style_o);
+        activity.loader.recordAnswer(position, activity);                                                           //记录该题的答案
+        PracticeSelectRightLetterTwoActivity.setSelectedChoice(activity, position);            //保存该题是选择了第几个按钮
+        // Null on the first pick of a question, when no earlier button is highlighted.
+        if (PracticeSelectRightLetterTwoActivity.getSubmitButton(activity) != null) {                                  //将上一次点击的按钮设为不高亮
+            PracticeSelectRightLetterTwoActivity.getSubmitButton(activity).setBackgroundResource(R.drawable.pair_tap_default);
+        }
+        PracticeSelectRightLetterTwoActivity.setSubmitButton(activity, PracticeSelectRightLetterTwoActivity.getChoiceButton4(activity));          //记录上一次点击的按钮
+        PracticeSelectRightLetterTwoActivity.getChoiceButton4(activity).setBackgroundResource(R.drawable.pair_tap_selected);    //设置选中的按钮为高亮
+    }
+}

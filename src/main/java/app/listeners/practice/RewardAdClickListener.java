@@ -1,0 +1,23 @@
+package app.listeners.practice;
+
+import android.view.View;
+
+/**
+ * Starts the reward flow from the answer button.
+ */
+public class RewardAdClickListener implements View.OnClickListener {
+    public final PracticeFragment fragment;
+
+    public RewardAdClickListener(PracticeFragment fragment){
+        this.fragment=fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // R runs only when ka returns true; otherwise the click does nothing.
+        if(PracticeFragment.getAdController(fragment).ka()){
+
+            PracticeFragment.getAdController(fragment).R(); //show reward ad
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.listeners.practice;
+
+import android.view.View;
+
+import com.zenrolia.learning.practice.PracticeWhatYouListenLetterOneActivity;
+
+public class ShowNextClickListener implements View.OnClickListener{
+
+    public final PracticeWhatYouListenLetterOneActivity activity;
+
+    public ShowNextClickListener(PracticeWhatYouListenLetterOneActivity activity){
+        this.activity=activity;
+    }
+    @Override
+    public void onClick(View view) {
+        // Passes the current phrase id to loader.play; selection and navigation are left as they
+        // are.
+        activity.loader.play(PracticeWhatYouListenLetterOneActivity.getPhraseId(activity), activity);
+
+    }
+}

@@ -1,0 +1,34 @@
+package app.support.codec;
+
+import com.alibaba.fastjson.JSON;
+
+import app.support.CardItem;
+
+import java.util.ArrayList;
+import java.util.TreeMap;
+
+public class SignedRequestBuilder {
+
+	private static final String PRIVATE_KEY = "YOUR_RSA_PRIVATE_KEY";
+	private static final String PUB_KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCtpHhwL4W7MqRQDcsdDCQtxKDBUs0dethgSRnPR8zGXjuCgI/fPe++0vH8V61mWV2ALVpy5RDVOxklhvEd15LYVyaZQZeldzhvFK7yIHassvUSd45O0x49J4RtkTf2tQ55kXQP3bSf2KX5Xo/SSQupFnRCuq1hGag/sqlqGIlK0wIDAQAB";
+
+	/**
+	 * Adds "sign" to the caller's map and serialises it to JSON. The hex form is encrypted with
+	 * aesKey, and aesKey itself is encrypted with PUB_KEY. Returns "key", then "data".
+	 */
+	public static ArrayList<CardItem> buildSignedParams(TreeMap<String, Object> dataMap, String aesKey) throws Exception {
+
+		// The map is signed before the "sign" entry is added to it.
+		dataMap.put("sign", RequestSigner.sign(dataMap, PRIVATE_KEY));
+
+		String dataStr = JSON.toJSONString(dataMap);
+
+		// encrypt the hex-encoded JSON with the given key
+		String data = AesCipher.encrypt(HexCodec.toHexUtf8(dataStr), aesKey);
+		String key = PublicKeyEncryptor.encrypt(aesKey, PUB_KEY);
+		ArrayList<CardItem> mParams = new ArrayList<CardItem>();
+		mParams.add(new CardItem("key", key));
+		mParams.add(new CardItem("data", data));
+		return mParams;
+	}
+}

@@ -1,0 +1,27 @@
+package app.ui.callbacks;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.zenrolia.learning.MainActivity;
+import com.zenrolia.learning.activity.PrivacyAgreeActivity;
+
+/**
+ * Records privacy agreement before starting MainActivity. The agreement screen is not finished
+ * here.
+ */
+public class AgreePrivacyClickListener implements View.OnClickListener {
+    public final PrivacyAgreeActivity activity;
+    public AgreePrivacyClickListener(PrivacyAgreeActivity activity) {
+                super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity.sp.setPrivacyAgreed(true);
+        Activity current = this.activity;
+        current.startActivity(new Intent(current, MainActivity.class));
+    }
+}

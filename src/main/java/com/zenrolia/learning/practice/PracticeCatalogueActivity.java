@@ -1,0 +1,88 @@
+package com.zenrolia.learning.practice;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.zenrolia.learning.R;
+import com.zenrolia.learning.activity.BaseActivity;
+
+import app.listeners.practice.PracticeDataLoader;
+import app.listeners.practice.PracticeDataRunnable;
+import app.support.CardItem;
+import app.support.PermissionUtil;
+import app.support.ResourceUtil2;
+import d.i.a.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PracticeCatalogueActivity extends com.zenrolia.learning.activity.BaseActivity{
+    public ArrayList<CardItem> recordList =  new ArrayList<>();
+
+    public List<app.model.DailyPhrasesModel> practiceList = new ArrayList<>();
+
+    public ImageView practiceImage;
+    public CardView cardOne;
+    public CardView cardTwo;
+    public CardView cardThree;
+    public CardView cardFour;
+    public CardView cardFive;
+
+    public int practiceType;
+
+    @Override
+    @SuppressLint("LongLogTag")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_practice_catalogue);
+        practiceImage = findViewById(R.id.practiceImage);
+        cardOne = findViewById(R.id.card_one);
+        cardTwo = findViewById(R.id.card_two);
+        cardThree = findViewById(R.id.card_three);
+        cardFour = findViewById(R.id.card_four);
+        cardFive = findViewById(R.id.card_five);
+
+        // Defaults to 0 when the extra is missing. It names the drawable (3 gives "practice3") and
+        // indexes practice_title_array, so it must be a valid index there.
+        practiceType = getIntent().getIntExtra("PRAME_TYPE", 0);
+        practiceImage.setImageResource(ResourceUtil2.getDrawableId(this,"practice" + practiceType));
+        Log.i("PracticeCatalogueActivity", "index:" + practiceType);
+        // Types 20 and above hide the fourth card and 19 and below show it. Its click listener is
+        // attached either way.
+        if(practiceType > 19) {
+            cardFour.setVisibility(View.GONE);
+        } else {
+            cardFour.setVisibility(View.VISIBLE);
+        }
+        String[] practiceTitles = getResources().getStringArray(R.array.practice_title_array);
+        TextView practiceText = findViewById(R.id.practiceText);
+        practiceText.setText(ResourceUtil2.getStringByName(this, practiceTitles[practiceType]));
+
+
+        findViewById(R.id.closeLayout).setOnClickListener(new app.listeners.practice.CloseClickListener(PracticeCatalogueActivity.this));
+
+        //########################請求權限########################
+        if (!PermissionUtil.hasPermission(this, Manifest.permission.RECORD_AUDIO)) {
+            //如果没有授予该权限，就去提示用户请求
+            b_2.a(this)
+                    .a()
+                    .a(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
+                    .start();
+        }
+
+        // The record list loads off the UI thread. The thread starts after every view has been
+        // looked up.
+        PracticeDataLoader practiceDataLoader = new PracticeDataLoader(this);
+        Thread getRecordListThread = new Thread(new PracticeDataRunnable(this, practiceDataLoader));
+        getRecordListThread.start();
+
+        cardFour.setOnClickListener( new app.listeners.practice.PracticeCardListener(this));
+    }
+}
