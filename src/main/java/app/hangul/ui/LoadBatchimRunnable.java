@@ -19,7 +19,7 @@ public class LoadBatchimRunnable implements Runnable {
         try {
             // Runs on a worker thread. It reads every letter, stores the letters on the activity,
             // and then signals the activity's handler.
-            LettersDao letterDao = AppDataBase.getInstance(this.activity).getDao6();
+            LettersDao letterDao = AppDataBase.getInstance(this.activity).getLettersDao();
             HangulBatchimActivity.setItems(activity, letterDao.getAll());
             Log.i("HangulBatchimActivity", HangulBatchimActivity.getItems(activity).toString());
             // Message 0 lets BatchimHandler build the adapter on the handler's thread. If anything

@@ -18,7 +18,7 @@ public class LoadDataRunnable implements Runnable{
     // The letters are stored before message 0 is sent, so the handler sees the loaded list. On any
     // failure, no message is sent.
     try {
-      LettersDao dao = AppDataBase.getInstance(activity).lettersDao();
+      LettersDao dao = AppDataBase.getInstance(activity).getLettersDao();
       activity.setLetters(activity, dao.getAll());
       Log.i( "HangulVowelConsonantsDetailActivity",activity.getLetters(activity).toString());
       activity.messageHandler.sendEmptyMessage(0);

@@ -17,7 +17,7 @@ public class LoadItemsTask implements Runnable {
         try {
             // A failure is printed and swallowed, so setLetters is not called and the earlier
             // letters stay.
-            LettersDao dao = AppDataBase.getInstance(fragment.getContext()).lettersDao();
+            LettersDao dao = AppDataBase.getInstance(fragment.getContext()).getLettersDao();
             ContentFragment.setLetters(fragment, dao.getAll());
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,9 +1,9 @@
 package app.lesson.dao;
 
-import a.t.b.b_2;
-import a.t.b.c_2;
-import a.t.r;
-import a.t.u;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -17,9 +17,9 @@ import java.util.List;
  * object exists.
  */
 public final class DailyPhrasesDaoImpl implements DailyPhrasesDao {
-  public final r __db;
+  public final RoomDatabase __db;
 
-  public DailyPhrasesDaoImpl(r database) {
+  public DailyPhrasesDaoImpl(RoomDatabase database) {
     this.__db = database;
   }
 
@@ -27,26 +27,26 @@ public final class DailyPhrasesDaoImpl implements DailyPhrasesDao {
   public List<DailyPhrasesModel> findDailyPhrasesByUnitName(String unitName) {
     // unitName is never joined into the SQL text; it only fills the single ?, which is index 1.
     final String sql = "SELECT * FROM DailyPhrasesModel WHERE UnitName =?";
-    u _argStatement = u.a(sql, 1);
+    RoomSQLiteQuery _argStatement = RoomSQLiteQuery.acquire(sql, 1);
     // Null and non-null values take separate calls, and both target that same index 1.
     if (unitName == null) {
-      _argStatement.a(1);
+      _argStatement.bindNull(1);
     } else {
-      _argStatement.a(1, unitName);
+      _argStatement.bindString(1, unitName);
     }
-    __db.b();
-    Cursor _cursor = c_2.a(__db, _argStatement, false, null);
+    __db.assertNotSuspendingTransaction();
+    Cursor _cursor = DBUtil.query(__db, _argStatement, false, null);
     try {
       // Indexes are looked up by column name once, before the loop, so the table's column order
       // does not matter, but a renamed column must be renamed here too.
-      int idColumnIndex = b_2.a(_cursor, "id");
-      int detailImageColumnIndex = b_2.a(_cursor, "DetailImage");
-      int detailVideoColumnIndex = b_2.a(_cursor, "DetailVideo");
-      int detailVoiceColumnIndex = b_2.a(_cursor, "DetailVoice");
-      int detailOriginalTextColumnIndex = b_2.a(_cursor, "DetailOriginalText");
-      int detailTranslateTextColumnIndex = b_2.a(_cursor, "DetailTranslateText");
-      int detailTranscriptionTextColumnIndex = b_2.a(_cursor, "DetailTranscriptionText");
-      int unitNameColumnIndex = b_2.a(_cursor, "UnitName");
+      int idColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      int detailImageColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "DetailImage");
+      int detailVideoColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "DetailVideo");
+      int detailVoiceColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "DetailVoice");
+      int detailOriginalTextColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "DetailOriginalText");
+      int detailTranslateTextColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "DetailTranslateText");
+      int detailTranscriptionTextColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "DetailTranscriptionText");
+      int unitNameColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "UnitName");
       // Sized to the row count. With no matching rows, this empty list is returned, never null.
       final List<DailyPhrasesModel> _result = new ArrayList<DailyPhrasesModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -76,7 +76,7 @@ public final class DailyPhrasesDaoImpl implements DailyPhrasesDao {
       return _result;
     } finally {
       _cursor.close();
-      _argStatement.c();
+      _argStatement.release();
     }
   }
 }

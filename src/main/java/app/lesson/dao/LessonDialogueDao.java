@@ -1,6 +1,6 @@
 package app.lesson.dao;
 
-import app.model.DialogueLine;
+import app.model.LessonDialogueModel;
 
 import java.util.List;
 
@@ -10,5 +10,5 @@ public interface LessonDialogueDao {
      * Returns the dialogue lines whose lesson_dialog_tag equals tag; with no match, the list is
      * empty.
      */
-    List<DialogueLine> findLessonDialogueByTag(String tag);
+    List<LessonDialogueModel> findLessonDialogueByTag(String tag);
 }

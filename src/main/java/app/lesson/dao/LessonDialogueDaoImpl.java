@@ -1,58 +1,57 @@
 package app.lesson.dao;
 
-import a.t.b.b_2;
-import a.t.b.c_2;
-import a.t.r;
-import a.t.u;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
-import app.model.DialogueLine;
+import app.model.LessonDialogueModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Maps LessonDialogueModel rows to DialogueLine objects by setting public fields one at a time.
- * The table name and the class name differ.
+ * Maps LessonDialogueModel rows to LessonDialogueModel objects by setting public fields one at a time.
  */
 public final class LessonDialogueDaoImpl implements LessonDialogueDao {
-  public final r __db;
+  public final RoomDatabase __db;
 
-  public LessonDialogueDaoImpl(r database) {
+  public LessonDialogueDaoImpl(RoomDatabase database) {
     this.__db = database;
   }
 
   @Override
-  public List<DialogueLine> findLessonDialogueByTag(String tag) {
+  public List<LessonDialogueModel> findLessonDialogueByTag(String tag) {
     // There is no ORDER BY, so the list comes back in whatever order SQLite yields. The tag fills
     // only the single ?, which is index 1.
     final String sql = "SELECT * FROM LessonDialogueModel WHERE lesson_dialog_tag =?";
-    u _argStatement = u.a(sql, 1);
+    RoomSQLiteQuery _argStatement = RoomSQLiteQuery.acquire(sql, 1);
     // Null and non-null tags take separate calls, and both bind index 1.
     if (tag == null) {
-      _argStatement.a(1);
+      _argStatement.bindNull(1);
     } else {
-      _argStatement.a(1, tag);
+      _argStatement.bindString(1, tag);
     }
-    __db.b();
-    Cursor _cursor = c_2.a(__db, _argStatement, false, null);
+    __db.assertNotSuspendingTransaction();
+    Cursor _cursor = DBUtil.query(__db, _argStatement, false, null);
     try {
       // Indexes are resolved by name once, before the loop, so a renamed column has to be renamed
       // here too.
-      int idColumnIndex = b_2.a(_cursor, "id");
-      int dialogOriginalTextColumnIndex = b_2.a(_cursor, "dialog_original_text");
-      int dialogTranslateTextColumnIndex = b_2.a(_cursor, "dialog_translate_text");
-      int dialogTransliterateTextColumnIndex = b_2.a(_cursor, "dialog_transliterate_text");
-      int dialogStartTimeColumnIndex = b_2.a(_cursor, "dialog_start_time");
-      int dialogEndTimeColumnIndex = b_2.a(_cursor, "dialog_end_time");
-      int roleFlagColumnIndex = b_2.a(_cursor, "role_flag");
-      int dialogOrderColumnIndex = b_2.a(_cursor, "dialog_order");
-      int lessonDialogTagColumnIndex = b_2.a(_cursor, "lesson_dialog_tag");
-      final List<DialogueLine> _result = new ArrayList<DialogueLine>(_cursor.getCount());
+      int idColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      int dialogOriginalTextColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "dialog_original_text");
+      int dialogTranslateTextColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "dialog_translate_text");
+      int dialogTransliterateTextColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "dialog_transliterate_text");
+      int dialogStartTimeColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "dialog_start_time");
+      int dialogEndTimeColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "dialog_end_time");
+      int roleFlagColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "role_flag");
+      int dialogOrderColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "dialog_order");
+      int lessonDialogTagColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "lesson_dialog_tag");
+      final List<LessonDialogueModel> _result = new ArrayList<LessonDialogueModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final DialogueLine _item;
-        _item = new DialogueLine();
+        final LessonDialogueModel _item;
+        _item = new LessonDialogueModel();
         final int _tmpId;
         _tmpId = _cursor.getInt(idColumnIndex);
         _item.id = _tmpId;
@@ -88,7 +87,7 @@ public final class LessonDialogueDaoImpl implements LessonDialogueDao {
     } finally {
       // Runs even if mapping a row throws, so the cursor is always closed.
       _cursor.close();
-      _argStatement.c();
+      _argStatement.release();
     }
   }
 }

@@ -1,6 +1,6 @@
 package app.lesson.dao;
 
-import app.model.LessonGrammarEntry;
+import app.model.LessonGrammarModel;
 
 import java.util.List;
 
@@ -10,5 +10,5 @@ public interface LessonGrammarDao {
      * Returns the grammar entries whose lesson_grammar_tag equals tag; with no match, the list is
      * empty.
      */
-    List<LessonGrammarEntry> findLessonGrammarByTag(String tag);
+    List<LessonGrammarModel> findLessonGrammarByTag(String tag);
 }

@@ -1,67 +1,67 @@
 package app.lesson.dao;
 
-import a.t.b.b_2;
-import a.t.b.c_2;
-import a.t.r;
-import a.t.u;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
-import app.model.LessonGrammarEntry;
+import app.model.LessonGrammarModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Maps LessonGrammarModel rows to LessonGrammarEntry objects by setting public fields one at a
+ * Maps LessonGrammarModel rows to LessonGrammarModel objects by setting public fields one at a
  * time.
  */
 public final class LessonGrammarDaoImpl implements LessonGrammarDao {
-  public final r __db;
+  public final RoomDatabase __db;
 
-  public LessonGrammarDaoImpl(r database) {
+  public LessonGrammarDaoImpl(RoomDatabase database) {
     this.__db = database;
   }
 
   @Override
-  public List<LessonGrammarEntry> findLessonGrammarByTag(String tag) {
+  public List<LessonGrammarModel> findLessonGrammarByTag(String tag) {
     // There is no ORDER BY, so the row order is not fixed by the query. The tag fills only the
     // single ?, index 1.
     final String sql = "SELECT * FROM LessonGrammarModel WHERE lesson_grammar_tag =?";
-    u _argStatement = u.a(sql, 1);
+    RoomSQLiteQuery _argStatement = RoomSQLiteQuery.acquire(sql, 1);
     // Null and non-null tags take separate calls, and both bind index 1.
     if (tag == null) {
-      _argStatement.a(1);
+      _argStatement.bindNull(1);
     } else {
-      _argStatement.a(1, tag);
+      _argStatement.bindString(1, tag);
     }
-    __db.b();
-    Cursor _cursor = c_2.a(__db, _argStatement, false, null);
+    __db.assertNotSuspendingTransaction();
+    Cursor _cursor = DBUtil.query(__db, _argStatement, false, null);
     try {
       // Indexes are resolved by name once, before the loop, so the table's column order does not
       // matter.
-      int idColumnIndex = b_2.a(_cursor, "id");
-      int titleColumnIndex = b_2.a(_cursor, "grammar_title");
-      int descColumnIndex = b_2.a(_cursor, "grammar_desc");
+      int idColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      int titleColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "grammar_title");
+      int descColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "grammar_desc");
       // Each row carries exactly two example sets, with suffixes 1 and 2. Each set has an original
       // text, a translation, a transliteration and an audio URL.
-      int exampleOriginalText1ColumnIndex = b_2.a(_cursor, "grammar_ex_original_text1");
-      int exampleTranslateText1ColumnIndex = b_2.a(_cursor, "grammar_ex_translate_text1");
-      int exampleTransliterateText1ColumnIndex = b_2.a(_cursor, "grammar_ex_transliterate_text1");
+      int exampleOriginalText1ColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "grammar_ex_original_text1");
+      int exampleTranslateText1ColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "grammar_ex_translate_text1");
+      int exampleTransliterateText1ColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "grammar_ex_transliterate_text1");
       // The audio columns are named grammar_example_audio_url1 and grammar_example_audio_url2, not
       // grammar_ex_*, unlike the other example columns.
-      int exampleAudioUrl1ColumnIndex = b_2.a(_cursor, "grammar_example_audio_url1");
-      int exampleOriginalText2ColumnIndex = b_2.a(_cursor, "grammar_ex_original_text2");
-      int exampleTranslateText2ColumnIndex = b_2.a(_cursor, "grammar_ex_translate_text2");
-      int exampleTransliterateText2ColumnIndex = b_2.a(_cursor, "grammar_ex_transliterate_text2");
-      int exampleAudioUrl2ColumnIndex = b_2.a(_cursor, "grammar_example_audio_url2");
-      int orderColumnIndex = b_2.a(_cursor, "grammar_order");
-      int lessonGrammarTagColumnIndex = b_2.a(_cursor, "lesson_grammar_tag");
+      int exampleAudioUrl1ColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "grammar_example_audio_url1");
+      int exampleOriginalText2ColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "grammar_ex_original_text2");
+      int exampleTranslateText2ColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "grammar_ex_translate_text2");
+      int exampleTransliterateText2ColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "grammar_ex_transliterate_text2");
+      int exampleAudioUrl2ColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "grammar_example_audio_url2");
+      int orderColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "grammar_order");
+      int lessonGrammarTagColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "lesson_grammar_tag");
       // Sized to the row count. With no matching rows, this empty list is returned, never null.
-      final List<LessonGrammarEntry> _result = new ArrayList<LessonGrammarEntry>(_cursor.getCount());
+      final List<LessonGrammarModel> _result = new ArrayList<LessonGrammarModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final LessonGrammarEntry _item;
-        _item = new LessonGrammarEntry();
+        final LessonGrammarModel _item;
+        _item = new LessonGrammarModel();
         final int _tmpId;
         _tmpId = _cursor.getInt(idColumnIndex);
         _item.id = _tmpId;
@@ -109,7 +109,7 @@ public final class LessonGrammarDaoImpl implements LessonGrammarDao {
     } finally {
       // Runs even when a row fails to map, so the cursor is closed on every path.
       _cursor.close();
-      _argStatement.c();
+      _argStatement.release();
     }
   }
 }

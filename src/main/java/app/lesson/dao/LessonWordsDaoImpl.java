@@ -1,9 +1,9 @@
 package app.lesson.dao;
 
-import a.t.b.b_2;
-import a.t.b.c_2;
-import a.t.r;
-import a.t.u;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -17,9 +17,9 @@ import java.util.List;
  * setter.
  */
 public final class LessonWordsDaoImpl implements LessonWordsDao {
-  public final r __db;
+  public final RoomDatabase __db;
 
-  public LessonWordsDaoImpl(r database) {
+  public LessonWordsDaoImpl(RoomDatabase database) {
     this.__db = database;
   }
 
@@ -28,26 +28,26 @@ public final class LessonWordsDaoImpl implements LessonWordsDao {
     // There is no ORDER BY, so the row order is not fixed by the query. The tag fills only the
     // single ?, index 1.
     final String sql = "SELECT * FROM LessonWordsModel WHERE lesson_words_tag =?";
-    u _argStatement = u.a(sql, 1);
+    RoomSQLiteQuery _argStatement = RoomSQLiteQuery.acquire(sql, 1);
     // Null and non-null tags take separate calls, and both bind index 1.
     if (tag == null) {
-      _argStatement.a(1);
+      _argStatement.bindNull(1);
     } else {
-      _argStatement.a(1, tag);
+      _argStatement.bindString(1, tag);
     }
-    __db.b();
-    Cursor _cursor = c_2.a(__db, _argStatement, false, null);
+    __db.assertNotSuspendingTransaction();
+    Cursor _cursor = DBUtil.query(__db, _argStatement, false, null);
     try {
       // Columns are found by name, so reading the tag right after the id works regardless of where
       // it sits in the table.
-      int idColumnIndex = b_2.a(_cursor, "id");
-      int wordsTagColumnIndex = b_2.a(_cursor, "lesson_words_tag");
-      int originalTextColumnIndex = b_2.a(_cursor, "word_original_text");
-      int translateTextColumnIndex = b_2.a(_cursor, "word_translate_text");
-      int transliterateTextColumnIndex = b_2.a(_cursor, "word_transliterate_text");
-      int wordOrderColumnIndex = b_2.a(_cursor, "word_order");
-      int startTimeColumnIndex = b_2.a(_cursor, "word_start_time");
-      int endTimeColumnIndex = b_2.a(_cursor, "word_end_time");
+      int idColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      int wordsTagColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "lesson_words_tag");
+      int originalTextColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "word_original_text");
+      int translateTextColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "word_translate_text");
+      int transliterateTextColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "word_transliterate_text");
+      int wordOrderColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "word_order");
+      int startTimeColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "word_start_time");
+      int endTimeColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "word_end_time");
       final List<LessonWordsModel> _result = new ArrayList<LessonWordsModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final LessonWordsModel _item;
@@ -85,7 +85,7 @@ public final class LessonWordsDaoImpl implements LessonWordsDao {
     } finally {
       // Runs even if a setter throws, so the cursor is always closed.
       _cursor.close();
-      _argStatement.c();
+      _argStatement.release();
     }
   }
 }

@@ -1,9 +1,9 @@
 package app.lesson.dao;
 
-import a.t.b.b_2;
-import a.t.b.c_2;
-import a.t.r;
-import a.t.u;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -16,9 +16,9 @@ import java.util.List;
  * Maps LessonsCatalogueModel rows by writing public fields directly from the cursor.
  */
 public final class LessonsCatalogueDaoImpl implements LessonsCatalogueDao {
-  public final r __db;
+  public final RoomDatabase __db;
 
-  public LessonsCatalogueDaoImpl(r database) {
+  public LessonsCatalogueDaoImpl(RoomDatabase database) {
     this.__db = database;
   }
 
@@ -28,25 +28,25 @@ public final class LessonsCatalogueDaoImpl implements LessonsCatalogueDao {
     // no ORDER BY either.
     final String sql = "SELECT * FROM LessonsCatalogueModel";
     // 0 is passed here, where the one-placeholder queries pass 1; this query has no ?.
-    u _statement = u.a(sql, 0);
-    __db.b();
-    Cursor _cursor = c_2.a(__db, _statement, false, null);
+    RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 0);
+    __db.assertNotSuspendingTransaction();
+    Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      int idColumnIndex = b_2.a(_cursor, "id");
+      int idColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       // The column "chapter" fills chapterTitle and "lesson_image_url" fills lessonImage, so the
       // field names differ from the column names.
-      int chapterTitleColumnIndex = b_2.a(_cursor, "chapter");
-      int lessonImageColumnIndex = b_2.a(_cursor, "lesson_image_url");
-      int lessonTitleColumnIndex = b_2.a(_cursor, "lesson_title");
-      int lessonGrammarTitleColumnIndex = b_2.a(_cursor, "lesson_grammar_title");
-      int lessonDialogueAudioUrlColumnIndex = b_2.a(_cursor, "lesson_dialog_audio_url");
-      int lessonWordsAudioUrlColumnIndex = b_2.a(_cursor, "lesson_words_audio_url");
+      int chapterTitleColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter");
+      int lessonImageColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "lesson_image_url");
+      int lessonTitleColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "lesson_title");
+      int lessonGrammarTitleColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "lesson_grammar_title");
+      int lessonDialogueAudioUrlColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "lesson_dialog_audio_url");
+      int lessonWordsAudioUrlColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "lesson_words_audio_url");
       // lesson_dialog_tag, lesson_words_tag and lesson_grammar_tag share their names with the
       // WHERE columns the other lesson DAOs filter on.
-      int lessonDialogTagColumnIndex = b_2.a(_cursor, "lesson_dialog_tag");
-      int lessonExerciseTagColumnIndex = b_2.a(_cursor, "lesson_exercise_tag");
-      int lessonWordsTagColumnIndex = b_2.a(_cursor, "lesson_words_tag");
-      int lessonGrammarTagColumnIndex = b_2.a(_cursor, "lesson_grammar_tag");
+      int lessonDialogTagColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "lesson_dialog_tag");
+      int lessonExerciseTagColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "lesson_exercise_tag");
+      int lessonWordsTagColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "lesson_words_tag");
+      int lessonGrammarTagColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "lesson_grammar_tag");
       final List<LessonsCatalogueModel> _result = new ArrayList<LessonsCatalogueModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final LessonsCatalogueModel _item;
@@ -68,7 +68,7 @@ public final class LessonsCatalogueDaoImpl implements LessonsCatalogueDao {
     } finally {
       // Runs even when a row fails to map, so the cursor is closed on every path.
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 }

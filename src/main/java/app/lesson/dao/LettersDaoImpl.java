@@ -1,9 +1,9 @@
 package app.lesson.dao;
 
-import a.t.b.b_2;
-import a.t.b.c_2;
-import a.t.r;
-import a.t.u;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -17,9 +17,9 @@ import java.util.List;
  * read before the object is created.
  */
 public final class LettersDaoImpl implements LettersDao {
-  public final r __db;
+  public final RoomDatabase __db;
 
-  public LettersDaoImpl(r database) {
+  public LettersDaoImpl(RoomDatabase database) {
     this.__db = database;
   }
 
@@ -27,35 +27,35 @@ public final class LettersDaoImpl implements LettersDao {
   public List<LettersModel> getAll() {
     // There is no WHERE and no ORDER BY, so every row is returned in whatever order SQLite yields.
     final String sql = "SELECT * FROM LettersModel";
-    u _statement = u.a(sql, 0);
-    __db.b();
-    Cursor _cursor = c_2.a(__db, _statement, false, null);
+    RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 0);
+    __db.assertNotSuspendingTransaction();
+    Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Indexes are resolved by name once, before the loop, so the table's column order does not
       // matter, but each name must exist exactly as written.
-      int idColumnIndex = b_2.a(_cursor, "id");
-      int letterColumnIndex = b_2.a(_cursor, "letter");
-      int letterImageColumnIndex = b_2.a(_cursor, "letterImage");
-      int letterSpellColumnIndex = b_2.a(_cursor, "letterSpell");
-      int letterFVoiceColumnIndex = b_2.a(_cursor, "letterFVoice");
-      int letterSVoiceColumnIndex = b_2.a(_cursor, "letterSVoice");
-      int letterVoiceColumnIndex = b_2.a(_cursor, "letterVoice");
+      int idColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      int letterColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "letter");
+      int letterImageColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "letterImage");
+      int letterSpellColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "letterSpell");
+      int letterFVoiceColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "letterFVoice");
+      int letterSVoiceColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "letterSVoice");
+      int letterVoiceColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "letterVoice");
       // There are three example sets. The first has no suffix and the next two end in 2 and 3.
       // Each set is an original, a voice and a translation.
-      int letterExamplesOriginalColumnIndex = b_2.a(_cursor, "letterExamplesOriginal");
-      int letterExamplesOriginalVoiceColumnIndex = b_2.a(_cursor, "letterExamplesOriginalVoice");
-      int letterExamplesTranslateColumnIndex = b_2.a(_cursor, "letterExamplesTranslate");
+      int letterExamplesOriginalColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "letterExamplesOriginal");
+      int letterExamplesOriginalVoiceColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "letterExamplesOriginalVoice");
+      int letterExamplesTranslateColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "letterExamplesTranslate");
       // letterSpellSkill, letterNameVoice and letterName sit between the first and second example
       // sets, and the constructor call below keeps that same order.
-      int letterSpellSkillColumnIndex = b_2.a(_cursor, "letterSpellSkill");
-      int letterNameVoiceColumnIndex = b_2.a(_cursor, "letterNameVoice");
-      int letterNameColumnIndex = b_2.a(_cursor, "letterName");
-      int letterExamplesOriginal2ColumnIndex = b_2.a(_cursor, "letterExamplesOriginal2");
-      int letterExamplesOriginalVoice2ColumnIndex = b_2.a(_cursor, "letterExamplesOriginalVoice2");
-      int letterExamplesTranslate2ColumnIndex = b_2.a(_cursor, "letterExamplesTranslate2");
-      int letterExamplesOriginal3ColumnIndex = b_2.a(_cursor, "letterExamplesOriginal3");
-      int letterExamplesOriginalVoice3ColumnIndex = b_2.a(_cursor, "letterExamplesOriginalVoice3");
-      int letterExamplesTranslate3ColumnIndex = b_2.a(_cursor, "letterExamplesTranslate3");
+      int letterSpellSkillColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "letterSpellSkill");
+      int letterNameVoiceColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "letterNameVoice");
+      int letterNameColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "letterName");
+      int letterExamplesOriginal2ColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "letterExamplesOriginal2");
+      int letterExamplesOriginalVoice2ColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "letterExamplesOriginalVoice2");
+      int letterExamplesTranslate2ColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "letterExamplesTranslate2");
+      int letterExamplesOriginal3ColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "letterExamplesOriginal3");
+      int letterExamplesOriginalVoice3ColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "letterExamplesOriginalVoice3");
+      int letterExamplesTranslate3ColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "letterExamplesTranslate3");
       // Sized to the row count. An empty table yields an empty list, never null.
       final List<LettersModel> _result = new ArrayList<LettersModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -108,7 +108,7 @@ public final class LettersDaoImpl implements LettersDao {
     } finally {
       // Runs even when a row fails to map, so the cursor is closed on every path.
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 }

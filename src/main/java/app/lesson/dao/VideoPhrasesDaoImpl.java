@@ -1,9 +1,9 @@
 package app.lesson.dao;
 
-import a.t.b.b_2;
-import a.t.b.c_2;
-import a.t.r;
-import a.t.u;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -16,9 +16,9 @@ import java.util.List;
  * Builds one VideoPhrasesModel per row through its ten-argument constructor.
  */
 public final class VideoPhrasesDaoImpl implements VideoPhrasesDao {
-  public final r __db;
+  public final RoomDatabase __db;
 
-  public VideoPhrasesDaoImpl(r database) {
+  public VideoPhrasesDaoImpl(RoomDatabase database) {
     this.__db = database;
   }
 
@@ -27,32 +27,32 @@ public final class VideoPhrasesDaoImpl implements VideoPhrasesDao {
     // unitName is never joined into the SQL text; it only fills the single ?, index 1. There is no
     // ORDER BY.
     final String sql = "SELECT * FROM VideoPhrasesModel WHERE UnitName =?";
-    u _argStatement = u.a(sql, 1);
+    RoomSQLiteQuery _argStatement = RoomSQLiteQuery.acquire(sql, 1);
     // Null and non-null values take separate calls, and both bind index 1.
     if (unitName == null) {
-      _argStatement.a(1);
+      _argStatement.bindNull(1);
     } else {
-      _argStatement.a(1, unitName);
+      _argStatement.bindString(1, unitName);
     }
-    __db.b();
-    Cursor _cursor = c_2.a(__db, _argStatement, false, null);
+    __db.assertNotSuspendingTransaction();
+    Cursor _cursor = DBUtil.query(__db, _argStatement, false, null);
     try {
-      int idColumnIndex = b_2.a(_cursor, "id");
+      int idColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       // Indexes are resolved by name once, before the loop, so the table's column order does not
       // matter.
-      int detailVoiceColumnIndex = b_2.a(_cursor, "DetailVoice");
-      int detailVideoColumnIndex = b_2.a(_cursor, "DetailVideo");
-      int detailImageColumnIndex = b_2.a(_cursor, "DetailImage");
+      int detailVoiceColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "DetailVoice");
+      int detailVideoColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "DetailVideo");
+      int detailImageColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "DetailImage");
       // The column DetailKoreanText fills the original-text slot, so the column name differs from
       // DailyPhrasesModel's DetailOriginalText.
-      int detailOriginalTextColumnIndex = b_2.a(_cursor, "DetailKoreanText");
-      int detailTranslateTextColumnIndex = b_2.a(_cursor, "DetailTranslateText");
-      int detailTranscriptionTextColumnIndex = b_2.a(_cursor, "DetailTranscriptionText");
-      int unitNameColumnIndex = b_2.a(_cursor, "UnitName");
+      int detailOriginalTextColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "DetailKoreanText");
+      int detailTranslateTextColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "DetailTranslateText");
+      int detailTranscriptionTextColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "DetailTranscriptionText");
+      int unitNameColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "UnitName");
       // DetailImageUrl and DetailVideoUrl are separate columns from DetailImage and DetailVideo,
       // and all four are passed on.
-      int detailImageUrlColumnIndex = b_2.a(_cursor, "DetailImageUrl");
-      int detailVideoUrlColumnIndex = b_2.a(_cursor, "DetailVideoUrl");
+      int detailImageUrlColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "DetailImageUrl");
+      int detailVideoUrlColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "DetailVideoUrl");
       final List<VideoPhrasesModel> _result = new ArrayList<VideoPhrasesModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final VideoPhrasesModel _item;
@@ -86,7 +86,7 @@ public final class VideoPhrasesDaoImpl implements VideoPhrasesDao {
     } finally {
       // Runs even when a row fails to map, so the cursor is closed on every path.
       _cursor.close();
-      _argStatement.c();
+      _argStatement.release();
     }
   }
 }

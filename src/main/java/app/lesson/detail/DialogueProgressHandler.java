@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import app.model.DialogueLine;
+import app.model.LessonDialogueModel;
 
 import com.zenrolia.learning.util.DateUtil;
 
@@ -31,10 +31,10 @@ public final class DialogueProgressHandler extends Handler {
             DateUtil.timeParse(currentPosition);
             Log.i("LessonDetailDialogueFragment", "duration:" + duration);
             Log.i("LessonDetailDialogueFragment", "currentPosition:" + currentPosition);
-            List<DialogueLine> dialogLine = LessonDialogueFragment.getItems();
+            List<LessonDialogueModel> dialogLine = LessonDialogueFragment.getItems();
             int j = 0;
             // 高亮播放进度所在的那一行
-            for (DialogueLine line : dialogLine) {
+            for (LessonDialogueModel line : dialogLine) {
 
                 // Both bounds are exclusive. A position exactly on a start or end time matches no
                 // line and keeps the previous highlight.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.lesson.adapter.DialogueAdapter;
-import app.model.DialogueLine;
+import app.model.LessonDialogueModel;
 
 import com.zenrolia.learning.R;
 
@@ -29,7 +29,7 @@ public class LessonDialogueFragment extends Fragment {
     /**
      * Static and shared. Each new fragment replaces this list for every reader.
      */
-    public static List<DialogueLine> items = new ArrayList<>();
+    public static List<LessonDialogueModel> items = new ArrayList<>();
     public static DialogueAdapter adapter;
     public RecyclerView recyclerView;
     public View rootView;
@@ -40,7 +40,7 @@ public class LessonDialogueFragment extends Fragment {
     /**
      * The given list is stored as is, with no copy.
      */
-    public LessonDialogueFragment(String title, List<DialogueLine> l){
+    public LessonDialogueFragment(String title, List<LessonDialogueModel> l){
         this.title = title;
         items = l;
 
@@ -48,7 +48,7 @@ public class LessonDialogueFragment extends Fragment {
     }
 
     /**
-     * Returns a raw List, so callers cast each element to DialogueLine.
+     * Returns a raw List, so callers cast each element to LessonDialogueModel.
      */
     public static List getItems() {
         return items;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.lesson.adapter.DividerItemDecoration;
 import app.lesson.adapter.SentenceAdapter;
-import app.model.LessonGrammarEntry;
+import app.model.LessonGrammarModel;
 
 import com.zenrolia.learning.R;
 
@@ -28,7 +28,7 @@ public class LessonSentenceFragment extends Fragment {
     public View rootView;
 
 
-    public LessonSentenceFragment(String title, List<LessonGrammarEntry> g){
+    public LessonSentenceFragment(String title, List<LessonGrammarModel> g){
         this.title = title;
         items = g;
     }
@@ -37,7 +37,7 @@ public class LessonSentenceFragment extends Fragment {
      * This initializer runs before the constructor body, so the list passed to the constructor
      * replaces this empty one.
      */
-    public List<LessonGrammarEntry> items= new ArrayList<>();
+    public List<LessonGrammarModel> items= new ArrayList<>();
 
     public String title;
 

@@ -24,7 +24,7 @@ public class LessonLoaderTask implements Runnable {
     @Override
     public void run() {
         try {
-            List<LessonsCatalogueModel> list = AppDataBase.getInstance(owner.k()).lessonsCatalogueDao().getAll();
+            List<LessonsCatalogueModel> list = AppDataBase.getInstance(owner.k()).getLessonsCatalogueDao().getAll();
             Log.i("LessonsCatalogueDao", "list=" + list);
 
             if (list != null) {

@@ -19,7 +19,7 @@ public class LoadPhrasesRunnable implements Runnable {
     public void run() {
         try {
             String[] typeOptions = this.activity.getResources().getStringArray(2130903065);
-            DailyPhrasesDao dao = AppDataBase.getInstance(this.activity).getDao1();
+            DailyPhrasesDao dao = AppDataBase.getInstance(this.activity).getDailyPhrasesDao();
             DailyPhrasesCatalogueActivity.setPhrases(this.activity, dao.findByType(typeOptions[this.activity.phraseType]));
             this.activity.uiHandler.sendEmptyMessage(0);
         } catch (Exception e) {

@@ -23,7 +23,7 @@ public class VideoPhrasesLoader implements Runnable {
             String[] unitNames = activity.getResources().getStringArray(R.array.sections);
             AppDataBase db = AppDataBase.getInstance(activity);
 
-            VideoPhrasesDao videoPhrasesDao = db.getDao7();
+            VideoPhrasesDao videoPhrasesDao = db.getVideoPhrasesDao();
             activity.videoList = videoPhrasesDao.findVideoPhrasesByUnitName(unitNames[activity.selectedIndex]);
             activity.handler.sendEmptyMessage(0);
 

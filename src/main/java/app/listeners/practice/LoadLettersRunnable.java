@@ -22,7 +22,7 @@ public class LoadLettersRunnable implements Runnable {
 
         try{
             AppDataBase db = AppDataBase.getInstance(activity);
-            LettersDao dao = db.lettersDao();
+            LettersDao dao = db.getLettersDao();
             PracticeWhatYouListenLetterOneActivity.setLetters(activity, dao.getAll());
 
             Log.i("PracticeWhatYouListenLetterOneActivity", PracticeWhatYouListenLetterOneActivity.getLetters(activity).toString());

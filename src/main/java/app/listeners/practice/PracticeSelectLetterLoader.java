@@ -22,7 +22,7 @@ public class PracticeSelectLetterLoader implements Runnable {
     @Override
     public void run() {
         try {
-            LettersDao lettersDao = AppDataBase.getInstance(activity).getDao6();
+            LettersDao lettersDao = AppDataBase.getInstance(activity).getLettersDao();
             PracticeSelectRightLetterTwoActivity.setPhraseList(activity, lettersDao.getAll());
             Log.i("PracticeSelectRightLetterTwoActivity", PracticeSelectRightLetterTwoActivity.getPhraseList(activity).toString());
             // Sent only after the list is stored, so the handler never sees an unset list. Any

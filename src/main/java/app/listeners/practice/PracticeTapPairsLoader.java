@@ -22,7 +22,7 @@ public class PracticeTapPairsLoader implements Runnable {
     @Override
     public void run() {
         try {
-            LettersDao lettersDao = AppDataBase.getInstance(activity).getDao6();
+            LettersDao lettersDao = AppDataBase.getInstance(activity).getLettersDao();
             PracticeTapThePairsThreeActivity.setLetterList(activity, lettersDao.getAll());
             Log.i("PracticeTapThePairsThreeActivity", PracticeTapThePairsThreeActivity.getLetterList(activity).toString());     //查看单词list
 

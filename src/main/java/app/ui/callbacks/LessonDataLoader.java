@@ -5,8 +5,8 @@ import android.util.Log;
 import app.lesson.dao.LessonDialogueDao;
 import app.lesson.dao.LessonGrammarDao;
 import app.lesson.dao.LessonWordsDao;
-import app.model.DialogueLine;
-import app.model.LessonGrammarEntry;
+import app.model.LessonDialogueModel;
+import app.model.LessonGrammarModel;
 import app.model.LessonWordsModel;
 
 import com.zenrolia.learning.activity.LessonDetailActivity;
@@ -36,7 +36,7 @@ public class LessonDataLoader implements Runnable {
                     if (this.activity.dialogueLines != null) {
                         Iterator dialogueIterator = this.activity.dialogueLines.iterator();
                         while(dialogueIterator.hasNext()) {
-                            DialogueLine line = (DialogueLine)dialogueIterator.next();
+                            LessonDialogueModel line = (LessonDialogueModel)dialogueIterator.next();
                             logLine = (new StringBuilder()).append("item=");
                             Log.i("LessonsCatalogueDao", logLine.append(line).toString());
                         }
@@ -47,7 +47,7 @@ public class LessonDataLoader implements Runnable {
                     if (this.activity.grammarEntries != null) {
                         Iterator grammarIterator = this.activity.grammarEntries.iterator();
                         while(grammarIterator.hasNext()) {
-                            LessonGrammarEntry entry = (LessonGrammarEntry)grammarIterator.next();
+                            LessonGrammarModel entry = (LessonGrammarModel)grammarIterator.next();
                             logLine = (new StringBuilder()).append("item=");
                             Log.i("lessonGrammarDao", logLine.append(entry).toString());
                         }

@@ -63,7 +63,7 @@ public abstract class AppDataBase extends RoomDatabase {
                     RoomDatabase.Builder<AppDataBase> databaseBuilder = Room.databaseBuilder(context.getApplicationContext(), AppDataBase.class, "sample.db");
                     // Prepopulated from the bundled database asset
                     databaseBuilder.createFromAsset("database/koreanbookbeginner.db");
-                    databaseBuilder.b();
+                    databaseBuilder.fallbackToDestructiveMigration();
                     // build does not open the file. The asset is copied on first open, and only if
                     // sample.db does not exist yet.
                     instance = databaseBuilder.build();

@@ -3,6 +3,7 @@ package com.zenrolia.learning.dao;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.lesson.dao.DailyPhrasesDao;
@@ -71,6 +72,34 @@ public final class AppDataBase_Impl extends AppDataBase {
                 "LessonsCatalogueModel", "LessonDialogueModel",
                 "LessonWordsModel", "LessonGrammarModel",
                 "VideoPhrasesModel", "LettersModel");
+    }
+
+    /**
+     * Called by DatabaseCallback once the file is open: keeps the open database and starts the
+     * change tracker, as RoomDatabase expects of its open helper.
+     */
+    public void onOpened(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            for (String[] table : DatabaseCallback.TABLES) {
+                _db.execSQL("DELETE FROM `" + table[0] + "`");
+            }
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override
