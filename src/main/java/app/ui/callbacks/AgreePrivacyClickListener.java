@@ -20,7 +20,7 @@ public class AgreePrivacyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.sp.setPrivacyAgreed(true);
+        this.activity.sp.setAgreePrivacy(true);
         Activity current = this.activity;
         current.startActivity(new Intent(current, MainActivity.class));
     }

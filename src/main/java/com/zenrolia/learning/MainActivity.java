@@ -1,0 +1,49 @@
+package com.zenrolia.learning;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zenrolia.learning.activity.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The tab host: Hangul, phrases and lessons, practice, and the user's own tab. Extra
+ * "reconnectFlag" is 1 after a login or a registration.
+ */
+public class MainActivity extends BaseActivity implements TabLayout.OnTabSelectedListener {
+    public final List<Fragment> tabs = new ArrayList<>();
+    public TabLayout tabLayout;
+    public int reconnectFlag;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        reconnectFlag = getIntent().getIntExtra("reconnectFlag", 0);
+        tabLayout = findViewById(R.id.main_tabs);
+        tabLayout.addOnTabSelectedListener(this);
+    }
+
+    public void addTab(int title, Fragment fragment) {
+        tabs.add(fragment);
+        tabLayout.addTab(tabLayout.newTab().setText(title));
+    }
+
+    @Override
+    public void onTabSelected(TabLayout.Tab tab) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.main_container, tabs.get(tab.getPosition())).commit();
+    }
+
+    @Override
+    public void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void onTabReselected(TabLayout.Tab tab) {
+    }
+}
