@@ -49,13 +49,13 @@ public class StartApp {
         }
     }
 
-    static Activity launch(Intent intent) throws ClassNotFoundException {
+    public static Activity launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Runs the looper for a few seconds of app time, following every activity started meanwhile. */
-    static Activity settle(Activity current) throws ClassNotFoundException {
+    public static Activity settle(Activity current) throws ClassNotFoundException {
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Intent next = shadowOf(current).getNextStartedActivity();
