@@ -22,7 +22,7 @@ public class RateAppListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The rated flag is set before launching, so it stays true even when no store app can open
         // the link.
-        fragment.preferences.setRated(true);
+        fragment.preferences.setRate(true);
         Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         try {

@@ -35,7 +35,7 @@ public class AlipayResultHandler extends Handler {
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        activity.sp.setVip(true);
+                        activity.sp.setMember(true);
                         AlertDialog builder = new AlertDialog.Builder(activity)
                                 .setTitle("交易提示")
                                 .setMessage("购买成功")

@@ -21,7 +21,7 @@ public class BuyClickListener implements View.OnClickListener {
         Log.i("VipMembershipActivity", "点击购买");
         try {
             if (this.activity.sp.isLogin()) {
-                if (this.activity.sp.isVip()) {
+                if (this.activity.sp.isMember()) {
                     AlertDialog builder = new AlertDialog.Builder(activity)
                             .setTitle("提示")
                             .setMessage("您已经购买了Pro版本，无需再次购买。")

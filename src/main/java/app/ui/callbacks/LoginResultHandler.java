@@ -66,10 +66,10 @@ public class LoginResultHandler extends Handler {
                     toast.show();
                     // Preferences are written before MainActivity starts, so it sees the logged-in
                     // account.
-                    activity.sp.setLoggedIn(true);
-                    activity.sp.setAccount(account);
+                    activity.sp.setLogin(true);
+                    activity.sp.setEmail(account);
                     activity.sp.setUserId(result);
-                    activity.sp.setAccessToken(accessToken);
+                    activity.sp.setToken(accessToken);
                     code = json.getInt("memberFlag");
                     Log.i("LoginActivity", "memberFlag: " + code);
                     // Membership is written on every success, so an earlier true is cleared when

@@ -74,10 +74,10 @@ public class RegisterResultHandler extends Handler {
                     toast.show();
                     // Unlike login, membership is not written here, so the stored member flag
                     // keeps its previous value.
-                    activity.sp.setLoggedIn(true);
+                    activity.sp.setLogin(true);
                     activity.sp.setUserId(userId);
-                    activity.sp.setAccount(account);
-                    activity.sp.setAccessToken(result);
+                    activity.sp.setEmail(account);
+                    activity.sp.setToken(result);
                     Intent intent = new Intent(activity.getApplicationContext(), MainActivity.class);
                     intent.putExtra("reconnectFlag", 1);
                     activity.startActivity(intent);

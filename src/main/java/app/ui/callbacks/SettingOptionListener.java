@@ -47,7 +47,7 @@ public class SettingOptionListener implements MenuAdapter.OptionSelectListener {
             try {
                 // Restoring needs a login; without one, a dialog offers to open LoginActivity
                 // instead.
-                if (!activity.sp.isLoggedIn()) {
+                if (!activity.sp.isLogin()) {
                     m.a_2 builder = new m.a_2(activity);
                     builder.b("提示");
                     builder.a("您需要登陆以后才能恢复购买。");

@@ -47,7 +47,7 @@ public class UsernameChangeHandler extends Handler {
                     toast.setGravity(Gravity.CENTER,0,0);
                     toast.show();
                     //修改成功
-                    this.activity.sp.setUsername(this.username);
+                    this.activity.sp.setUserName(this.username);
                     UserInfoActivity.refreshUserInfo(activity);
                     this.callback.refresh();
                 } else {

@@ -168,13 +168,13 @@ public class DailyPhrasesCatalogueActivity extends BaseActivity {
 
         // The resource state is saved before the request is sent, so it is stored even if the
         // request fails.
-        sp.saveResourceState(true, index, language);
+        sp.setDownloadRes(true, index, language);
 
         String nonceStr = MatchItem.generateNonce(16);
 
         // TreeMap keeps the parameters in key order: accessToken, languageCode, resId, userId.
         TreeMap<String, Object> map = new TreeMap<>();
-        map.put("accessToken", sp.getAccessToken());
+        map.put("accessToken", sp.getToken());
         map.put("userId", sp.getUserId());
         map.put("resId", index);
         map.put("languageCode", LanguageLocale.getLanguageCode());
