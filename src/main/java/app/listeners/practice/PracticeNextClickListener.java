@@ -122,10 +122,10 @@ public class PracticeNextClickListener implements View.OnClickListener{
             if (PracticeWhatYouListenLetterOneActivity.getErrorCards(activity).size() != 0) { // if there are errors, replay the first one
                 Intent intent = null;
                 CardItem data = PracticeWhatYouListenLetterOneActivity.getErrorCards(activity).get(0);
-                Integer.valueOf(data.progressIndex);
+                Integer.valueOf(data.key);
 
 
-                String activityName = data.activityName;
+                String activityName = data.value;
                 // Card names map to classes by their simple names; the strings must match the
                 // names written when the cards are created.
                 if (activityName.equals("PracticeWhatYouListenLetterOneActivity")) {

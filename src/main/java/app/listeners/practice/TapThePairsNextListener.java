@@ -71,8 +71,8 @@ public class TapThePairsNextListener implements View.OnClickListener {
             if (PracticeTapThePairsThreeActivity.getErrorLetters(activity).size() != 0) {
                 Intent intent = null;
                 CardItem cardItem = PracticeTapThePairsThreeActivity.getErrorLetters(activity).get(0);
-                int progressIndex = Integer.valueOf(cardItem.id);
-                String className = cardItem.className;
+                int progressIndex = Integer.valueOf(cardItem.key);
+                String className = cardItem.value;
                 if (className.equals("PracticeWhatYouListenLetterOneActivity")) {
                     intent = new Intent(activity, PracticeWhatYouListenLetterOneActivity.class);
                 } else if (className.equals("PracticeSelectRightLetterTwoActivity")) {

@@ -65,8 +65,8 @@ public class TranslateNextClickListener implements View.OnClickListener {
             if (PracticeTranslateThisSentenceFourActivity.getErrorLetters(activity).size() != 0) {
                 Intent intent = null;
                 CardItem cardItem = PracticeTranslateThisSentenceFourActivity.getErrorLetters(activity).get(0);
-                int progressIndex = Integer.valueOf(cardItem.id);
-                String className = cardItem.className;
+                int progressIndex = Integer.valueOf(cardItem.key);
+                String className = cardItem.value;
                 if (className.equals("PracticeWhatYouListenLetterOneActivity")) {
                     intent = new Intent(activity, PracticeWhatYouListenLetterOneActivity.class);
                 } else if (className.equals("PracticeSelectRightLetterTwoActivity")) {

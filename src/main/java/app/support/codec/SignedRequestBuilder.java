@@ -1,6 +1,7 @@
 package app.support.codec;
 
 import com.alibaba.fastjson.JSON;
+import com.zenrolia.learning.util.NetworkUtil;
 
 import app.support.CardItem;
 
@@ -9,8 +10,8 @@ import java.util.TreeMap;
 
 public class SignedRequestBuilder {
 
-	private static final String PRIVATE_KEY = "YOUR_RSA_PRIVATE_KEY";
-	private static final String PUB_KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCtpHhwL4W7MqRQDcsdDCQtxKDBUs0dethgSRnPR8zGXjuCgI/fPe++0vH8V61mWV2ALVpy5RDVOxklhvEd15LYVyaZQZeldzhvFK7yIHassvUSd45O0x49J4RtkTf2tQ55kXQP3bSf2KX5Xo/SSQupFnRCuq1hGag/sqlqGIlK0wIDAQAB";
+	private static final String PRIVATE_KEY = NetworkUtil.getSetting("sign.private_key");
+	private static final String PUB_KEY = NetworkUtil.getSetting("server.public_key");
 
 	/**
 	 * Adds "sign" to the caller's map and serialises it to JSON. The hex form is encrypted with

@@ -170,7 +170,7 @@ public class DailyPhrasesCatalogueActivity extends BaseActivity {
         // request fails.
         sp.saveResourceState(true, index, language);
 
-        String nonceStr = MatchItem.generateNonce(16);
+        String nonceStr = MatchItem.randomString(16);
 
         // TreeMap keeps the parameters in key order: accessToken, languageCode, resId, userId.
         TreeMap<String, Object> map = new TreeMap<>();

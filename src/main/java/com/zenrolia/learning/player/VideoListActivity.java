@@ -229,7 +229,7 @@ public class VideoListActivity extends BaseActivity implements VideoListAdapter.
             // The set is flagged as downloaded before the request is even sent.
             sp.setDownloadVideoRes(true, selectedIndex);
             // The same request id goes into the signed parameters and into VideoDownloadHandler.
-            String requestId = MatchItem.createRequestId(16);
+            String requestId = MatchItem.randomString(16);
             // A TreeMap gives a fixed, sorted parameter order: accessToken, resId, userId.
             TreeMap<String, Object> map = new TreeMap<String, Object>();
             map.put("accessToken", sp.getToken());
