@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubs.server.StandInServer;
 
@@ -36,7 +35,6 @@ import stubs.server.StandInServer;
  * stand-in server, and their replies opened as the reply handlers open them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class ServerProtocolTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
