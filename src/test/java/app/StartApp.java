@@ -17,12 +17,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import stubs.server.StandInServer;
+
 /**
  * The host's part of a start (mvn test -Pstart): launches the manifest's launcher activity as
- * Android would, lets the main looper run until the screen settles, follows each activity the
+ * Android would (with the server's stand-in on its loopback port, serving stubs/server/files),
+ * lets the main looper run until the screen settles, follows each activity the
  * app starts, prints the resumed activity and saves its window as target/start.png.
  * -Dtap=id1,id2 taps those views (by resource name) in turn, as a person would.
  */
@@ -32,6 +36,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        StandInServer server = StandInServer.start(new File("stubs/server/files"));
         Context context = RuntimeEnvironment.getApplication();
         Activity current = launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
         current = settle(current);
@@ -47,6 +52,7 @@ public class StartApp {
         try (FileOutputStream out = new FileOutputStream("target/start.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        server.stop();
     }
 
     public static Activity launch(Intent intent) throws ClassNotFoundException {
