@@ -12,14 +12,14 @@ import app.listeners.player.IconViewHolder;
 import app.support.ResourceUtil;
 import app.support.SecurePreferences;
 
-import f.a.a.a.b_2;
-import f.a.a.a.f_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
 
 /**
  * Collapsible grid of consonant tiles read from the same title array as ConsonantsAdapter. It
  * starts expanded.
  */
-public class ConsonantHistorySection extends b_2 {
+public class ConsonantHistorySection extends Section {
     public Context context;
     public String title;
     public boolean expanded = true;
@@ -28,10 +28,10 @@ public class ConsonantHistorySection extends b_2 {
     public SecurePreferences settings;
 
     public ConsonantHistorySection(String title, ConsonantSectionListener listener, Context context) {
-        super(f_2.a()
-                .b(R.layout.item_hangul_vowels)
-                .a(R.layout.section_header)
-                .a());
+        super(SectionParameters.builder()
+                .itemResourceId(R.layout.item_hangul_vowels)
+                .headerResourceId(R.layout.section_header)
+                .build());
 
         this.context = context;
         this.title = title;
@@ -53,22 +53,22 @@ public class ConsonantHistorySection extends b_2 {
 
 
     @Override
-    public int a() {
+    public int getContentItemsTotal() {
         // The collapsed count is fixed at 6, so the title array must hold at least 6 entries.
         return expanded ? titles.length : 6;
     }
 
     @Override
-    public RecyclerView.ViewHolder d(View view) {
-        // Header holder type. d(ViewHolder) casts to IconViewHolder, so the two must change
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
+        // Header holder type. onBindHeaderViewHolder casts to IconViewHolder, so the two must change
         // together.
         return new IconViewHolder(view);
     }
 
 
     @Override
-    public RecyclerView.ViewHolder e(View view) {
-        // Item holder type. a(ViewHolder, int) casts to ImageViewHolder2, so the two must match.
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
+        // Item holder type. onBindItemViewHolder casts to ImageViewHolder2, so the two must match.
         return new ImageViewHolder2(view);
     }
 
@@ -78,7 +78,7 @@ public class ConsonantHistorySection extends b_2 {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ImageViewHolder2 titleDescViewHolder = (ImageViewHolder2) holder;
         Log.i("HangulHistorySection", "hangulVowelsTitles[position]:" + titles[position]);
         // drop the "consonant" prefix to get the letter id
@@ -105,7 +105,7 @@ public class ConsonantHistorySection extends b_2 {
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
         IconViewHolder iconViewHolder = (IconViewHolder) holder;
         iconViewHolder.subtitleView.setText(title);
         iconViewHolder.iconView.setImageResource(expanded ? R.drawable.less : R.drawable.more);

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 
 import app.model.LettersModel;
 import app.support.PhraseRepository;
-import app.support.ResourceUtil2;
+import app.support.TextUtils2;
 import app.support.SecurePreferences;
 
 import com.zenrolia.learning.R;
@@ -486,7 +486,7 @@ public class ContentFragmentSecond extends Fragment implements LetterContentView
                     tvShowLetterSpell.setText("");
                     // A null translation key leaves the label empty instead of being looked up.
                     if (letterModel.getLetterExamplesTranslate() != null) {
-                        tvShowAvatarNameLetter.setText(ResourceUtil2.getStringByName(k(), letterModel.getLetterExamplesTranslate()));
+                        tvShowAvatarNameLetter.setText(TextUtils2.getLocalizedString(letterModel.getLetterExamplesTranslate(), k()));
                     } else tvShowAvatarNameLetter.setText("");
                 } else {
                     // Row 0 and column 0 show the spelling text and the spell icon instead of a
@@ -494,7 +494,7 @@ public class ContentFragmentSecond extends Fragment implements LetterContentView
                     Log.i("ContentFragmentSecond", "letterModel.getLetterSpellSkill()" + letterModel.getLetterSpellSkill());
 
                     tvShowAvatarNameLetter.setText("");
-                    tvShowLetterSpell.setText(ResourceUtil2.getStringByName(k(), letterModel.getLetterSpellSkill()));
+                    tvShowLetterSpell.setText(TextUtils2.getLocalizedString(letterModel.getLetterSpellSkill(), k()));
                     icSpellError.setVisibility(View.VISIBLE);
                     // A new listener is attached on each tap so that it carries this tap's
                     // position.

@@ -16,7 +16,7 @@ import com.zenrolia.learning.R;
 import app.model.LettersModel;
 import app.support.PhraseRepository;
 import app.support.ResourceUtil;
-import app.support.ResourceUtil2;
+import app.support.TextUtils2;
 
 import java.util.List;
 
@@ -64,10 +64,10 @@ public class FinalConsonantsAdapter extends RecyclerView.Adapter<FinalConsonants
         try {
             int res = ResourceUtil.getResourceId("drawable", vowelsFileName, context);
             holder.imageView.setImageResource(res);
-            holder.subtitleView.setText(ResourceUtil2.getLocalizedString(context, "korean_final_consonants_" + (position)));
-            holder.exampleView.setText(ResourceUtil2.getLocalizedString(context, "korean_final_consonants_" + (position) + "_example"));
+            holder.subtitleView.setText(TextUtils2.getLocalizedString("korean_final_consonants_" + (position), context));
+            holder.exampleView.setText(TextUtils2.getLocalizedString("korean_final_consonants_" + (position) + "_example", context));
 
-            holder.titleView.setText(ResourceUtil2.getLocalizedString(context, letersModel.getLetterSpellSkill()));
+            holder.titleView.setText(TextUtils2.getLocalizedString(letersModel.getLetterSpellSkill(), context));
 
             //播放发音
             holder.playButton.setOnClickListener(new PlayKoreanSoundClick(this, letersModel));

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.util.Log;
 import android.view.View;
 
+import app.support.PermissionUtil;
 import app.support.ResourceUtil;
 
 import com.zenrolia.learning.hangul.HangulVowelConsonantsDetailActivity;
@@ -27,13 +28,13 @@ public class PlayVideoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!NetworkUtil.isNetworkConnected(activity)) {//先检查网络状态
-            ResourceUtil.showNoNetworkDialog(activity);
+            ResourceUtil.showNoNetworkToast(activity);
             return;
         }
 
 
         if(!activity.permissionChecker.checkPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {//使用工具类检查权限
-            ResourceUtil.showPermissionDialog(activity);
+            PermissionUtil.requestPermissions(activity);
             return;
         }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import com.zenrolia.learning.hangul.HangulVowelConsonantsDetailActivity;
 import com.zenrolia.learning.util.NetworkUtil;
 
+import app.support.PermissionUtil;
 import app.support.ResourceUtil;
 
 import java.io.File;
@@ -20,11 +21,11 @@ public class VideoDownloadClickListener implements View.OnClickListener {
   @Override public void onClick(View v) {
     // The network is checked before permission, so an offline user sees only the network error.
     if (!NetworkUtil.isNetworkConnected(activity)) {
-      ResourceUtil.showNetworkError(activity);
+      ResourceUtil.showNoNetworkToast(activity);
       return;
     }
     if (!activity.downloader.checkPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-      ResourceUtil.showPermissionError(activity);
+      PermissionUtil.requestPermissions(activity);
       return;
     }
     activity.getVideoProgressDialog(activity).show();

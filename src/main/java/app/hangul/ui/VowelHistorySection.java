@@ -9,16 +9,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenrolia.learning.R;
 
 import app.listeners.player.IconViewHolder;
-import app.support.ResourceUtil2;
+import app.support.TextUtils2;
 import app.support.SecurePreferences;
 
-import f.a.a.a.b_2;
-import f.a.a.a.f_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
 
 /**
  * Collapsible list of basic vowels with a localized title and description. It starts collapsed.
  */
-public class VowelHistorySection extends b_2 {
+public class VowelHistorySection extends Section {
 
     public Context context;
     public String title;
@@ -29,10 +29,10 @@ public class VowelHistorySection extends b_2 {
     public String[] descriptions;
 
     public VowelHistorySection(String title, VowelSectionListener listener, Context context) {
-        super(f_2.a()
-                .b(R.layout.phrase_vowels_title_desc_item)
-                .a(R.layout.section_header)
-                .a());
+        super(SectionParameters.builder()
+                .itemResourceId(R.layout.phrase_vowels_title_desc_item)
+                .headerResourceId(R.layout.section_header)
+                .build());
         this.context = context;
         this.title = title;
         this.listener = listener;
@@ -49,27 +49,27 @@ public class VowelHistorySection extends b_2 {
             Log.e("HangulHistorySection", titleKey);
             // Each array entry is a string key, and its description is looked up under the same
             // key plus "_desc".
-            titles[i] = ResourceUtil2.getLocalizedString(context, vowelsTitles[i]);
-            descriptions[i] = ResourceUtil2.getLocalizedString(context, vowelsTitles[i] + "_desc");
+            titles[i] = TextUtils2.getLocalizedString(vowelsTitles[i], context);
+            descriptions[i] = TextUtils2.getLocalizedString(vowelsTitles[i] + "_desc", context);
         }
     }
 
 
     @Override
-    public int a() {
+    public int getContentItemsTotal() {
         // The collapsed count is fixed at 3, so the array must hold at least 3 entries.
         return expanded ? titles.length : 3;
     }
 
     @Override
-    public RecyclerView.ViewHolder d(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         return new IconViewHolder(view);
     }
 
 
     @Override
-    public RecyclerView.ViewHolder e(View view) {
-        // Item holder type. a(ViewHolder, int) casts to TitleDescViewHolder, so the two must
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
+        // Item holder type. onBindItemViewHolder casts to TitleDescViewHolder, so the two must
         // match.
         return new TitleDescViewHolder(view);
     }
@@ -80,17 +80,17 @@ public class VowelHistorySection extends b_2 {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         TitleDescViewHolder titleDescViewHolder = (TitleDescViewHolder) holder;
-        // The reported position is g() minus one, read at tap time, not the position this row was
+        // The reported position is getAdapterPosition() minus one, read at tap time, not the position this row was
         // bound with.
-        titleDescViewHolder.itemView.setOnClickListener(view -> listener.onItemClick(title, titleDescViewHolder.g() -1));
+        titleDescViewHolder.itemView.setOnClickListener(view -> listener.onItemClick(title, titleDescViewHolder.getAdapterPosition() -1));
         titleDescViewHolder.titleView.setText(titles[position]);
         titleDescViewHolder.descView.setText(descriptions[position]);
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
         IconViewHolder iconViewHolder = (IconViewHolder) holder;
         iconViewHolder.subtitleView.setText(title);
         iconViewHolder.iconView.setImageResource(expanded ? R.drawable.less : R.drawable.more);

@@ -13,10 +13,10 @@ import app.support.SecurePreferences;
 
 import com.zenrolia.learning.R;
 
-import f.a.a.a.b_2;
-import f.a.a.a.f_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
 
-public class VowelSectionAdapter extends b_2 {
+public class VowelSectionAdapter extends Section {
 
 
     /**
@@ -38,10 +38,10 @@ public class VowelSectionAdapter extends b_2 {
 
     public VowelSectionAdapter(String title, VowelSectionAdapter.VowelClickListener listener, Context c) {
         // The two layout ids are the item and header layouts used by this section.
-        super(f_2.a()   // 这里其实就是个建造者模式
-                .b(R.layout.section_hangul_vowel_item)
-                .a(R.layout.section_hangul_vowel)
-                .a()
+        super(SectionParameters.builder()   // 这里其实就是个建造者模式
+                .itemResourceId(R.layout.section_hangul_vowel_item)
+                .headerResourceId(R.layout.section_hangul_vowel)
+                .build()
         );
         this.context = c;
         this.sectionTitle = title;
@@ -53,7 +53,7 @@ public class VowelSectionAdapter extends b_2 {
 
     // 收起时只显示前 6 项
     @Override
-    public int a() {
+    public int getContentItemsTotal() {
         // Collapsed shows only the first six titles, so at least six must be loaded.
         return expanded ? titles.length : 6;
     }
@@ -61,13 +61,13 @@ public class VowelSectionAdapter extends b_2 {
 
 
     @Override
-    public RecyclerView.ViewHolder d(View view) {
-        // The header uses IconViewHolder, which d(RecyclerView.ViewHolder) below casts back.
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
+        // The header uses IconViewHolder, which onBindHeaderViewHolder below casts back.
         return new IconViewHolder(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder e(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
         // Items use ImageViewHolder, which the item bind below casts back.
         return new ImageViewHolder(view);
     }
@@ -90,7 +90,7 @@ public class VowelSectionAdapter extends b_2 {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, final int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ImageViewHolder vowelElementHolder = (ImageViewHolder) holder;
 
         Log.i("HangulHistorySection", "hangulVowelsTitles[position]:" + titles[position]);
@@ -122,7 +122,7 @@ public class VowelSectionAdapter extends b_2 {
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
         IconViewHolder iconHolder = (IconViewHolder) holder;
         iconHolder.subtitleView.setText(sectionTitle);
         iconHolder.iconView.setImageResource(

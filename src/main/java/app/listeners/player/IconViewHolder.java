@@ -12,7 +12,7 @@ import com.zenrolia.learning.R;
  * Holds views found by R.id.title, subtitle and icon. findViewById leaves a field null when the
  * layout lacks that id.
  */
-public final class IconViewHolder extends RecyclerView.w {
+public final class IconViewHolder extends RecyclerView.ViewHolder {
     public final TextView subtitleView;
     public final TextView titleView;
     public final ImageView iconView;

@@ -41,7 +41,7 @@ public class PhrasesFragment extends Fragment implements VideoSectionAdapter.Vid
             "video_Feelings",
             "video_Yes",
     };
-    public f.a.a.a.i_2 adapter;
+    public io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter adapter;
     public View rootView;
     public SecurePreferences settings;
     /**
@@ -55,7 +55,7 @@ public class PhrasesFragment extends Fragment implements VideoSectionAdapter.Vid
     public int videoFreeLimit = 1;
     public int itemSpan = 6;
 
-    public static f.a.a.a.i_2 getAdapter(PhrasesFragment fragment) {
+    public static io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter getAdapter(PhrasesFragment fragment) {
         return fragment.adapter;
     }
 
@@ -124,12 +124,12 @@ public class PhrasesFragment extends Fragment implements VideoSectionAdapter.Vid
         settings = SecurePreferences.getInstance(k());
 
         rootView = inflater.inflate(R.layout.app_player_phrases_fragment, container, false);
-        adapter = new f.a.a.a.i_2();
+        adapter = new io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter();
 
         PhraseListLoader loader1 = new PhraseListLoader();
-        adapter.a(new VideoSectionItem(a(R.string.text_phrase_learn_with), this, k()));
+        adapter.addSection(new VideoSectionItem(a(R.string.text_phrase_learn_with), this, k()));
 
-        adapter.a(new VideoSectionAdapter(a(R.string.text_daily_video), loader1.loadItems(la(), R.array.singleVideoList), this, k()));
+        adapter.addSection(new VideoSectionAdapter(a(R.string.text_daily_video), loader1.loadItems(la(), R.array.singleVideoList), this, k()));
 
         RecyclerView recyclerView = rootView.findViewById(R.id.phrases_fragment_recycler);
         // 设置为gridLayout以便在每部分中具有不同的跨度数
@@ -146,32 +146,32 @@ public class PhrasesFragment extends Fragment implements VideoSectionAdapter.Vid
     public void onSectionClick(String title, VideoSectionAdapter section) {
         // The flag read before the flip chooses the group call: shown-all sections take b, others
         // take a, both with itemSpan and the section's position.
-        f.a.a.a.c_2 group = adapter.b(section);
+        io.github.luizgrp.sectionedrecyclerviewadapter.SectionAdapter group = adapter.getAdapterForSection(section);
         boolean isExpanded = section.isShowAll();
         int pos = section.getPosition();
 
         section.setShowAll(!isExpanded);
-        group.c();
+        group.notifyHeaderChanged();
         if (isExpanded) {
-            group.b(itemSpan, pos);
+            group.notifyItemRangeRemoved(itemSpan, pos);
         } else {
-            group.a(itemSpan, pos);
+            group.notifyItemRangeInserted(itemSpan, pos);
         }
     }
 
     @Override
     public void onSectionClick(String title, VideoSectionItem item) {
         // Same toggle for the header item, keyed on its expanded flag.
-        f.a.a.a.c_2 group = adapter.b(item);
+        io.github.luizgrp.sectionedrecyclerviewadapter.SectionAdapter group = adapter.getAdapterForSection(item);
         boolean isExpanded = item.isExpanded();
         int pos = item.getPosition();
 
         item.setExpanded(!isExpanded);
-        group.c();
+        group.notifyHeaderChanged();
         if (isExpanded) {
-            group.b(itemSpan, pos);
+            group.notifyItemRangeRemoved(itemSpan, pos);
         } else {
-            group.a(itemSpan, pos);
+            group.notifyItemRangeInserted(itemSpan, pos);
         }
 
     }

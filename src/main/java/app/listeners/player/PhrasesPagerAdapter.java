@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import app.support.ResourceUtil2;
+import app.support.TextUtils2;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class PhrasesPagerAdapter extends a.m.a.z {
     @Override
     public CharSequence getPageTitle(int position) {
         // Titles must hold an entry for each position, or get throws.
-        return ResourceUtil2.getLocalizedTitle(context, titles.get(position));
+        return TextUtils2.getLocalizedString(titles.get(position), context);
 
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
+import app.support.PermissionUtil;
 import app.support.ResourceUtil;
 import com.zenrolia.learning.player.DailyPhrasesCatalogueActivity;
 import com.zenrolia.learning.player.DailyPhrasesPronunciationPraticeActivity;
@@ -20,12 +21,12 @@ public class PronunciationPracticeClickListener implements View.OnClickListener 
     @Override
     public void onClick(View view) {
         // Space is checked first, but it only matters once RECORD_AUDIO is granted.
-        boolean spaceAvailable = ResourceUtil.hasSpace();
+        boolean spaceAvailable = ResourceUtil.hasEnoughSpace();
         Log.i("DailyPhrasesCatalogueActivity", "hasSpace:" + spaceAvailable);
         // Without RECORD_AUDIO the tap only requests permission. After granting it, the user must
         // tap again to open the practice screen.
         if (!this.owner.activity.permissionHelper.hasPermission(this.owner.activity, "android.permission.RECORD_AUDIO")) {
-            ResourceUtil.requestPermission(this.owner.activity);
+            PermissionUtil.requestPermissions(this.owner.activity);
         } else if (spaceAvailable) {
             Intent intent = new Intent(this.owner.activity, DailyPhrasesPronunciationPraticeActivity.class);
             intent.putExtra("PRAME_TYPE", this.owner.activity.phraseType);

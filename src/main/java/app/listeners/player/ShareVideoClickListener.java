@@ -5,6 +5,7 @@ import android.view.View;
 import com.zenrolia.learning.player.VideoListActivity;
 import com.zenrolia.learning.util.NetworkUtil;
 
+import app.support.PermissionUtil;
 import app.support.ResourceUtil;
 
 /**
@@ -21,12 +22,12 @@ public class ShareVideoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!NetworkUtil.isNetworkConnected(activity)) {
-            ResourceUtil.showNetworkError(activity);
+            ResourceUtil.showNoNetworkToast(activity);
             return;
         }
         // Relies on activity.dialog, which VideoListInitHandler assigns.
         if (!activity.dialog.checkPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-            ResourceUtil.showStoragePermissionError(activity);
+            PermissionUtil.requestPermissions(activity);
             return;
         }
         activity.startDownloadIfMissing();

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.VideoPhrasesModel;
-import app.support.ResourceUtil2;
+import app.support.TextUtils2;
 import app.support.ScreenUtil;
 import app.support.SecurePreferences;
 import app.support.VideoDownloader;
@@ -91,7 +91,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
         try {
             holder.titleView.setText(video.getDetailOriginalText());
             holder.subtitleView.setText(video.getDetailTranscriptionText());
-            holder.timeView.setText(ResourceUtil2.getLocalizedString(context, video.getDetailTranslateText()));
+            holder.timeView.setText(TextUtils2.getLocalizedString(video.getDetailTranslateText(), context));
         } catch (Exception e) {
             e.printStackTrace();
         }

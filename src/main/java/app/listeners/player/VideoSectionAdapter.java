@@ -6,10 +6,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.a.a.a.b_2;
-import f.a.a.a.f_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
 
-import app.support.ResourceUtil2;
+import app.support.TextUtils2;
+import app.support.ResourceUtil;
 import app.support.SecurePreferences;
 
 import java.util.List;
@@ -18,7 +19,7 @@ import java.util.List;
  * A section of video items under one header. showAll chooses between listing every loaded title
  * and a fixed six.
  */
-public class VideoSectionAdapter extends b_2 {
+public class VideoSectionAdapter extends Section {
     public Context context;
     public boolean showAll = true;
     public String[] titles;
@@ -28,7 +29,7 @@ public class VideoSectionAdapter extends b_2 {
     public SecurePreferences user;
 
     public VideoSectionAdapter(String unitName, List<KeyValueEntry> items, VideoSectionListener listener, Context context) {
-        super(f_2.a().b(2131493029).a(2131493028).a());
+        super(SectionParameters.builder().itemResourceId(2131493029).headerResourceId(2131493028).build());
         this.context = context;
         this.unitName = unitName;
         this.items = items;
@@ -38,8 +39,8 @@ public class VideoSectionAdapter extends b_2 {
         loadTitles();
     }
 
-    @Override // f.a.a.a.b_2
-    public int a() {
+    @Override
+    public int getContentItemsTotal() {
         if (this.showAll) {
             return this.titles.length;
         }
@@ -48,13 +49,13 @@ public class VideoSectionAdapter extends b_2 {
         return 6;
     }
 
-    @Override // f.a.a.a.b_2
-    public RecyclerView.w d(View view) {
+    @Override
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         return new IconViewHolder(view);
     }
 
-    @Override // f.a.a.a.b_2
-    public RecyclerView.w e(View view) {
+    @Override
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
         return new VideoViewHolder(view);
     }
 
@@ -67,7 +68,7 @@ public class VideoSectionAdapter extends b_2 {
         this.titles = new String[titles.length];
         for (int i = 0; i < titles.length; i++) {
             Log.e("VideoItemSection", titles[i]);
-            this.titles[i] = ResourceUtil2.getStringByName(this.context, titles[i]);
+            this.titles[i] = TextUtils2.getLocalizedString(titles[i], this.context);
         }
     }
 
@@ -75,8 +76,8 @@ public class VideoSectionAdapter extends b_2 {
         return this.showAll;
     }
 
-    @Override // f.a.a.a.b_2
-    public void a(RecyclerView.w holder, int position) {
+    @Override
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         VideoViewHolder itemHolder = (VideoViewHolder) holder;
         // position is captured at bind time, and the click reports that index together with the
         // unit name.
@@ -87,19 +88,19 @@ public class VideoSectionAdapter extends b_2 {
         if (user.isMember()) {
             // Thumbnails are looked up by name: position 3 uses "video_3", or "video_3_gray" for
             // non-members.
-            d.f.a.C.a(itemHolder.thumbnailView.getContext()).a(ResourceUtil2.getDrawableByName(itemHolder.thumbnailView.getContext(), "video_" + position)).a(itemHolder.thumbnailView);
+            d.f.a.C.a(itemHolder.thumbnailView.getContext()).a(ResourceUtil.getResourceId("drawable", "video_" + position, itemHolder.thumbnailView.getContext())).a(itemHolder.thumbnailView);
         } else {
             if (position < 1) {
-                d.f.a.C.a(itemHolder.thumbnailView.getContext()).a(ResourceUtil2.getDrawableByName(itemHolder.thumbnailView.getContext(), "video_" + position)).a(itemHolder.thumbnailView);
+                d.f.a.C.a(itemHolder.thumbnailView.getContext()).a(ResourceUtil.getResourceId("drawable", "video_" + position, itemHolder.thumbnailView.getContext())).a(itemHolder.thumbnailView);
             } else {
-                d.f.a.C.a(itemHolder.thumbnailView.getContext()).a(ResourceUtil2.getDrawableByName(itemHolder.thumbnailView.getContext(), "video_" + position + "_gray")).a(itemHolder.thumbnailView);
+                d.f.a.C.a(itemHolder.thumbnailView.getContext()).a(ResourceUtil.getResourceId("drawable", "video_" + position + "_gray", itemHolder.thumbnailView.getContext())).a(itemHolder.thumbnailView);
             }
         }
         itemHolder.titleView.setText(this.titles[position]);
     }
 
-    @Override // f.a.a.a.b_2
-    public void d(RecyclerView.w holder) {
+    @Override
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
         IconViewHolder itemHolder = (IconViewHolder) holder;
         itemHolder.subtitleView.setText(this.unitName);
         // The header icon follows showAll, so it must be rebound after showAll changes.

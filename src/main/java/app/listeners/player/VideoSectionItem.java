@@ -8,24 +8,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrolia.learning.R;
 
-import app.support.ResourceUtil2;
+import app.support.TextUtils2;
+import app.support.ResourceUtil;
 import app.support.SecurePreferences;
 import d.f.a.C;
-import f.a.a.a.b_2;
-import f.a.a.a.f_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
 
 /**
  * One expandable section of video items. Collapsed it reports 6 rows; expanded it reports one row
  * per label.
  */
-public class VideoSectionItem extends b_2 {
+public class VideoSectionItem extends Section {
 
     public final String title;
     public Context context;
     public boolean expanded = false;
     public final VideoSectionItem.SectionListener listener;
     /**
-     * Only limits coloured icons for non-members. The collapsed row count in a() is a separate
+     * Only limits coloured icons for non-members. The collapsed row count in getContentItemsTotal() is a separate
      * literal 6.
      */
     public int visibleLimit = 6;
@@ -34,7 +35,7 @@ public class VideoSectionItem extends b_2 {
     public SecurePreferences session;
 
     public VideoSectionItem(String s, VideoSectionItem.SectionListener listener, Context context) {
-        super(f_2.a().b(R.layout.section_video_sub_header).a(R.layout.section_video_sub_item).a());
+        super(SectionParameters.builder().itemResourceId(R.layout.section_video_sub_header).headerResourceId(R.layout.section_video_sub_item).build());
         this.context = context;
         this.title = s;
         this.listener = listener;
@@ -43,17 +44,17 @@ public class VideoSectionItem extends b_2 {
     }
 
     @Override
-    public int a() {
+    public int getContentItemsTotal() {
         return expanded ? labels.length : 6;
     }
 
     @Override
-    public RecyclerView.w d(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         return new IconViewHolder(view);
     }
 
     @Override
-    public RecyclerView.w e(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
         return new PhraseViewHolder(view);
     }
 
@@ -67,33 +68,33 @@ public class VideoSectionItem extends b_2 {
         labels = new String[labelsDefault.length];
         for (int i = 0; i < labelsDefault.length; i++) {
             Log.e("VideoItemSection", labelsDefault[i]);
-            labels[i] = ResourceUtil2.getLocalizedLabel(context, labelsDefault[i]);
+            labels[i] = TextUtils2.getLocalizedString(labelsDefault[i], context);
         }
     }
 
     @Override
-    public void a(RecyclerView.w viewHolder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PhraseViewHolder holder = (PhraseViewHolder) viewHolder;
 
         holder.itemView.setOnClickListener(view -> {
-            // Reports one less than holder.g() as the item position.
-            listener.onItemClick(title, holder.g() - 1);
+            // Reports one less than holder.getAdapterPosition() as the item position.
+            listener.onItemClick(title, holder.getAdapterPosition() - 1);
         });
         // members see every icon in colour, others only the first visibleLimit ones
         if (session.isMember()) {
             C.a(holder.iconView.getContext())
-                    .a(ResourceUtil2.getIconUri(holder.iconView.getContext(), "icon_" + position))
+                    .a(ResourceUtil.getResourceId("drawable", "icon_" + position, holder.iconView.getContext()))
                     .a(holder.iconView);
         } else {
             // Example: for a non-member, position 7 loads "icon_7_gray" and position 3 loads
             // "icon_3".
             if (position < visibleLimit) {
                 C.a(holder.iconView.getContext())
-                        .a(ResourceUtil2.getIconUri(holder.iconView.getContext(), "icon_" + position))
+                        .a(ResourceUtil.getResourceId("drawable", "icon_" + position, holder.iconView.getContext()))
                         .a(holder.iconView);
             } else {
                 C.a(holder.iconView.getContext())
-                        .a(ResourceUtil2.getIconUri(holder.iconView.getContext(), "icon_" + position + "_gray"))
+                        .a(ResourceUtil.getResourceId("drawable", "icon_" + position + "_gray", holder.iconView.getContext()))
                         .a(holder.iconView);
             }
         }
@@ -101,7 +102,7 @@ public class VideoSectionItem extends b_2 {
     }
 
     @Override
-    public void d(RecyclerView.w holder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
         IconViewHolder headerHolder = (IconViewHolder) holder;
         headerHolder.subtitleView.setText(title);
         // The arrow reflects expanded only at bind time. setExpanded alone does not rebind, so the

@@ -34,9 +34,9 @@ public class RecordPhraseClickListener implements View.OnClickListener {
         // Permission is checked first; when both permission and space are missing, only the
         // permission handler runs.
         if (!hasPermission) {
-            ResourceUtil.handleMissingPermission(holder.activity);
+            PermissionUtil.requestPermissions(holder.activity);
         } else if (!hasSpace) {
-            ResourceUtil.handleInsufficientSpace(holder.activity);
+            ResourceUtil.showNoSpaceDialog(holder.activity);
         } else {
 
             Intent intent = new Intent(holder.activity, DailyPhrasesPronunciationPraticeActivity.class);

@@ -13,7 +13,7 @@ import com.zenrolia.learning.R;
 import com.zenrolia.learning.activity.BaseActivity;
 
 import app.hangul.ui.CloseAboutClick;
-import app.support.ResourceUtil2;
+import app.support.TextUtils2;
 
 /**
  * Detail page for one entry of the history_title array. The entry is chosen by an index passed in
@@ -66,7 +66,7 @@ public class AboutHangulDetailActivity extends BaseActivity {
     public final void setupDescription() {
         // Strings are looked up by name, built from the title plus a suffix. For example, a title
         // "x" gives "x_desc", and index 1 also reads "x_desc2" through "x_desc7".
-        descView.setText(ResourceUtil2.getStringByName(this, title + "_desc"));
+        descView.setText(TextUtils2.getLocalizedString(title + "_desc", this));
         // Only indexes 0, 1 and 5 add images or extra text. Any other index shows just the first
         // description. Views not made visible here keep the visibility set in the layout.
         switch (selectedIndex) {
@@ -78,12 +78,12 @@ public class AboutHangulDetailActivity extends BaseActivity {
                 layoutOne.setVisibility(View.VISIBLE);
                 layoutTwo.setVisibility(View.VISIBLE);
 
-                descView2.setText(ResourceUtil2.getStringByName(this, title + "_desc2"));
-                descView3.setText(ResourceUtil2.getStringByName(this, title + "_desc3"));
-                descView4.setText(ResourceUtil2.getStringByName(this, title + "_desc4"));
-                descView5.setText(ResourceUtil2.getStringByName(this, title + "_desc5"));
-                descView6.setText(ResourceUtil2.getStringByName(this, title + "_desc6"));
-                descView7.setText(ResourceUtil2.getStringByName(this, title + "_desc7"));
+                descView2.setText(TextUtils2.getLocalizedString(title + "_desc2", this));
+                descView3.setText(TextUtils2.getLocalizedString(title + "_desc3", this));
+                descView4.setText(TextUtils2.getLocalizedString(title + "_desc4", this));
+                descView5.setText(TextUtils2.getLocalizedString(title + "_desc5", this));
+                descView6.setText(TextUtils2.getLocalizedString(title + "_desc6", this));
+                descView7.setText(TextUtils2.getLocalizedString(title + "_desc7", this));
 
                 imageView1.setVisibility(View.VISIBLE);
                 imageView1.setImageResource(R.drawable.basic_symbol00);
@@ -107,7 +107,7 @@ public class AboutHangulDetailActivity extends BaseActivity {
 
                 descView4.setVisibility(View.VISIBLE);
                 // Index 5 puts the "_desc2" string into the fourth text view.
-                descView4.setText(ResourceUtil2.getStringByName(this, title + "_desc2"));
+                descView4.setText(TextUtils2.getLocalizedString(title + "_desc2", this));
                 break;
         }
     }
@@ -128,6 +128,6 @@ public class AboutHangulDetailActivity extends BaseActivity {
         // name.
         title = titles[selectedIndex];
         Log.i("AboutHangulDetailActivity", "title:" + title);
-        titleView.setText(ResourceUtil2.getStringByName(this, title));
+        titleView.setText(TextUtils2.getLocalizedString(title, this));
     }
 }

@@ -18,7 +18,7 @@ import app.hangul.ui.CloseBatchimClick;
 import app.hangul.ui.FinalConsonantsAdapter;
 import app.hangul.ui.LoadBatchimRunnable;
 import app.model.LettersModel;
-import app.support.ResourceUtil2;
+import app.support.TextUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class HangulBatchimActivity extends BaseActivity {
         // Entry 4 of history_title names this page.
         title = titles[4];
         Log.i("HangulBatchimActivity", "title:" + title);
-        titleView.setText(ResourceUtil2.getStringByName(this, title));
+        titleView.setText(TextUtils2.getLocalizedString(title, this));
 
         RelativeLayout close = findViewById(R.id.close);
         close.setOnClickListener(new CloseBatchimClick(this));

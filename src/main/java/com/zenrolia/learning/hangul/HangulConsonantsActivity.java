@@ -17,7 +17,7 @@ import com.zenrolia.learning.activity.BaseActivity;
 import app.hangul.ui.CloseClickListener;
 import app.hangul.ui.ConsonantSpanSizeLookup;
 import app.hangul.ui.ConsonantsAdapter;
-import app.support.ResourceUtil2;
+import app.support.TextUtils2;
 
 /**
  * Grid of consonants with a header view, titled from entry 3 of history_title.
@@ -58,7 +58,7 @@ public class HangulConsonantsActivity extends BaseActivity {
         titles = getResources().getStringArray(R.array.history_title);
         title = titles[3];
         Log.i("HangulConsonantsActivity", "title:" + title);
-        titleView.setText(ResourceUtil2.getStringByName(this, title));
+        titleView.setText(TextUtils2.getLocalizedString(title, this));
 
         RelativeLayout close = findViewById(R.id.close);
         close.setOnClickListener(new CloseClickListener(this));

@@ -24,7 +24,8 @@ import app.listeners.player.DownloadFinishHandler;
 import app.listeners.player.CatalogueHandler;
 import app.listeners.player.CatalogueHandler2;
 import app.listeners.player.LoadPhrasesRunnable;
-import app.support.ResourceUtil2;
+import app.support.TextUtils2;
+import app.support.ResourceUtil;
 import app.support.VideoDownloader;
 import app.support.LanguageLocale;
 import app.support.LoadingDialog;
@@ -95,10 +96,10 @@ public class DailyPhrasesCatalogueActivity extends BaseActivity {
         String typeArray[] = getResources().getStringArray(R.array.array_daily_types);
         // phraseType indexes the type array, so it must be within the array's bounds. It defaults
         // to 0 when the extra is absent.
-        titleView.setText(ResourceUtil2.getString(DailyPhrasesCatalogueActivity.this, typeArray[phraseType]));
+        titleView.setText(TextUtils2.getLocalizedString(typeArray[phraseType], DailyPhrasesCatalogueActivity.this));
 
         // The icon is found by name, for example type 2 gives "icon_2".
-        iconView.setImageResource(ResourceUtil2.getDrawableId(DailyPhrasesCatalogueActivity.this, "icon_" + phraseType));
+        iconView.setImageResource(ResourceUtil.getResourceId("drawable", "icon_" + phraseType, DailyPhrasesCatalogueActivity.this));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             File externalDownloads = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);

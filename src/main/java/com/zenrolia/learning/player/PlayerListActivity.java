@@ -34,7 +34,7 @@ import app.listeners.player.SmoothScrollLinearLayoutManager;
 import app.model.DailyPhrasesModel;
 import app.support.LanguageLocale;
 import app.support.LoadingDialog;
-import app.support.ResourceUtil2;
+import app.support.TextUtils2;
 import app.support.SecurePreferences;
 import app.support.UserPrefs;
 import app.support.VideoDownloader;
@@ -134,10 +134,10 @@ public class PlayerListActivity extends BaseActivity implements
         // the other.
         if (phrasesType == 0) {
             String[] hanguls = getResources().getStringArray(2130903065);
-            titleText.setText(ResourceUtil2.getString(this, hanguls[category]));
+            titleText.setText(TextUtils2.getLocalizedString(hanguls[category], this));
         } else {
             String[] hanguls = getResources().getStringArray(2130903043);
-            titleText.setText(ResourceUtil2.getString(this, hanguls[category]));
+            titleText.setText(TextUtils2.getLocalizedString(hanguls[category], this));
         }
 
         RelativeLayout backButton = (RelativeLayout) findViewById(R.id.close_btn);

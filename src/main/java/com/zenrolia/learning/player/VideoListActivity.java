@@ -33,7 +33,7 @@ import app.support.codec.SignedRequestBuilder;
 import app.support.codec.MatchItem;
 import app.support.VideoDownloader;
 import app.support.LoadingDialog;
-import app.support.ResourceUtil2;
+import app.support.TextUtils2;
 import app.support.SecurePreferences;
 
 import java.io.File;
@@ -168,7 +168,7 @@ public class VideoListActivity extends BaseActivity implements VideoListAdapter.
 
         String title = getResources().getStringArray(R.array.video_title)[selectedIndex];
         Log.i(TAG, "title:" + title);
-        titleView.setText(ResourceUtil2.getStringByName(this, title));
+        titleView.setText(TextUtils2.getLocalizedString(title, this));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

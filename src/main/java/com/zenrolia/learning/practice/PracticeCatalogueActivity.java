@@ -17,7 +17,8 @@ import app.listeners.practice.PracticeDataLoader;
 import app.listeners.practice.PracticeDataRunnable;
 import app.support.CardItem;
 import app.support.PermissionUtil;
-import app.support.ResourceUtil2;
+import app.support.TextUtils2;
+import app.support.ResourceUtil;
 import d.i.a.b_2;
 
 import java.util.ArrayList;
@@ -52,7 +53,7 @@ public class PracticeCatalogueActivity extends com.zenrolia.learning.activity.Ba
         // Defaults to 0 when the extra is missing. It names the drawable (3 gives "practice3") and
         // indexes practice_title_array, so it must be a valid index there.
         practiceType = getIntent().getIntExtra("PRAME_TYPE", 0);
-        practiceImage.setImageResource(ResourceUtil2.getDrawableId(this,"practice" + practiceType));
+        practiceImage.setImageResource(ResourceUtil.getResourceId("drawable", "practice" + practiceType, this));
         Log.i("PracticeCatalogueActivity", "index:" + practiceType);
         // Types 20 and above hide the fourth card and 19 and below show it. Its click listener is
         // attached either way.
@@ -63,7 +64,7 @@ public class PracticeCatalogueActivity extends com.zenrolia.learning.activity.Ba
         }
         String[] practiceTitles = getResources().getStringArray(R.array.practice_title_array);
         TextView practiceText = findViewById(R.id.practiceText);
-        practiceText.setText(ResourceUtil2.getStringByName(this, practiceTitles[practiceType]));
+        practiceText.setText(TextUtils2.getLocalizedString(practiceTitles[practiceType], this));
 
 
         findViewById(R.id.closeLayout).setOnClickListener(new app.listeners.practice.CloseClickListener(PracticeCatalogueActivity.this));
