@@ -23,6 +23,11 @@ public class LessonDialogueModel {
         return endTime;
     }
 
+    /** The lesson's dialogue audio is named after its tag (the catalogue's lesson_dialog_audio_url). */
+    public String getAudioPath() {
+        return lessonDialogTag;
+    }
+
     @Override
     public String toString() {
         return "LessonDialogueModel{" +

@@ -38,6 +38,11 @@ public class LessonWordsModel {
         return transliterateText;
     }
 
+    /** The lesson's tag; its words audio (the catalogue's lesson_words_audio_url) adds "words". */
+    public String getAudioPath() {
+        return wordsTag;
+    }
+
     public String getWordsTag() {
         return wordsTag;
     }

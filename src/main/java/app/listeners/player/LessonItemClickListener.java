@@ -35,7 +35,7 @@ public class LessonItemClickListener implements LessonsCatalogueAdapter.OnItemCl
             showVipPrompt(owner);
 
         } else {
-            Intent intent = new Intent(owner.k(), LessonDetailActivity.class);
+            Intent intent = new Intent(owner.getContext(), LessonDetailActivity.class);
             intent.putExtra("lessonTitle", owner.lessons.get(i).getLessonTitle());
             intent.putExtra("lessonTag", owner.lessons.get(i).getLessonDialogTag());
             owner.startActivity(intent);

@@ -24,14 +24,14 @@ public class LessonLoaderTask implements Runnable {
     @Override
     public void run() {
         try {
-            List<LessonsCatalogueModel> list = AppDataBase.getInstance(owner.k()).getLessonsCatalogueDao().getAll();
+            List<LessonsCatalogueModel> list = AppDataBase.getInstance(owner.getContext()).getLessonsCatalogueDao().getAll();
             Log.i("LessonsCatalogueDao", "list=" + list);
 
             if (list != null) {
                 for (LessonsCatalogueModel model : list) {
-                    // Stores the drawable resource id for lessonImageName as a string.
+                    // Stores the drawable resource id for lessonImage (the image name) as a string.
                     // getIdentifier gives 0 when no drawable has that name.
-                    model.setLessonImage(String.valueOf(owner.k().getResources().getIdentifier(model.lessonImageName, "drawable", owner.k().getPackageName())));
+                    model.setLessonImage(String.valueOf(owner.getContext().getResources().getIdentifier(model.lessonImage, "drawable", owner.getContext().getPackageName())));
                 }
             }
 

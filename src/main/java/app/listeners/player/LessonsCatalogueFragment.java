@@ -18,7 +18,7 @@ import com.zenrolia.learning.activity.VipMembershipActivity;
 import app.adapter.LessonItemDecoration;
 import app.adapter.LessonsCatalogueAdapter;
 import app.model.LessonsCatalogueModel;
-import app.support.AppSettings;
+import app.support.SecurePreferences;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class LessonsCatalogueFragment extends Fragment {
     public RecyclerView recyclerView;
     public LessonsCatalogueAdapter lessonAdapter;
     public List<LessonsCatalogueModel> lessons = new ArrayList<>();
-    public AppSettings settings;
+    public SecurePreferences settings;
 
     // Lessons from this position on need a VIP membership; members have no limit
     public int freeLessonLimit = 5;
@@ -51,7 +51,7 @@ public class LessonsCatalogueFragment extends Fragment {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(2131492955, container, false);
         // Item clicks check membership through these settings.
-        settings = AppSettings.getInstance(k());
+        settings = SecurePreferences.getInstance(getContext());
 
         setupRecyclerView();
         return rootView;
@@ -62,13 +62,13 @@ public class LessonsCatalogueFragment extends Fragment {
         // This returns at once with the current list. The rows arrive when LessonLoaderTask calls
         // setLessons on the adapter.
         lessons = loadLessons();
-        lessonAdapter = new LessonsCatalogueAdapter(k(), lessons);
+        lessonAdapter = new LessonsCatalogueAdapter(getContext(), lessons);
         lessonAdapter.setOnItemClickListener(new LessonItemClickListener(this));
 
-        RecyclerView.ItemDecoration itemDecoration = new LessonItemDecoration(k());
+        RecyclerView.ItemDecoration itemDecoration = new LessonItemDecoration(getContext());
         recyclerView.addItemDecoration(itemDecoration);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(k()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(lessonAdapter);
     }
 
@@ -85,11 +85,11 @@ public class LessonsCatalogueFragment extends Fragment {
     }
 
     public final void showVipDialog() {
-        AlertDialog dialog = new AlertDialog.Builder(k())
-                .setTitle(k().getString(2131625714))
-                .setMessage(k().getString(2131626305))
-                .setNegativeButton(k().getString(2131624357), new VipDialogCancelListener(this))
-                .setPositiveButton(k().getString(2131626281), new VipDialogPositiveListener(this)).create();
+        AlertDialog dialog = new AlertDialog.Builder(getContext())
+                .setTitle(getContext().getString(2131625714))
+                .setMessage(getContext().getString(2131626305))
+                .setNegativeButton(getContext().getString(2131624357), new VipDialogCancelListener(this))
+                .setPositiveButton(getContext().getString(2131626281), new VipDialogPositiveListener(this)).create();
 
         // getButton returns null until the dialog is shown, so the button colours are set after
         // show().
@@ -102,7 +102,7 @@ public class LessonsCatalogueFragment extends Fragment {
      * Called from the positive button of the VIP dialog.
      */
     public void openVipMembership() {
-        Intent intent = new Intent(k(), VipMembershipActivity.class);
+        Intent intent = new Intent(getContext(), VipMembershipActivity.class);
         startActivity(intent);
     }
 

@@ -1,0 +1,159 @@
+package app.lesson;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zenrolia.learning.R;
+import com.zenrolia.learning.activity.LessonDetailActivity;
+import com.zenrolia.learning.activity.VipMembershipActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.StartApp;
+import app.audio.AudioPlayerService;
+import app.lesson.detail.LessonDialogueFragment;
+import app.listeners.player.LessonsCatalogueFragment;
+import app.support.SecurePreferences;
+
+@RunWith(RobolectricTestRunner.class)
+public class LessonsTest {
+
+    @Before
+    public void fresh() {
+        SecurePreferences.instance = null;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static FragmentActivity catalogue() throws InterruptedException {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new LessonsCatalogueFragment()).commitNow();
+        RecyclerView list = host.findViewById(R.id.recycler_view_lessons);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        return host;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static Intent tapLesson(FragmentActivity host, int position) {
+        row(host.findViewById(R.id.recycler_view_lessons), position).performClick();
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    @Test
+    public void catalogueListsTheShippedLessonsAndATapOpensOne() throws Exception {
+        FragmentActivity host = catalogue();
+        RecyclerView list = host.findViewById(R.id.recycler_view_lessons);
+        assertEquals(6, list.getAdapter().getItemCount());
+        View first = row(list, 0);
+        assertEquals("Hello", ((TextView) first.findViewById(R.id.lesson_item_title)).getText().toString());
+        assertNotNull(((ImageView) first.findViewById(R.id.lesson_image)).getDrawable());
+
+        Intent open = tapLesson(host, 1);
+        assertEquals(LessonDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("Thank you", open.getStringExtra("lessonTitle"));
+        assertEquals("lesson2", open.getStringExtra("lessonTag"));
+    }
+
+    @Test
+    public void nonMembersGetTheVipDialogPastTheFiveFreeLessonsAndMembersDoNot() throws Exception {
+        FragmentActivity host = catalogue();
+        assertEquals("lesson5", tapLesson(host, 4).getStringExtra("lessonTag"));
+        assertEquals(null, tapLesson(host, 5));
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(VipMembershipActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        SecurePreferences.getInstance(host).setMember(true);
+        assertEquals("lesson6", tapLesson(host, 5).getStringExtra("lessonTag"));
+    }
+
+    @Test
+    public void lessonShowsItsTabsAndATappedLinePlaysFromItsStartWhileProgressMovesBarAndHighlight() throws Exception {
+        // Android would create the service that the screen binds; here the test hands its binder on.
+        AudioPlayerService service = Robolectric.setupService(AudioPlayerService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), AudioPlayerService.class), service.onBind(null));
+        for (String audio : new String[]{"lesson1", "lesson1words"}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(new File(service.getCacheDir(), audio + ".wav").getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        }
+
+        LessonDetailActivity lesson = (LessonDetailActivity) StartApp.launch(tapLesson(catalogue(), 0));
+        TabLayout tabs = lesson.findViewById(R.id.lesson_tabs);
+        waitFor(() -> tabs.getTabCount() == 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Grammar", tabs.getTabAt(1).getText().toString());
+        RecyclerView dialogue = lesson.findViewById(R.id.rv_listview);
+        RecyclerView words = lesson.findViewById(R.id.rv_listview_words);
+        assertEquals(3, dialogue.getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) lesson.findViewById(R.id.rv_stringlistview)).getAdapter().getItemCount());
+        assertEquals(3, words.getAdapter().getItemCount());
+        assertEquals("A: 안녕하세요.", ((TextView) row(dialogue, 0).findViewById(R.id.line_original)).getText().toString());
+
+        row(dialogue, 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("lesson1", service.playing);
+        assertEquals(1000, service.player.getCurrentPosition(), 20);
+        assertEquals(View.VISIBLE, LessonDetailActivity.getPlayerLayout().getVisibility());
+        SeekBar bar = lesson.findViewById(R.id.player_seekbar);
+        assertEquals(3000, bar.getMax());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertTrue(bar.getProgress() > 2000);
+        assertEquals("00:02", ((TextView) lesson.findViewById(R.id.player_position)).getText().toString());
+        assertEquals(2, LessonDialogueFragment.adapter.playingPosition);
+
+        row(words, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("lesson1words", service.playing);
+        assertEquals(-1, LessonDialogueFragment.adapter.playingPosition);
+
+        bar.setProgress(500);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(500, service.player.getCurrentPosition(), 20);
+
+        lesson.findViewById(R.id.lesson_close).performClick();
+        assertTrue(lesson.isFinishing());
+    }
+}
