@@ -20,12 +20,12 @@ public class MarketRateListener implements DialogInterface.OnClickListener {
         // The rated flag is set before the launch, so the prompt stays off even when no market app
         // can handle the link.
         owner.userPrefs.setRate(true);
-        Uri uri = Uri.parse("market://details?id=" + owner.c().getPackageName());
+        Uri uri = Uri.parse("market://details?id=" + owner.getActivity().getPackageName());
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         try {
             owner.startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(owner.k(), "Couldn't launch the market !", Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.getContext(), "Couldn't launch the market !", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.mine;
 
-import a.b.a.m;
-
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -11,11 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.menu.MenuAdapter;
+import app.adapter.MenuAdapter;
 import app.support.CardItem;
 import app.support.SecurePreferences;
 
@@ -44,16 +43,16 @@ public class MineFragment extends Fragment {
     }
 
     @Override
-	public void X() {
-		super.X();
+	public void onResume() {
+		super.onResume();
 
 		titleView.setText(R.string.home_right_title);
 		Log.i("FragmentSecond", "刷新数据");
 
-		// The list is rebuilt before reload so the login or logout item matches the current login
+		// The list is rebuilt before refresh so the login or logout item matches the current login
 		// state.
 		loadMenuItems();
-		adapter.reload();
+		adapter.refresh();
 	}
 
 
@@ -72,12 +71,12 @@ public class MineFragment extends Fragment {
     public void loadMenuItems() {
 		// Clearing first keeps repeated calls from adding duplicate entries.
 		items.clear();
-		items.add(new CardItem(k().getString(R.string.menu_my_favorite), "")); // 我的收藏
-        items.add(new CardItem(k().getString(R.string.menu_settings), "")); // 设置
+		items.add(new CardItem(getContext().getString(R.string.menu_my_favorite), "")); // 我的收藏
+        items.add(new CardItem(getContext().getString(R.string.menu_settings), "")); // 设置
         if (userPrefs.isLogin()) {
-            items.add(new CardItem(k().getString(R.string.menu_logout), "")); // 退出登录
+            items.add(new CardItem(getContext().getString(R.string.menu_logout), "")); // 退出登录
         } else {
-            items.add(new CardItem(k().getString(R.string.menu_login), "")); // 登录
+            items.add(new CardItem(getContext().getString(R.string.menu_login), "")); // 登录
         }
 	}
 
@@ -85,14 +84,14 @@ public class MineFragment extends Fragment {
 	 * Shows the rating prompt. The cancel button has no listener, so it only closes the dialog.
 	 */
 	public final void showLoginPrompt() {
-		m.a_2 builder = new m.a_2(k());
-		builder.b(c().getString(R.string.rate_us));
-        builder.a(c().getString(R.string.express_opinion));
-        builder.b(c().getString(R.string.core), new MarketRateListener(this));
-		builder.a(c().getString(R.string.cancel), null);
-        m dialog = builder.c();
-        dialog.b(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.core));
-		dialog.b(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
+		AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+		builder.setTitle(getActivity().getString(R.string.rate_us));
+        builder.setMessage(getActivity().getString(R.string.express_opinion));
+        builder.setPositiveButton(getActivity().getString(R.string.core), new MarketRateListener(this));
+		builder.setNegativeButton(getActivity().getString(R.string.cancel), null);
+        AlertDialog dialog = builder.show();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.core));
+		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
 	}
 
     public final void updateVipStatus() {
@@ -100,11 +99,11 @@ public class MineFragment extends Fragment {
         // 更新VIP会员的有效日期
         if (userPrefs.isMember() && !userPrefs.getMemberExpiredDate().equals("") && !userPrefs.getMemberExpiredDate().equals("1970-01-01 08:00:00")) {
             // VIP会员
-            tvVipDate.setText(k().getString(R.string.vip_valid_untill) + userPrefs.getMemberExpiredDate());
+            tvVipDate.setText(getContext().getString(R.string.vip_valid_untill) + userPrefs.getMemberExpiredDate());
             Log.i("FragmentSecond", "设置有效日期 VIP is valid until " + userPrefs.getMemberExpiredDate());
         } else {
             // 普通用户
-            tvVipDate.setText(k().getString(R.string.vip_explore));
+            tvVipDate.setText(getContext().getString(R.string.vip_explore));
             Log.i("FragmentSecond", "设置有效日期 Explore the benefit of VIP");
         }
         // The click listener is attached on every call, replacing any earlier one.
@@ -118,7 +117,7 @@ public class MineFragment extends Fragment {
 		titleView = (TextView)rootView.findViewById(R.id.title);
 
         // Must be set before updateVipStatus and loadMenuItems, since both read userPrefs.
-        userPrefs = SecurePreferences.getInstance(k());
+        userPrefs = SecurePreferences.getInstance(getContext());
 
         updateVipStatus();
 
@@ -126,11 +125,11 @@ public class MineFragment extends Fragment {
 		recyclerView = (RecyclerView)rootView.findViewById(R.id.menu_list_recyclerview);
         recyclerView.setHasFixedSize(true);
 
-		LinearLayoutManager layoutManager = new LinearLayoutManager(k());
+		LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
 		recyclerView.setLayoutManager(layoutManager);
 
         loadMenuItems();
-		adapter = new MenuAdapter(k(), items);
+		adapter = new MenuAdapter(getContext(), items);
 		recyclerView.setAdapter(adapter);
 		adapter.setOnItemClickListener(new SettingsItemClickListener(this));
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.menu.MenuAdapter;
+import app.adapter.MenuAdapter;
 
 import com.zenrolia.learning.MainActivity;
 import com.zenrolia.learning.R;
@@ -28,15 +28,15 @@ public class SettingsItemClickListener implements MenuAdapter.OptionSelectListen
         if (position == 0) {
             // When the user is not logged in, a toast is shown and the login screen opens instead.
             if (owner.userPrefs.isLogin()) {
-                Intent intent = new Intent(owner.k(), UserInfoActivity.class);
+                Intent intent = new Intent(owner.getContext(), UserInfoActivity.class);
                 owner.startActivity(intent);
             } else {
-                Toast.makeText(owner.k(), R.string.login_vip_tip, Toast.LENGTH_SHORT).show();
-                Intent intent = new Intent(owner.k(), LoginActivity.class);
+                Toast.makeText(owner.getContext(), R.string.login_vip_tip, Toast.LENGTH_SHORT).show();
+                Intent intent = new Intent(owner.getContext(), LoginActivity.class);
                 owner.startActivity(intent);
             }
         } else if (position == 1) {
-            Intent intent = new Intent(owner.k(), SettingActivity.class);
+            Intent intent = new Intent(owner.getContext(), SettingActivity.class);
             owner.startActivity(intent);
         } else if (position == 2) {
             // Logout clears the stored user fields, starts MainActivity and finishes the host
@@ -44,11 +44,11 @@ public class SettingsItemClickListener implements MenuAdapter.OptionSelectListen
             if (owner.userPrefs.isLogin()) {
                 Log.i("examplestudio", "onLogoutClick");
                 MineFragment.refreshItems(owner);
-                Intent intent = new Intent(owner.k(), MainActivity.class);
+                Intent intent = new Intent(owner.getContext(), MainActivity.class);
                 owner.startActivity(intent);
-                owner.c().finish();
+                owner.getActivity().finish();
             } else {
-                Intent intent = new Intent(owner.k(), LoginActivity.class);
+                Intent intent = new Intent(owner.getContext(), LoginActivity.class);
                 owner.startActivity(intent);
             }
         }
@@ -57,6 +57,6 @@ public class SettingsItemClickListener implements MenuAdapter.OptionSelectListen
     @Override
     public void onOptionLongClick(int position) {
         // Long press only shows the position in a toast.
-        Toast.makeText(owner.k(), "长按" + position, Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.getContext(), "长按" + position, Toast.LENGTH_SHORT).show();
     }
 }

@@ -17,7 +17,7 @@ public class VipClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(owner.k(), VipMembershipActivity.class);
+        Intent intent = new Intent(owner.getContext(), VipMembershipActivity.class);
         owner.startActivity(intent);
     }
 }

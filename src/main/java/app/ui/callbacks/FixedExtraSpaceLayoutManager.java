@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenrolia.learning.activity.LanguageActivity;
 
 /**
- * Linear layout manager whose k override always returns 300, whatever the RecyclerView state.
+ * Linear layout manager whose getExtraLayoutSpace override always returns 300, whatever the RecyclerView state.
  */
 public class FixedExtraSpaceLayoutManager extends LinearLayoutManager {
     public final LanguageActivity activity;
@@ -18,7 +18,7 @@ public class FixedExtraSpaceLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public int k(RecyclerView.t state) {
+    public int getExtraLayoutSpace(RecyclerView.State state) {
         // fixed value, independent of the state
         return 300;
     }

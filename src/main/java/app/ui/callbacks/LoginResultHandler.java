@@ -90,7 +90,7 @@ public class LoginResultHandler extends Handler {
                     toast.setGravity(17, 0, 0);
                     toast.show();
                 }
-            } catch (JSONException e) {
+            } catch (Exception e) {
                 // A malformed response or missing field ends here, with the dialog already
                 // dismissed and no toast shown.
                 e.printStackTrace();

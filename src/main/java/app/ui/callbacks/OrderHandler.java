@@ -52,7 +52,7 @@ public class OrderHandler extends Handler {
                     Thread payThread = new Thread(payRunnable);
                     payThread.start();
                 }
-            } catch (JSONException e1) {
+            } catch (Exception e1) {
                 e1.printStackTrace();
             }
         }

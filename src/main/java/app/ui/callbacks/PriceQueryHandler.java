@@ -51,7 +51,7 @@ public class PriceQueryHandler extends Handler {
                 }
                 BaseActivity baseActivityPrice = this.activity;
                 baseActivityPrice.loadingDialog.dismiss();
-            } catch (JSONException e1) {
+            } catch (Exception e1) {
                 e1.printStackTrace();
             }
         }

@@ -91,7 +91,7 @@ public class RegisterResultHandler extends Handler {
                     toast.setGravity(17, 0, 0);
                     toast.show();
                 }
-            } catch (JSONException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
 

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.support.codec.AesCipher;
 import app.support.codec.HexCodec;
 
@@ -12,8 +14,6 @@ import com.zenrolia.learning.activity.SettingActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import a.b.a.m;
 
 /**
  * Handles the restore purchase response. arg1 1 carries the response text, arg1 0 is only logged,
@@ -33,7 +33,7 @@ public class RestorePurchaseHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         ((BaseActivity)activity).loadingDialog.dismiss();
-        m.a_2 builder;
+        AlertDialog.Builder builder;
         if(msg.arg1 == 0) {
             Log.d("SettingActivity", "连接失败 connect error");
         } else if(msg.arg1 == 1) {
@@ -54,24 +54,24 @@ public class RestorePurchaseHandler extends Handler {
                     // clears membership and reports failure.
                     if(memberFlag == 10006) {
                         activity.sp.setMember(true);
-                        builder = new m.a_2(activity);
-                        builder.b("提示");
-                        builder.a("恢复购买成功！");
-                        builder.a("OK", null);
-                        builder.c();
+                        builder = new AlertDialog.Builder(activity);
+                        builder.setTitle("提示");
+                        builder.setMessage("恢复购买成功！");
+                        builder.setNegativeButton("OK", null);
+                        builder.show();
                     } else {
                         activity.sp.setMember(false);
-                        builder = new m.a_2(activity);
-                        builder.b("提示");
-                        builder.a("恢复购买失败！");
-                        builder.a("OK", null);
-                        builder.c();
+                        builder = new AlertDialog.Builder(activity);
+                        builder.setTitle("提示");
+                        builder.setMessage("恢复购买失败！");
+                        builder.setNegativeButton("OK", null);
+                        builder.show();
                     }
                 } else {
                     //重连失败
                     Log.d("SettingActivity", "重连失败");
                 }
-            } catch (JSONException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }

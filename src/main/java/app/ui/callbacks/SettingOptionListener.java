@@ -6,8 +6,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import app.ui.adapter.MenuAdapter;
-import a.b.a.m;
+import androidx.appcompat.app.AlertDialog;
+
+import app.adapter.MenuAdapter;
 
 import com.zenrolia.learning.R;
 import com.zenrolia.learning.activity.SettingActivity;
@@ -48,14 +49,14 @@ public class SettingOptionListener implements MenuAdapter.OptionSelectListener {
                 // Restoring needs a login; without one, a dialog offers to open LoginActivity
                 // instead.
                 if (!activity.sp.isLogin()) {
-                    m.a_2 builder = new m.a_2(activity);
-                    builder.b("提示");
-                    builder.a("您需要登陆以后才能恢复购买。");
-                    builder.a("取消", null);
-                    builder.b("登陆", new LoginRedirectDialogListener(this));
-                    m dialog = builder.c();
-                    dialog.b(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.color.RoyalBlue));
-                    dialog.b(DialogInterface.BUTTON_NEGATIVE).setTextColor(activity.getResources().getColor(R.color.MediumSlateBlue));
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    builder.setTitle("提示");
+                    builder.setMessage("您需要登陆以后才能恢复购买。");
+                    builder.setNegativeButton("取消", null);
+                    builder.setPositiveButton("登陆", new LoginRedirectDialogListener(this));
+                    AlertDialog dialog = builder.show();
+                    dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.color.RoyalBlue));
+                    dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(activity.getResources().getColor(R.color.MediumSlateBlue));
                 } else {
                     SettingActivity.restorePurchase(activity);
                 }
@@ -75,7 +76,7 @@ public class SettingOptionListener implements MenuAdapter.OptionSelectListener {
     }
 
     @Override
-    public void onOptionLongPressed(int optionId) {
+    public void onOptionLongClick(int optionId) {
         // A long press only shows the option id in a toast.
         Toast.makeText(activity, "长按"+optionId, Toast.LENGTH_SHORT).show();
     }
