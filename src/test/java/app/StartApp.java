@@ -20,6 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.concurrent.locks.LockSupport;
 
 import stubs.server.StandInServer;
 
@@ -60,9 +61,13 @@ public class StartApp {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Runs the looper for a few seconds of app time, following every activity started meanwhile. */
+    /**
+     * Runs the looper for a few seconds of app time (and half a second of real time, for the
+     * server's replies), following every activity started meanwhile.
+     */
     public static Activity settle(Activity current) throws ClassNotFoundException {
         for (int i = 0; i < 10; i++) {
+            LockSupport.parkNanos(50_000_000);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Intent next = shadowOf(current).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {

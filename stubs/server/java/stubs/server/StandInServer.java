@@ -44,7 +44,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * with "data" encrypted the same way with the request's key. Files under its folder are served
  * at /files/. It holds its own private key and the app's signing public key; the app's setting
  * (src/main/resources/server.properties) holds the other halves and the server's address.
- * Endpoints: ContentEndpoints; later ones are added with add(path, endpoint) in start().
+ * Endpoints: ContentEndpoints, AccountEndpoints; later ones are added with add(path, endpoint) in start().
  */
 public class StandInServer {
 
@@ -113,6 +113,7 @@ public class StandInServer {
         }
         StandInServer server = new StandInServer(URI.create(setting.getProperty("server.url")).getPort(), files);
         ContentEndpoints.addTo(server);
+        AccountEndpoints.addTo(server);
         server.http.start();
         return server;
     }
