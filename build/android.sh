@@ -7,19 +7,17 @@ cd "$(dirname "$0")/.."
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/r $T/aar-x
-stamp=$T/aar-x/.done
-if [ ! -f $stamp ]; then
-  for dir in aar aar-test; do
-    out=$T/classes; [ $dir = aar-test ] && out=$T/test-classes
-    for a in $T/$dir/*.aar; do
-      n=$(basename "$a" .aar)
-      rm -rf $T/aar-x/$n && mkdir -p $T/aar-x/$n
-      unzip -q -o "$a" -d $T/aar-x/$n
-      [ -f $T/aar-x/$n/classes.jar ] && unzip -q -o $T/aar-x/$n/classes.jar -d $out -x 'META-INF/*'
-    done
+for dir in aar aar-test; do
+  out=$T/classes; [ $dir = aar-test ] && out=$T/test-classes
+  for a in $T/$dir/*.aar; do
+    n=$(basename "$a" .aar)
+    [ $T/aar-x/$n/.done -nt "$a" ] && continue
+    rm -rf $T/aar-x/$n && mkdir -p $T/aar-x/$n
+    unzip -q -o "$a" -d $T/aar-x/$n
+    [ -f $T/aar-x/$n/classes.jar ] && unzip -q -o $T/aar-x/$n/classes.jar -d $out -x 'META-INF/*'
+    touch $T/aar-x/$n/.done
   done
-  touch $stamp
-fi
+done
 res=() pkgs=()
 for d in $T/aar-x/*/; do
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] || continue
