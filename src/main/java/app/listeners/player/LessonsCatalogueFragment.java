@@ -18,7 +18,7 @@ import com.zenrolia.learning.activity.VipMembershipActivity;
 import app.adapter.LessonItemDecoration;
 import app.adapter.LessonsCatalogueAdapter;
 import app.model.LessonsCatalogueModel;
-import app.support.AppSettings;
+import app.support.SecurePreferences;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class LessonsCatalogueFragment extends Fragment {
     public RecyclerView recyclerView;
     public LessonsCatalogueAdapter lessonAdapter;
     public List<LessonsCatalogueModel> lessons = new ArrayList<>();
-    public AppSettings settings;
+    public SecurePreferences settings;
 
     // Lessons from this position on need a VIP membership; members have no limit
     public int freeLessonLimit = 5;
@@ -51,7 +51,7 @@ public class LessonsCatalogueFragment extends Fragment {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(2131492955, container, false);
         // Item clicks check membership through these settings.
-        settings = AppSettings.getInstance(k());
+        settings = SecurePreferences.getInstance(k());
 
         setupRecyclerView();
         return rootView;

@@ -8,7 +8,7 @@ import com.xw.repo.BubbleSeekBar;
 /**
  * Only the callback with fromUser saves anything; the other two are empty.
  */
-public class PlayListSpeedListener implements BubbleSeekBar.c_2 {
+public class PlayListSpeedListener implements BubbleSeekBar.OnProgressChangedListener {
     public final PlayListSettingActivity activity;
 
     public PlayListSpeedListener(PlayListSettingActivity activity) {
@@ -16,16 +16,16 @@ public class PlayListSpeedListener implements BubbleSeekBar.c_2 {
     }
 
     @Override
-    public void a(final BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+    public void getProgressOnActionUp(final BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
     }
 
     @Override
-    public void a(final BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+    public void onProgressChanged(final BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
         PlayListSettingActivity.getPrefsSeventh(activity).setPlayerSpeed(progressFloat);
         Log.i("PlayListSettingActivity", "sp.getPlayerSpeed()2: " + PlayListSettingActivity.getPrefsEighth(activity).getPlayerSpeed());
     }
 
     @Override
-    public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+    public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
     }
 }

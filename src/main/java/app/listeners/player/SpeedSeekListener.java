@@ -6,10 +6,10 @@ import com.zenrolia.learning.player.DailyPhrasesPronunciationSettingsActivity;
 import com.xw.repo.BubbleSeekBar;
 
 /**
- * Persists the pronunciation speed from the seek bar. Only the four-argument a callback does
+ * Persists the pronunciation speed from the seek bar. Only onProgressChanged does
  * anything; the other two are empty.
  */
-public class SpeedSeekListener implements BubbleSeekBar.c_2 {
+public class SpeedSeekListener implements BubbleSeekBar.OnProgressChangedListener {
     public final DailyPhrasesPronunciationSettingsActivity activity;
 
     public SpeedSeekListener(DailyPhrasesPronunciationSettingsActivity activity) {
@@ -17,7 +17,7 @@ public class SpeedSeekListener implements BubbleSeekBar.c_2 {
     }
 
     @Override
-    public void a(BubbleSeekBar bar, int progress, float progressFloat, boolean fromUser) {
+    public void onProgressChanged(BubbleSeekBar bar, int progress, float progressFloat, boolean fromUser) {
         // Saves progressFloat on every call, whether or not fromUser is set, then reads it back
         // only to log it.
         DailyPhrasesPronunciationSettingsActivity.getSpeedPrefs(activity).setPronunciationSpeed(progressFloat);
@@ -25,12 +25,12 @@ public class SpeedSeekListener implements BubbleSeekBar.c_2 {
     }
 
     @Override
-    public void a(BubbleSeekBar bubbleSeekBar, int i, float v) {
+    public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int i, float v) {
 
     }
 
     @Override
-    public void b(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+    public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
 
     }
 }

@@ -19,7 +19,7 @@ import app.support.CardItem;
 import app.support.PermissionUtil;
 import app.support.TextUtils2;
 import app.support.ResourceUtil;
-import d.i.a.b_2;
+import app.permission.request.PermissionRequester;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,9 +72,9 @@ public class PracticeCatalogueActivity extends com.zenrolia.learning.activity.Ba
         //########################請求權限########################
         if (!PermissionUtil.hasPermission(this, Manifest.permission.RECORD_AUDIO)) {
             //如果没有授予该权限，就去提示用户请求
-            b_2.a(this)
-                    .a()
-                    .a(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
+            PermissionRequester.with(this)
+                    .request()
+                    .permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
                     .start();
         }
 
