@@ -111,7 +111,7 @@ public class StandInServer {
         try (InputStream in = StandInServer.class.getResourceAsStream("/server.properties")) {
             setting.load(in);
         }
-        StandInServer server = new StandInServer(URI.create(setting.getProperty("server.url")).getPort(), files);
+        StandInServer server = new StandInServer(URI.create(System.getProperty("server.url", setting.getProperty("server.url"))).getPort(), files);
         ContentEndpoints.addTo(server);
         AccountEndpoints.addTo(server);
         server.http.start();

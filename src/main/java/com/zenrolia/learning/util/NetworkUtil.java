@@ -20,7 +20,7 @@ import java.util.Properties;
 
 /**
  * Talks to the app's server. Its address and the keys that tie the app to it are settings, read
- * from server.properties on the class path.
+ * from server.properties on the class path; a system property of the same name overrides one.
  */
 public class NetworkUtil {
 
@@ -36,7 +36,7 @@ public class NetworkUtil {
             }
             settings = properties;
         }
-        return settings.getProperty(name);
+        return System.getProperty(name, settings.getProperty(name));
     }
 
     public static String connectURL() {
