@@ -22,7 +22,7 @@ public class BatchimHandler extends Handler {
             // Inflated without attaching, so the adapter receives a detached item view sized
             // against the recycler.
             View view = LayoutInflater.from(activity).inflate(R.layout.final_consonants_item, activity.recyclerView, false);
-            activity.adapter = new FinalConsonantsAdapter(activity, view, HangulBatchimActivity.getSelectedItems(activity));
+            activity.adapter = new FinalConsonantsAdapter(activity, view, activity.selectBatchimItems());
             activity.recyclerView.setAdapter(activity.adapter);
         } catch (Exception e) {
             // On failure the stack trace is printed and the previous adapter stays in place.

@@ -108,17 +108,17 @@ public class ContentFragmentSecond extends Fragment implements LetterContentView
 
     private void initParse() {
         letterContentView = rootView.findViewById(R.id.avatarView);
-        letterContentView.letterSelectionListener = this;
+        letterContentView.letterListener = this;
         // The popup has not been added to the grid yet. onLetterSelected sets this to false once
         // it adds the popup.
         viewAttached = true;
-        soundPlayer = new PhraseRepository(k());
+        soundPlayer = new PhraseRepository(getContext());
 
-        clickCounter = SecurePreferences.getInstance(k());
+        clickCounter = SecurePreferences.getInstance(getContext());
     }
 
     private void initViews() {
-        LayoutInflater inflater = LayoutInflater.from(k());
+        LayoutInflater inflater = LayoutInflater.from(getContext());
         // Inflated with no parent. Its layout params come from popupParams on each tap.
         popupView = inflater.inflate(R.layout.avatar_name_popup_bom_2, null);
         ivLetter = popupView.findViewById(R.id.ivLetter);
@@ -149,14 +149,14 @@ public class ContentFragmentSecond extends Fragment implements LetterContentView
      * the close button has no listener.
      */
     public final void showUpgradeDialog(Context context) {
-        a.b.a.m.a_2 builder = new a.b.a.m.a_2(context);
-        builder.b(context.getString(2131625818));
-        builder.a(context.getString(R.string.upgrade_dialog_message));
-        builder.b(context.getString(R.string.upgrade), new UpgradePromptClick(this, context));
-        builder.a(context.getString(R.string.close), null);
-        a.b.a.m dialog = builder.c();
-        dialog.b(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.qk_yellow));
-        dialog.b(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+        builder.setTitle(context.getString(2131625818));
+        builder.setMessage(context.getString(R.string.upgrade_dialog_message));
+        builder.setPositiveButton(context.getString(R.string.upgrade), new UpgradePromptClick(this, context));
+        builder.setNegativeButton(context.getString(R.string.close), null);
+        androidx.appcompat.app.AlertDialog dialog = builder.show();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.qk_yellow));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
     }
 
     @SuppressLint("ResourceAsColor")
@@ -170,7 +170,7 @@ public class ContentFragmentSecond extends Fragment implements LetterContentView
         // from 0, taps raise it to 17, and the 18th tap shows the dialog and resets it to 0.
         if (!clickCounter.isRate()) {
             if (clickCounter.getClickLetterTime() > 16) {
-                showUpgradeDialog(k());
+                showUpgradeDialog(getContext());
                 clickCounter.setClickLetterTime(0);
             } else clickCounter.setClickLetterTime(clickCounter.getClickLetterTime() + 1);
         }
@@ -189,9 +189,9 @@ public class ContentFragmentSecond extends Fragment implements LetterContentView
                     letterContentView.removeView(popupView);
                 }
 
-                popupParams.q = letterContentView.getId();
+                popupParams.startToStart = letterContentView.getId();
 
-                popupParams.h = letterContentView.getId();
+                popupParams.topToTop = letterContentView.getId();
 
                 int currentIndex = 220;
 
@@ -486,7 +486,7 @@ public class ContentFragmentSecond extends Fragment implements LetterContentView
                     tvShowLetterSpell.setText("");
                     // A null translation key leaves the label empty instead of being looked up.
                     if (letterModel.getLetterExamplesTranslate() != null) {
-                        tvShowAvatarNameLetter.setText(TextUtils2.getLocalizedString(letterModel.getLetterExamplesTranslate(), k()));
+                        tvShowAvatarNameLetter.setText(TextUtils2.getLocalizedString(letterModel.getLetterExamplesTranslate(), getContext()));
                     } else tvShowAvatarNameLetter.setText("");
                 } else {
                     // Row 0 and column 0 show the spelling text and the spell icon instead of a
@@ -494,7 +494,7 @@ public class ContentFragmentSecond extends Fragment implements LetterContentView
                     Log.i("ContentFragmentSecond", "letterModel.getLetterSpellSkill()" + letterModel.getLetterSpellSkill());
 
                     tvShowAvatarNameLetter.setText("");
-                    tvShowLetterSpell.setText(TextUtils2.getLocalizedString(letterModel.getLetterSpellSkill(), k()));
+                    tvShowLetterSpell.setText(TextUtils2.getLocalizedString(letterModel.getLetterSpellSkill(), getContext()));
                     icSpellError.setVisibility(View.VISIBLE);
                     // A new listener is attached on each tap so that it carries this tap's
                     // position.
@@ -516,13 +516,13 @@ public class ContentFragmentSecond extends Fragment implements LetterContentView
                 bigItemSound.setOnClickListener(new PlaySoundClick(this, text));
 
                 // The tapped text is played as soon as the popup opens.
-                soundPlayer.play(k(), text);
+                soundPlayer.play(getContext(), text);
             } else {
-                AlertDialog dialog = new AlertDialog.Builder(k())
-                        .setTitle(k().getString(R.string.dialog_upgrade))
-                        .setMessage(k().getString(R.string.dialog_content))
-                        .setNegativeButton(k().getString(R.string.close), new DismissDialogClick(this))
-                        .setPositiveButton(k().getString(R.string.buy_now), new VipUpgradeClick(this))
+                AlertDialog dialog = new AlertDialog.Builder(getContext())
+                        .setTitle(getContext().getString(R.string.dialog_upgrade))
+                        .setMessage(getContext().getString(R.string.dialog_content))
+                        .setNegativeButton(getContext().getString(R.string.close), new DismissDialogClick(this))
+                        .setPositiveButton(getContext().getString(R.string.buy_now), new VipUpgradeClick(this))
                         .create();
                 // getButton returns null until the dialog has been shown, so the button colours
                 // are set after show().

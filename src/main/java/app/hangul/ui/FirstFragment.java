@@ -45,7 +45,7 @@ public class FirstFragment  extends Fragment {
 
     public final void setupTabs() {
         String[] titles = getResources().getStringArray(R.array.hangul_array_title);
-        TitlePagerAdapter adapter = new TitlePagerAdapter(j(), Arrays.asList(titles));
+        TitlePagerAdapter adapter = new TitlePagerAdapter(getChildFragmentManager(), Arrays.asList(titles));
         viewPager.setAdapter(adapter);
         // The tabs are built from the adapter's page titles, so this must follow setAdapter.
         tabLayout.setupWithViewPager(viewPager);

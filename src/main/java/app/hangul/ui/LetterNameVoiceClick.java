@@ -85,7 +85,7 @@ public class LetterNameVoiceClick implements View.OnClickListener {
     }
 
     private void playSoundOnce(String voiceName) {
-        fragment.soundPlayer.play(fragment.k(), voiceName);
+        fragment.soundPlayer.play(fragment.getContext(), voiceName);
     }
 
 }

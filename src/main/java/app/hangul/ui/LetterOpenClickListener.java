@@ -21,7 +21,7 @@ public class LetterOpenClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Without storage permission, this only requests it. The user must tap again after
         // granting to open the detail screen.
-        if (!PermissionUtil.hasPermission(fragment.c(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (!PermissionUtil.hasPermission(fragment.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             fragment.requestStoragePermission();
         } else {
             Intent intent = new Intent(fragment.getContext(), HangulVowelConsonantsDetailActivity.class);

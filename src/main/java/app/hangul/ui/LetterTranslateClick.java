@@ -70,6 +70,6 @@ public class LetterTranslateClick implements View.OnClickListener {
     }
 
     private void playSoundOnce(String voiceName) {
-        fragment.soundPlayer.play(fragment.k(), voiceName);
+        fragment.soundPlayer.play(fragment.getContext(), voiceName);
     }
 }

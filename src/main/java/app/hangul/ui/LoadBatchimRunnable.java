@@ -20,8 +20,8 @@ public class LoadBatchimRunnable implements Runnable {
             // Runs on a worker thread. It reads every letter, stores the letters on the activity,
             // and then signals the activity's handler.
             LettersDao letterDao = AppDataBase.getInstance(this.activity).getLettersDao();
-            HangulBatchimActivity.setItems(activity, letterDao.getAll());
-            Log.i("HangulBatchimActivity", HangulBatchimActivity.getItems(activity).toString());
+            activity.items = letterDao.getAll();
+            Log.i("HangulBatchimActivity", activity.items.toString());
             // Message 0 lets BatchimHandler build the adapter on the handler's thread. If anything
             // before this throws, no message is sent.
             activity.handler.sendEmptyMessage(0);

@@ -20,6 +20,6 @@ public class PlaySoundClick implements View.OnClickListener {
     }
 
     private void playSoundOnce(String voiceName) {
-        fragment.soundPlayer.play(fragment.k(), voiceName);
+        fragment.soundPlayer.play(fragment.getContext(), voiceName);
     }
 }

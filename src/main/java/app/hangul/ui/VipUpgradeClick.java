@@ -17,7 +17,7 @@ public class VipUpgradeClick implements DialogInterface.OnClickListener {
         // The dialog is closed first, and only then is the membership activity started from the
         // fragment.
         dialog.dismiss();
-        Intent intent = new Intent(fragment.k(),VipMembershipActivity.class);
-        fragment.a(intent);
+        Intent intent = new Intent(fragment.getContext(),VipMembershipActivity.class);
+        fragment.startActivity(intent);
     }
 }

@@ -37,18 +37,18 @@ public class VowelItemClickListener implements View.OnClickListener {
         // A position at or past defaultSize calls refresh instead of opening the screen. The
         // permission check runs only after this gate.
         if (owner.defaultSize > 0 && position >= owner.defaultSize) {
-            VowelAdapter.refresh(owner);
+            VowelAdapter.promptUpgrade(owner);
             return;
         }
 
-        boolean permissionGranted = PermissionUtil.hasPermission(VowelAdapter.getContext(owner), android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        boolean permissionGranted = PermissionUtil.hasPermission(VowelAdapter.contextOf(owner), android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (!permissionGranted) {
             owner.showConfirmDialog();
             return;
         }
-        Intent intent = new Intent(VowelAdapter.getContext(owner), HangulVowelConsonantsDetailActivity.class);
+        Intent intent = new Intent(VowelAdapter.contextOf(owner), HangulVowelConsonantsDetailActivity.class);
         intent.putExtra(owner.selectLetter, selectLetterId);
-        VowelAdapter.getContext(owner).startActivity(intent);
+        VowelAdapter.contextOf(owner).startActivity(intent);
     }
 
   }

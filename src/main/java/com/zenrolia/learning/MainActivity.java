@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.tabs.TabLayout;
 import com.zenrolia.learning.activity.BaseActivity;
 
+import app.hangul.ui.FirstFragment;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,6 +28,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
         reconnectFlag = getIntent().getIntExtra("reconnectFlag", 0);
         tabLayout = findViewById(R.id.main_tabs);
         tabLayout.addOnTabSelectedListener(this);
+        addTab(R.string.tab_hangul, new FirstFragment());
     }
 
     public void addTab(int title, Fragment fragment) {
