@@ -8,6 +8,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.zenrolia.learning.activity.BaseActivity;
 
 import app.hangul.ui.FirstFragment;
+import app.mine.MineFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +30,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
         tabLayout = findViewById(R.id.main_tabs);
         tabLayout.addOnTabSelectedListener(this);
         addTab(R.string.tab_hangul, new FirstFragment());
+        addTab(R.string.tab_mine, new MineFragment());
     }
 
     public void addTab(int title, Fragment fragment) {
