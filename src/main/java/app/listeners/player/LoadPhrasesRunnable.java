@@ -20,7 +20,7 @@ public class LoadPhrasesRunnable implements Runnable {
         try {
             String[] typeOptions = this.activity.getResources().getStringArray(2130903065);
             DailyPhrasesDao dao = AppDataBase.getInstance(this.activity).getDailyPhrasesDao();
-            DailyPhrasesCatalogueActivity.setPhrases(this.activity, dao.findByType(typeOptions[this.activity.phraseType]));
+            DailyPhrasesCatalogueActivity.setPhrases(this.activity, dao.findDailyPhrasesByUnitName(typeOptions[this.activity.phraseType]));
             this.activity.uiHandler.sendEmptyMessage(0);
         } catch (Exception e) {
             e.printStackTrace();

@@ -24,7 +24,7 @@ public class MarketRedirectClickListener implements DialogInterface.OnClickListe
     public void onClick(DialogInterface dialog, int which) {
         // The rating flag is saved before the launch, so it stays set even when no store app can
         // open the link.
-        SecurePreferences pref = PlayerListActivity.getPrefs(this.activity);
+        SecurePreferences pref = PlayerListActivity.getSp(this.activity);
         pref.setRate(true);
         // Builds a market: URI from the running app's own package name.
         Uri marketUri = Uri.parse("market://details?id=" + this.context.getPackageName());

@@ -3,6 +3,8 @@ package app.listeners.player;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.gson.Gson;
+
 import com.zenrolia.learning.player.DailyPhrasesCatalogueActivity;
 import com.zenrolia.learning.player.PlayerListActivity;
 
@@ -20,7 +22,7 @@ public class OpenPlayerListClickListener implements View.OnClickListener {
         Intent intent = new Intent(this.owner.activity, PlayerListActivity.class);
         intent.putExtra("PRAME_TYPE", this.owner.activity.phraseType);
         intent.putExtra("PHRASES_TYPE", 0);
-        intent.putExtra("phrasesArray", new d.e.d.p().a(DailyPhrasesCatalogueActivity.getPhrases(this.owner.activity)));
+        intent.putExtra("phrasesArray", new Gson().toJson(DailyPhrasesCatalogueActivity.getPhrases(this.owner.activity)));
         this.owner.activity.startActivity(intent);
     }
 }

@@ -12,7 +12,7 @@ import com.zenrolia.learning.R;
  * Holds one phrase child row. Title and icon are looked up once here, so binding does not repeat
  * findViewById.
  */
-public class PhraseViewHolder extends RecyclerView.w {
+public class PhraseViewHolder extends RecyclerView.ViewHolder {
     public final View itemView;
     public final TextView titleView;
     public final ImageView iconView;

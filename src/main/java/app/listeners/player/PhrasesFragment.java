@@ -65,46 +65,46 @@ public class PhrasesFragment extends Fragment implements VideoSectionAdapter.Vid
         // 会员视频完全免费
         if (settings.isMember()) videoFreeLimit = 0;
         // 检查手机存储权限
-        if (!PermissionUtil.hasPermission(c(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (!PermissionUtil.hasPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
             showPermissionDialog();
         } else {
-            if (!NetworkUtil.isNetworkConnected(k())) {
-                ResourceUtil.showNoNetworkToast(k());
+            if (!NetworkUtil.isNetworkConnected(getContext())) {
+                ResourceUtil.showNoNetworkToast(getContext());
                 return;
             }
             if (videoFreeLimit > 0 && position >= videoFreeLimit) {
                 showVipDialog();
             } else {
-                Intent intent = new Intent(k(), VideoListActivity.class);
+                Intent intent = new Intent(getContext(), VideoListActivity.class);
                 intent.putExtra("SELECT_INDEX", position);
-                a(intent);
+                startActivity(intent);
             }
         }
     }
 
     public void showPermissionDialog() {
-        AlertDialog alertDialog = new AlertDialog.Builder(k()).setTitle(k().getString(R.string.text_info))
-                .setMessage(k().getString(R.string.text_permission_ask))
-                .setNegativeButton(k().getString(R.string.text_cancel), new ConfirmDialogDismissListener(this))
-                .setPositiveButton(k().getString(R.string.text_setting), new PermissionSettingsListener(this)).create();
+        AlertDialog alertDialog = new AlertDialog.Builder(getContext()).setTitle(getContext().getString(R.string.text_info))
+                .setMessage(getContext().getString(R.string.text_permission_ask))
+                .setNegativeButton(getContext().getString(R.string.text_cancel), new ConfirmDialogDismissListener(this))
+                .setPositiveButton(getContext().getString(R.string.text_setting), new PermissionSettingsListener(this)).create();
         alertDialog.show();
-        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(x().getColor(R.color.colorAccent));
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.colorAccent));
         alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
     }
 
     public final void showVipDialog() {
-        AlertDialog alertDialog = new AlertDialog.Builder(k()).setTitle(k().getString(R.string.text_tip))
-                .setMessage(k().getString(R.string.text_vip_access)).setNegativeButton(k().getString(R.string.text_cancel),
-                        new CancelDialogDismissListener(this)).setPositiveButton(k().getString(R.string.text_subscribe),
+        AlertDialog alertDialog = new AlertDialog.Builder(getContext()).setTitle(getContext().getString(R.string.text_tip))
+                .setMessage(getContext().getString(R.string.text_vip_access)).setNegativeButton(getContext().getString(R.string.text_cancel),
+                        new CancelDialogDismissListener(this)).setPositiveButton(getContext().getString(R.string.text_subscribe),
                         new DismissAndRefreshListener(this)).create();
         alertDialog.show();
-        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(x().getColor(R.color.colorAccent));
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.colorAccent));
         alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
     }
 
     public void openVipMembership() {
-        Intent intent = new Intent(k(), VipMembershipActivity.class);
-        a(intent);
+        Intent intent = new Intent(getContext(), VipMembershipActivity.class);
+        startActivity(intent);
     }
 
     /**
@@ -112,29 +112,29 @@ public class PhrasesFragment extends Fragment implements VideoSectionAdapter.Vid
      * singleVideoList. Both send their clicks back to this fragment.
      */
     @Override
-    public View a(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
         Log.v("PhrasesFragment", "FragmentPlayer");
 
         //请求读取手机存储权限
-        PermissionUtil.requestPermissions(c());
+        PermissionUtil.requestPermissions(getActivity());
 
-        settings = SecurePreferences.getInstance(k());
+        settings = SecurePreferences.getInstance(getContext());
 
         rootView = inflater.inflate(R.layout.app_player_phrases_fragment, container, false);
         adapter = new io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter();
 
         PhraseListLoader loader1 = new PhraseListLoader();
-        adapter.addSection(new VideoSectionItem(a(R.string.text_phrase_learn_with), this, k()));
+        adapter.addSection(new VideoSectionItem(getString(R.string.text_phrase_learn_with), this, getContext()));
 
-        adapter.addSection(new VideoSectionAdapter(a(R.string.text_daily_video), loader1.loadItems(la(), R.array.singleVideoList), this, k()));
+        adapter.addSection(new VideoSectionAdapter(getString(R.string.text_daily_video), loader1.loadItems(requireContext(), R.array.singleVideoList), this, getContext()));
 
         RecyclerView recyclerView = rootView.findViewById(R.id.phrases_fragment_recycler);
         // 设置为gridLayout以便在每部分中具有不同的跨度数
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(k(), 3);
-        gridLayoutManager.a(new HeaderSpanSizeLookup(this));
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
+        gridLayoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup(this));
 
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(adapter);
@@ -144,8 +144,8 @@ public class PhrasesFragment extends Fragment implements VideoSectionAdapter.Vid
 
     @Override
     public void onSectionClick(String title, VideoSectionAdapter section) {
-        // The flag read before the flip chooses the group call: shown-all sections take b, others
-        // take a, both with itemSpan and the section's position.
+        // The flag read before the flip chooses the group call: shown-all sections remove, others
+        // insert, the rows from itemSpan on.
         io.github.luizgrp.sectionedrecyclerviewadapter.SectionAdapter group = adapter.getAdapterForSection(section);
         boolean isExpanded = section.isShowAll();
         int pos = section.getPosition();
@@ -180,7 +180,7 @@ public class PhrasesFragment extends Fragment implements VideoSectionAdapter.Vid
     public void onItemClick(String title, int position) {
         try {
             // Any failure reading daily_phrases is printed and never stops the click.
-            x().getStringArray(R.array.daily_phrases);
+            getResources().getStringArray(R.array.daily_phrases);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -188,15 +188,15 @@ public class PhrasesFragment extends Fragment implements VideoSectionAdapter.Vid
         // 会员短语完全免费
         if (settings.isMember()) freeLimit = 0;
         // 0 到 2 无需手机存储权限
-        if (position >= 3 && !PermissionUtil.hasPermission(c(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (position >= 3 && !PermissionUtil.hasPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
             showPermissionDialog();
         } else {
             if (freeLimit > 0 && position >= freeLimit) {
                 showVipDialog();
             } else {
-                Intent intent = new Intent(k(), DailyPhrasesCatalogueActivity.class);
+                Intent intent = new Intent(getContext(), DailyPhrasesCatalogueActivity.class);
                 intent.putExtra("PRAME_TYPE", position);
-                a(intent);
+                startActivity(intent);
             }
         }
     }

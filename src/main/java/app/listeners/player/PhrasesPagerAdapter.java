@@ -3,6 +3,8 @@ package app.listeners.player;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.support.TextUtils2;
 
@@ -12,18 +14,18 @@ import java.util.List;
  * Tab pager: position 0 gives the phrases page, any other position a lessons catalogue. The page
  * count follows the titles size.
  */
-public class PhrasesPagerAdapter extends a.m.a.z {
+public class PhrasesPagerAdapter extends FragmentPagerAdapter {
     public Context context;
     public List<String> titles;  // 用于存放标签文本
 
-    public PhrasesPagerAdapter(Context context, a.m.a.m fm, List<String> titles) {
+    public PhrasesPagerAdapter(Context context, FragmentManager fm, List<String> titles) {
         super(fm);
         this.titles = titles;
         this.context = context;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         if(position == 0){
             return new PhrasesFragment();
         }

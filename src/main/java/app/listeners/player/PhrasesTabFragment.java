@@ -40,8 +40,8 @@ public class PhrasesTabFragment extends Fragment {
     }
     
     public final void setupPager() {
-        String[] tabText = x().getStringArray(R.array.section_label);
-        PhrasesPagerAdapter adapter = new PhrasesPagerAdapter(k(), j(), Arrays.asList(tabText));
+        String[] tabText = getResources().getStringArray(R.array.section_label);
+        PhrasesPagerAdapter adapter = new PhrasesPagerAdapter(getContext(), getChildFragmentManager(), Arrays.asList(tabText));
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
     }

@@ -18,9 +18,9 @@ public class PlayListAutoPlayListener implements CompoundButton.OnCheckedChangeL
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            PlayListSettingActivity.getPrefsFirst(activity).setDonotSpeakTranslate(true);
+            PlayListSettingActivity.getSp(activity).setDonotSpeakTranslate(true);
         } else {
-            PlayListSettingActivity.getPrefsSecond(activity).setDonotSpeakTranslate(false);
+            PlayListSettingActivity.getPrefs(activity).setDonotSpeakTranslate(false);
         }
 
     }

@@ -18,9 +18,9 @@ public class PlayListLoopListener implements CompoundButton.OnCheckedChangeListe
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            PlayListSettingActivity.getPrefsThird(activity).setDonotShowTranslate(true);
+            PlayListSettingActivity.getPreferences(activity).setDonotShowTranslate(true);
         } else {
-            PlayListSettingActivity.getPrefsFourth(activity).setDonotShowTranslate(false);
+            PlayListSettingActivity.getSettings(activity).setDonotShowTranslate(false);
         }
     }
 }

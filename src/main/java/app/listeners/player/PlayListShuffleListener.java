@@ -18,9 +18,9 @@ public class PlayListShuffleListener implements CompoundButton.OnCheckedChangeLi
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            PlayListSettingActivity.getPrefsFifth(activity).setDonotShowTransliterate(true);
+            PlayListSettingActivity.spOf(activity).setDonotShowTransliterate(true);
         } else {
-            PlayListSettingActivity.getPrefsSixth(activity).setDonotShowTransliterate(false);
+            PlayListSettingActivity.prefsOf(activity).setDonotShowTransliterate(false);
         }
 
     }

@@ -21,8 +21,8 @@ public class PlayListSpeedListener implements BubbleSeekBar.OnProgressChangedLis
 
     @Override
     public void onProgressChanged(final BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
-        PlayListSettingActivity.getPrefsSeventh(activity).setPlayerSpeed(progressFloat);
-        Log.i("PlayListSettingActivity", "sp.getPlayerSpeed()2: " + PlayListSettingActivity.getPrefsEighth(activity).getPlayerSpeed());
+        PlayListSettingActivity.preferencesOf(activity).setPlayerSpeed(progressFloat);
+        Log.i("PlayListSettingActivity", "sp.getPlayerSpeed()2: " + PlayListSettingActivity.settingsOf(activity).getPlayerSpeed());
     }
 
     @Override

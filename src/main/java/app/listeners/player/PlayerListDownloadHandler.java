@@ -28,7 +28,7 @@ public class PlayerListDownloadHandler extends Handler {
         PlayerListActivity.getLoadingDialog(activity).dismiss();
 
         if (result == 1) {
-            PlayerListActivity.startPlayback(activity, PlayerListActivity.getAdapter(activity).getCurrentFile(), true);
+            PlayerListActivity.play(activity, PlayerListActivity.getAdapter(activity).getCurrentFileName(), true);
         }
     }
 }

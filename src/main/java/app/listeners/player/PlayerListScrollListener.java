@@ -7,16 +7,16 @@ import com.zenrolia.learning.player.PlayerListRVAdapter;
 /**
  * Passes every scroll-state change to the adapter, after the superclass call.
  */
-public class PlayerListScrollListener extends RecyclerView.n {
+public class PlayerListScrollListener extends RecyclerView.OnScrollListener {
     public final PlayerListRVAdapter adapter;
 
     public PlayerListScrollListener(PlayerListRVAdapter adapter) {
         this.adapter = adapter;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.n
-    public void a(RecyclerView recyclerView, int newState) {
-        super.a(recyclerView, newState);
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
         PlayerListRVAdapter.setScrollState(this.adapter, newState);
     }
 }

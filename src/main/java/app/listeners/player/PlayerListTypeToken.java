@@ -2,7 +2,7 @@ package app.listeners.player;
 
 import com.zenrolia.learning.player.PlayerListActivity;
 
-import d.e.d.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import app.model.DailyPhrasesModel;
 
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Keeps List<DailyPhrasesModel> as its generic superclass argument, readable at runtime.
  */
-public class PlayerListTypeToken extends a_2<List<DailyPhrasesModel>> {
+public class PlayerListTypeToken extends TypeToken<List<DailyPhrasesModel>> {
     public final PlayerListActivity activity;
 
     public PlayerListTypeToken(PlayerListActivity activity) {

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
+import com.google.gson.Gson;
+
 import app.support.PermissionUtil;
 import app.support.ResourceUtil;
 import com.zenrolia.learning.player.DailyPhrasesCatalogueActivity;
@@ -31,7 +33,7 @@ public class PronunciationPracticeClickListener implements View.OnClickListener 
             Intent intent = new Intent(this.owner.activity, DailyPhrasesPronunciationPraticeActivity.class);
             intent.putExtra("PRAME_TYPE", this.owner.activity.phraseType);
             intent.putExtra("PHRASES_TYPE", 0);
-            intent.putExtra("phrasesArray", new d.e.d.p().a(DailyPhrasesCatalogueActivity.getPhrases(this.owner.activity)));
+            intent.putExtra("phrasesArray", new Gson().toJson(DailyPhrasesCatalogueActivity.getPhrases(this.owner.activity)));
             this.owner.activity.startActivity(intent);
         } else {
             ResourceUtil.showNoSpaceDialog(this.owner.activity);

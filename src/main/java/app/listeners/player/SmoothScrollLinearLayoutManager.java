@@ -19,7 +19,7 @@ public class SmoothScrollLinearLayoutManager extends LinearLayoutManager {
      * Always returns 300, whatever state is passed in.
      */
     @Override
-    public int k(RecyclerView.t state) {
+    public int getExtraLayoutSpace(RecyclerView.State state) {
         return 300;
     }
 }

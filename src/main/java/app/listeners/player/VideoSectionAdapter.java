@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.squareup.picasso.Picasso;
+
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
 
@@ -76,6 +78,11 @@ public class VideoSectionAdapter extends Section {
         return this.showAll;
     }
 
+    /** The rows past the six shown collapsed, which expanding adds and collapsing removes. */
+    public int getPosition() {
+        return this.titles.length - 6;
+    }
+
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         VideoViewHolder itemHolder = (VideoViewHolder) holder;
@@ -88,12 +95,12 @@ public class VideoSectionAdapter extends Section {
         if (user.isMember()) {
             // Thumbnails are looked up by name: position 3 uses "video_3", or "video_3_gray" for
             // non-members.
-            d.f.a.C.a(itemHolder.thumbnailView.getContext()).a(ResourceUtil.getResourceId("drawable", "video_" + position, itemHolder.thumbnailView.getContext())).a(itemHolder.thumbnailView);
+            Picasso.with(itemHolder.thumbnailView.getContext()).load(ResourceUtil.getResourceId("drawable", "video_" + position, itemHolder.thumbnailView.getContext())).into(itemHolder.thumbnailView);
         } else {
             if (position < 1) {
-                d.f.a.C.a(itemHolder.thumbnailView.getContext()).a(ResourceUtil.getResourceId("drawable", "video_" + position, itemHolder.thumbnailView.getContext())).a(itemHolder.thumbnailView);
+                Picasso.with(itemHolder.thumbnailView.getContext()).load(ResourceUtil.getResourceId("drawable", "video_" + position, itemHolder.thumbnailView.getContext())).into(itemHolder.thumbnailView);
             } else {
-                d.f.a.C.a(itemHolder.thumbnailView.getContext()).a(ResourceUtil.getResourceId("drawable", "video_" + position + "_gray", itemHolder.thumbnailView.getContext())).a(itemHolder.thumbnailView);
+                Picasso.with(itemHolder.thumbnailView.getContext()).load(ResourceUtil.getResourceId("drawable", "video_" + position + "_gray", itemHolder.thumbnailView.getContext())).into(itemHolder.thumbnailView);
             }
         }
         itemHolder.titleView.setText(this.titles[position]);

@@ -11,7 +11,7 @@ import com.zenrolia.learning.R;
 import app.support.TextUtils2;
 import app.support.ResourceUtil;
 import app.support.SecurePreferences;
-import d.f.a.C;
+import com.squareup.picasso.Picasso;
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
 
@@ -82,20 +82,20 @@ public class VideoSectionItem extends Section {
         });
         // members see every icon in colour, others only the first visibleLimit ones
         if (session.isMember()) {
-            C.a(holder.iconView.getContext())
-                    .a(ResourceUtil.getResourceId("drawable", "icon_" + position, holder.iconView.getContext()))
-                    .a(holder.iconView);
+            Picasso.with(holder.iconView.getContext())
+                    .load(ResourceUtil.getResourceId("drawable", "icon_" + position, holder.iconView.getContext()))
+                    .into(holder.iconView);
         } else {
             // Example: for a non-member, position 7 loads "icon_7_gray" and position 3 loads
             // "icon_3".
             if (position < visibleLimit) {
-                C.a(holder.iconView.getContext())
-                        .a(ResourceUtil.getResourceId("drawable", "icon_" + position, holder.iconView.getContext()))
-                        .a(holder.iconView);
+                Picasso.with(holder.iconView.getContext())
+                        .load(ResourceUtil.getResourceId("drawable", "icon_" + position, holder.iconView.getContext()))
+                        .into(holder.iconView);
             } else {
-                C.a(holder.iconView.getContext())
-                        .a(ResourceUtil.getResourceId("drawable", "icon_" + position + "_gray", holder.iconView.getContext()))
-                        .a(holder.iconView);
+                Picasso.with(holder.iconView.getContext())
+                        .load(ResourceUtil.getResourceId("drawable", "icon_" + position + "_gray", holder.iconView.getContext()))
+                        .into(holder.iconView);
             }
         }
         holder.titleView.setText(labels[position]);
@@ -117,6 +117,11 @@ public class VideoSectionItem extends Section {
 
     public boolean isExpanded() {
         return expanded;
+    }
+
+    /** The rows past the six shown collapsed, which expanding adds and collapsing removes. */
+    public int getPosition() {
+        return labels.length - 6;
     }
 
     interface SectionListener {

@@ -12,7 +12,7 @@ import com.zenrolia.learning.R;
  * Row for one video. The title and thumbnail views are looked up once here. If the layout lacks
  * either id, that field is null and binding fails.
  */
-public class VideoViewHolder extends RecyclerView.w {
+public class VideoViewHolder extends RecyclerView.ViewHolder {
     public final View itemView;
     public final TextView titleView;
     public final ImageView thumbnailView;

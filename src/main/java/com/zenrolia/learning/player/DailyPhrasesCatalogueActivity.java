@@ -136,7 +136,7 @@ public class DailyPhrasesCatalogueActivity extends BaseActivity {
     public void updateItems(int index) throws Exception{
         Log.i("DailyPhrasesCatalogueActivity", "updateItems, index= " + index + ", dailyPhrasesModels.size():" + phrases.size());
         boolean local = true;
-        String language = LanguageLocale.getLanguageCode();
+        String language = LanguageLocale.getLocaleSuffix();
         // Each phrase needs two files: for detailVoice "a" and language "ko", both "a.mp3" and
         // "a_ko.mp3". The scan stops at the first missing one.
         for (int i = 0; i < phrases.size(); i++) {

@@ -1,7 +1,5 @@
 package com.zenrolia.learning.player;
 
-import a.b.a.m;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -22,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -192,7 +191,7 @@ public class PlayerListActivity extends BaseActivity implements
         stopButton.setOnClickListener(this);
         playButton.setTag(false);
         // The mode must be restored before updateSpeakModeIcon so the icon matches it.
-        speakMode = UserPrefs.getInstance().getInt2("KEY_SPEAK_TYPE", SPEAK_MODE_NORMAL);
+        speakMode = UserPrefs.getInstance().getInt("KEY_SPEAK_TYPE", SPEAK_MODE_NORMAL);
         updateSpeakModeIcon();
     }
 
@@ -475,16 +474,16 @@ public class PlayerListActivity extends BaseActivity implements
 
 
     public final void showDownloadDialog(Context context) {
-        m.a_2 builder = new m.a_2(this);
-        builder.b(context.getString(2131625818));
-        builder.a(context.getString(2131625816));
-        builder.b(context.getString(2131625815), new MarketRedirectClickListener(this, context));
-        builder.a(context.getString(2131624357), null);
-        m dialog = builder.c();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(context.getString(2131625818));
+        builder.setMessage(context.getString(2131625816));
+        builder.setPositiveButton(context.getString(2131625815), new MarketRedirectClickListener(this, context));
+        builder.setNegativeButton(context.getString(2131624357), null);
+        AlertDialog dialog = builder.show();
         // The dialog's buttons are read back after it is built so they can be recoloured.
-        Button pb = dialog.b(DialogInterface.BUTTON_POSITIVE);
+        Button pb = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         pb.setTextColor(getResources().getColor(2131099716));
-        Button nb = dialog.b(DialogInterface.BUTTON_NEGATIVE);
+        Button nb = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         nb.setTextColor(Color.GRAY);
     }
 

@@ -6,9 +6,8 @@ import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
 
-import b.a.a_2;
-
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.zenrolia.learning.R;
 
@@ -20,8 +19,8 @@ public class PlayerListAdapter$CellFeedViewHolder_ViewBinding implements Unbinde
      */
     public PlayerListAdapter$CellFeedViewHolder_ViewBinding(PlayerListAdapter$CellFeedViewHolder target, View source) {
         this.target = target;
-        target.ivAvatar = a_2.b(source, R.id.avatar, "field 'ivAvatar'", ImageView.class);
-        target.tvContent = a_2.b(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'ivAvatar'", ImageView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
     }
 
     @CallSuper

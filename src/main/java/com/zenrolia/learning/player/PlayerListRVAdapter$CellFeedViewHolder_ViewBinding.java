@@ -6,9 +6,8 @@ import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
 
-import b.a.a_2;
-
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.zenrolia.learning.R;
 
@@ -17,10 +16,10 @@ public class PlayerListRVAdapter$CellFeedViewHolder_ViewBinding implements Unbin
 
     public PlayerListRVAdapter$CellFeedViewHolder_ViewBinding(PlayerListRVAdapter.CellFeedViewHolder target, View source) {
         this.target = target;
-        target.src_text = a_2.b(source, R.id.src_text, "field 'src_text'", TextView.class);
-        target.des_text = a_2.b(source, R.id.des_text, "field 'des_text'", TextView.class);
-        target.transcription_text = a_2.b(source, R.id.transcription_text, "field 'transcription_text'", TextView.class);
-        target.item_layout = a_2.b(source, R.id.item_layout, "field 'item_layout'", RelativeLayout.class);
+        target.src_text = Utils.findRequiredViewAsType(source, R.id.src_text, "field 'src_text'", TextView.class);
+        target.des_text = Utils.findRequiredViewAsType(source, R.id.des_text, "field 'des_text'", TextView.class);
+        target.transcription_text = Utils.findRequiredViewAsType(source, R.id.transcription_text, "field 'transcription_text'", TextView.class);
+        target.item_layout = Utils.findRequiredViewAsType(source, R.id.item_layout, "field 'item_layout'", RelativeLayout.class);
     }
 
     @CallSuper

@@ -81,23 +81,23 @@ public class PlayerListRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Does nothing while scrolling so user drags are not overridden. A selection at or before
      * firstPosition scrolls to that row. A selection at or past lastPosition scrolls so it lands
      * near the end: with firstPosition 10 and lastPosition 15 (visibleItemCount 5), selecting 17
-     * calls f(13, 0). Rows in between cause no scroll.
+     * scrolls to 13 with offset 0. Rows in between cause no scroll.
      */
     public void scrollToSelected() {
         if (scrollState == RecyclerView.SCROLL_STATE_IDLE) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             if (layoutManager != null) {
-                int lastPosition = layoutManager.I();
-                int firstPosition = layoutManager.G();
+                int lastPosition = layoutManager.findLastVisibleItemPosition();
+                int firstPosition = layoutManager.findFirstVisibleItemPosition();
                 int visibleItemCount = lastPosition - firstPosition;
 
                 if (firstPosition >= selectedPosition) {
-                    layoutManager.f(selectedPosition, 0);
+                    layoutManager.scrollToPositionWithOffset(selectedPosition, 0);
                 } else {
                     if (selectedPosition == 0) {
-                        layoutManager.f(selectedPosition - visibleItemCount, 0);
-                    } else if (selectedPosition >= layoutManager.I()) {
-                        layoutManager.f(selectedPosition - visibleItemCount + 1, 0);
+                        layoutManager.scrollToPositionWithOffset(selectedPosition - visibleItemCount, 0);
+                    } else if (selectedPosition >= layoutManager.findLastVisibleItemPosition()) {
+                        layoutManager.scrollToPositionWithOffset(selectedPosition - visibleItemCount + 1, 0);
                     }
                 }
             }
