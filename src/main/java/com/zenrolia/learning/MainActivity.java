@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.tabs.TabLayout;
 import com.zenrolia.learning.activity.BaseActivity;
 
+import app.listeners.player.PhrasesTabFragment;
 import app.mine.MineFragment;
 
 import java.util.ArrayList;
@@ -28,6 +29,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
         reconnectFlag = getIntent().getIntExtra("reconnectFlag", 0);
         tabLayout = findViewById(R.id.main_tabs);
         tabLayout.addOnTabSelectedListener(this);
+        addTab(R.string.tab_phrases, new PhrasesTabFragment());
         addTab(R.string.tab_mine, new MineFragment());
     }
 
