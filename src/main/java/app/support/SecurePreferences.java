@@ -85,6 +85,22 @@ public class SecurePreferences {
         return loadFloat("KEY_PRONUNCIATION_SPEED", 1);
     }
 
+    public void setAutoPlay(boolean b) {
+        saveBoolean("KEY_PRONUNCIATION_AUTO_PLAY", b);
+    }
+
+    public boolean isAutoPlay() {
+        return loadBoolean("KEY_PRONUNCIATION_AUTO_PLAY", false);
+    }
+
+    public void setRepeat(boolean b) {
+        saveBoolean("KEY_PRONUNCIATION_REPEAT", b);
+    }
+
+    public boolean isRepeat() {
+        return loadBoolean("KEY_PRONUNCIATION_REPEAT", false);
+    }
+
     public boolean isDonotShowTranslate() {
         return loadBoolean("KEY_DONOT_SHOW_TRANSLATE", false);
     }

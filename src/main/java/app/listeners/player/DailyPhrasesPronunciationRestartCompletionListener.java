@@ -23,8 +23,7 @@ public class DailyPhrasesPronunciationRestartCompletionListener implements Media
         Log.i("DailyPhrasesPronunciationPraticeActivity", "onCompletion: ");
         // With a null holder only the log line runs and no image changes.
         if (this.holder != null) {
-            DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder.getReplayImage(this.holder).setImageResource(2131232757);
-            // The log text mentions igPlay, but the image changed above is the replay image.
+            DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder.getPlayImage(this.holder).setImageResource(2131232757);
             Log.i("DailyPhrasesPronunciationPraticeActivity", "holder.igPlay.setImageResource(R.drawable.pronunciation_play)");
         }
     }

@@ -7,7 +7,6 @@ import android.util.Log;
 
 import com.zenrolia.learning.player.DailyPhrasesPronunciationPraticeActivity;
 
-import app.support.PermissionUtil;
 import app.support.codec.AesCipher;
 import app.support.codec.HexCodec;
 
@@ -51,7 +50,7 @@ public class DownloadUrlHandler extends Handler {
                     JSONObject oriJson = new JSONObject(decryptJson);
                     String oriDownloadUrls = oriJson.getString("data");
                     Log.i("DailyPhrasesPronunciationPraticeActivity", "oriDownloadUrls: " + oriDownloadUrls);
-                    PermissionUtil.handleDownloadUrls(oriDownloadUrls);
+                    this.activity.downloader.download(oriDownloadUrls);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

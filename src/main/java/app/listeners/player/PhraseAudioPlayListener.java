@@ -27,15 +27,15 @@ public class PhraseAudioPlayListener implements View.OnClickListener {
     public void onClick(View view) {
         // Stopping the original player does not end the click; only stopping the translation
         // player does.
-        if (adapter.oriPlayer.isPlaying()) {
-            adapter.oriPlayer.stop();
-            DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder.oriButton(holder)
+        if (adapter.originalPlayer.isPlaying()) {
+            adapter.originalPlayer.stop();
+            DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder.getOriginalIcon(holder)
                     .setImageResource(R.drawable.play_ori_disable);
         }
 
-        if (adapter.traPlayer.isPlaying()) {
-            adapter.traPlayer.stop();
-            DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder.traButton(holder)
+        if (adapter.translatePlayer.isPlaying()) {
+            adapter.translatePlayer.stop();
+            DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder.getTranslateIcon(holder)
                     .setImageResource(R.drawable.play_tra_disable);
             return;
         }
@@ -49,7 +49,7 @@ public class PhraseAudioPlayListener implements View.OnClickListener {
         }
 
         // The original button is set to its disabled image before playAudio is called.
-        DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder.oriButton(holder)
+        DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder.getOriginalIcon(holder)
                 .setImageResource(R.drawable.play_ori_disable);
         DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.playAudio(adapter, item.getDetailVoice(), holder);
     }

@@ -30,14 +30,14 @@ public class PhraseAudioToggleListener implements View.OnClickListener {
     public void onClick(View view) {
         // Stopping the translation player does not end the click; only stopping the original
         // player does.
-        if (adapter.traPlayer.isPlaying()) {
-            adapter.traPlayer.stop();
-            DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder.traButton(holder).setImageResource(R.drawable.play_tra_disable);
+        if (adapter.translatePlayer.isPlaying()) {
+            adapter.translatePlayer.stop();
+            DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder.getTranslateIcon(holder).setImageResource(R.drawable.play_tra_disable);
         }
 
-        if (adapter.oriPlayer.isPlaying()) {
-            adapter.oriPlayer.stop();
-            DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder.oriButton(holder).setImageResource(R.drawable.play_ori_disable);
+        if (adapter.originalPlayer.isPlaying()) {
+            adapter.originalPlayer.stop();
+            DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder.getOriginalIcon(holder).setImageResource(R.drawable.play_ori_disable);
             return;
         }
 

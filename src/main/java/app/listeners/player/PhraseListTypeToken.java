@@ -2,7 +2,7 @@ package app.listeners.player;
 
 import com.zenrolia.learning.player.DailyPhrasesPronunciationPraticeActivity;
 
-import d.e.d.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import app.model.DailyPhrasesModel;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Keeps List<DailyPhrasesModel> as its generic superclass argument, which stays readable at
  * runtime.
  */
-public class PhraseListTypeToken extends a_2<List<DailyPhrasesModel>> {
+public class PhraseListTypeToken extends TypeToken<List<DailyPhrasesModel>> {
     public final DailyPhrasesPronunciationPraticeActivity activity;
 
     public PhraseListTypeToken(DailyPhrasesPronunciationPraticeActivity activity) {

@@ -26,14 +26,14 @@ public class PhraseRecordListener implements View.OnClickListener {
     public void onClick(View view) {
         String filePath;
         if (!DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.isRecording(adapter)) {
-            if (adapter.oriPlayer.isPlaying()) {
-                adapter.oriPlayer.stop();
-                DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder.oriButton(holder).setImageResource(R.drawable.play_ori_disable);
+            if (adapter.originalPlayer.isPlaying()) {
+                adapter.originalPlayer.stop();
+                DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder.getOriginalIcon(holder).setImageResource(R.drawable.play_ori_disable);
             }
 
-            if (adapter.traPlayer.isPlaying()) {
-                adapter.traPlayer.stop();
-                DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder.traButton(holder).setImageResource(R.drawable.play_tra_disable);
+            if (adapter.translatePlayer.isPlaying()) {
+                adapter.translatePlayer.stop();
+                DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder.getTranslateIcon(holder).setImageResource(R.drawable.play_tra_disable);
             }
 
             DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder.recordButton(holder).setImageResource(R.drawable.voice_focus);

@@ -97,7 +97,7 @@ public class PhrasesTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
     }
 
-    private static void await(Callable<Boolean> done) throws Exception {
+    static void await(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 500 && !done.call(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
@@ -114,7 +114,7 @@ public class PhrasesTest {
         return main.findViewById(R.id.phrases_fragment_recycler);
     }
 
-    private static View row(RecyclerView list, int position) {
+    static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 5000);
         return list.findViewHolderForAdapterPosition(position).itemView;
@@ -126,7 +126,7 @@ public class PhrasesTest {
         return (Activity) context;
     }
 
-    private static Intent tap(View view, Class<?> opens) {
+    static Intent tap(View view, Class<?> opens) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(activityOf(view)).getNextStartedActivity();
@@ -148,7 +148,7 @@ public class PhrasesTest {
     }
 
     /** A category's catalogue, opened from the tab, with its phrases loaded. */
-    private DailyPhrasesCatalogueActivity catalogue(int category) throws Exception {
+    DailyPhrasesCatalogueActivity catalogue(int category) throws Exception {
         RecyclerView grid = grid();
         Intent intent = tap(row(grid, PHRASES + category), DailyPhrasesCatalogueActivity.class);
         assertEquals(category, intent.getIntExtra("PRAME_TYPE", -1));
