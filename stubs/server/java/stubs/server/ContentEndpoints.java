@@ -11,6 +11,8 @@ import com.alibaba.fastjson.JSONObject;
  *   videos/<resId>/*.mp4, *.png        a video category's videos and covers (videoUrls,
  *                                      coverUrls), in name order, which is the category's order
  *   <fileName>                         one file (getDownloadFileUrl.do)
+ *   letterdetail/<letterName>.mp4, <letterName>2.mp4   a letter's two videos (placeholders: one
+ *                                      solid-colour frame each, red and blue)
  */
 public class ContentEndpoints {
 

@@ -45,7 +45,7 @@ public class DownloadFinishHandler extends Handler {
                 Log.i("HangulVowelConsonantsDetailActivity", "视频文件存在，从本地读取:" + activity.videoDir + activity.firstName + ".mp4");
 
                 // 上:本地播放视频
-                activity.firstPlayer.play(activity.videoDir + activity.firstName + ".mp4", "", 0);
+                activity.firstPlayer.setUp(activity.videoDir + activity.firstName + ".mp4", "", 0);
                 activity.firstPlayButton.setVisibility(View.GONE);
             } else {
                 //点击play按钮再去检查
@@ -56,7 +56,7 @@ public class DownloadFinishHandler extends Handler {
                 Log.i("HangulVowelConsonantsDetailActivity", "视频文件存在，从本地读取:" + activity.videoDir + activity.secondName + ".mp4");
 
                 //下:本地播放视频
-                activity.secondPlayer.play(activity.videoDir + activity.secondName + ".mp4", "", 0);
+                activity.secondPlayer.setUp(activity.videoDir + activity.secondName + ".mp4", "", 0);
                 activity.secondPlayButton.setVisibility(View.GONE);
             }else {
                 //点击play按钮再去检查

@@ -33,7 +33,7 @@ public class PlayVideoClickListener implements View.OnClickListener {
         }
 
 
-        if(!activity.permissionChecker.checkPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {//使用工具类检查权限
+        if(!activity.downloader.checkPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {//使用工具类检查权限
             PermissionUtil.requestPermissions(activity);
             return;
         }
@@ -46,7 +46,7 @@ public class PlayVideoClickListener implements View.OnClickListener {
         boolean fileExists = new File(activity.videoDir + activity.secondName + ".mp4").exists();
         if (fileExists) {
             Log.i("HangulVowelConsonantsDetailActivity", "视频文件存在，从本地读取:" + activity.videoDir + activity.secondName + ".mp4");
-            activity.secondPlayer.play(activity.videoDir + activity.secondName + ".mp4", "", 0);
+            activity.secondPlayer.setUp(activity.videoDir + activity.secondName + ".mp4", "", 0);
             activity.secondPlayButton.setVisibility(View.GONE);
 
             // Runs only after the second player has started on the local file.

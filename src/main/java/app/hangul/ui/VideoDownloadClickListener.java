@@ -28,22 +28,22 @@ public class VideoDownloadClickListener implements View.OnClickListener {
       PermissionUtil.requestPermissions(activity);
       return;
     }
-    activity.getVideoProgressDialog(activity).show();
-    activity.setVideoPath(activity, "letterdetail/" + activity.letterName + ".mp4");
-    // This is plain concatenation, so videoDirectory must end with a separator. For example,
+    activity.getProgressDialog(activity).show();
+    HangulVowelConsonantsDetailActivity.startDownload(activity, "letterdetail/" + activity.firstName + ".mp4");
+    // This is plain concatenation, so videoDir must end with a separator. For example,
     // "dir/" plus "a" gives "dir/a.mp4".
-    File dirFile = new File( activity.videoDirectory + activity.letterName + ".mp4");
+    File dirFile = new File( activity.videoDir + activity.firstName + ".mp4");
     // A cached file plays locally and hides the download button. Otherwise the button is shown so
     // the file can be fetched.
     if (dirFile .exists()) {
-      Log.i("HangulVowelConsonantsDetailActivity", "视频文件存在，从本地读取:" + activity.videoDirectory + activity.letterName + ".mp4");
-      activity.videoPlayer.play(activity.videoDirectory + activity.letterName + ".mp4", "", 0);
-      activity.downloadButton.setVisibility(View.GONE);
+      Log.i("HangulVowelConsonantsDetailActivity", "视频文件存在，从本地读取:" + activity.videoDir + activity.firstName + ".mp4");
+      activity.firstPlayer.setUp(activity.videoDir + activity.firstName + ".mp4", "", 0);
+      activity.firstPlayButton.setVisibility(View.GONE);
       activity.playVideo();
     } else {
-      activity.downloadButton.setVisibility(View.VISIBLE);
+      activity.firstPlayButton.setVisibility(View.VISIBLE);
     }
-    activity.getVideoLoadingDialog(activity).dismiss();
+    activity.getProgressDialog(activity).dismiss();
 
   }
 }
