@@ -23,7 +23,7 @@ public class EleventhSlotAnimationListener implements Animator.AnimatorListener 
         // Integer division: 12 cards give a threshold of 6, so results show once the count reaches
         // 7. An odd size such as 11 gives 5.
         if (MatchPracticeActivity.getRoundNumber(this.owner.activity) > (MatchPracticeActivity.getCardList().size() / 2)) {
-            MatchPracticeActivity.showResults(this.owner.activity);
+            MatchPracticeActivity.callLoadNextGroup(this.owner.activity);
         }
         Log.i("MatchPracticeActivity", "haveMatched:" + MatchPracticeActivity.getRoundNumber(this.owner.activity));
         Log.i("MatchPracticeActivity", "matchList.size():" + MatchPracticeActivity.getCardList().size());

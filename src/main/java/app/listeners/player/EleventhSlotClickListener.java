@@ -71,7 +71,7 @@ public class EleventhSlotClickListener implements View.OnClickListener {
                         animator.start();
                         this.activity.animateCorrect(MatchPracticeActivity.getSelectedIndex(this.activity));
                         MatchPracticeActivity.incrementElapsedSeconds(this.activity);
-                        this.activity.showBonusToast();
+                        this.activity.showPlusOneSecondToast();
                     }
                 }
                 // Either outcome closes the pair. Nothing stays pending, and slot 11 is recorded

@@ -74,7 +74,7 @@ public class FirstCardClickListener implements View.OnClickListener {
                         // A mismatch calls incrementElapsedSeconds and shows the bonus toast, and
                         // a match does neither.
                         MatchPracticeActivity.incrementElapsedSeconds(activity);
-                        this.activity.showBonusToast();
+                        this.activity.showPlusOneSecondToast();
                     }
                 }
                 // After any comparison no card is pending, and card 1 is recorded as the last

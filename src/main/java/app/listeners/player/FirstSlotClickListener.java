@@ -68,7 +68,7 @@ public class FirstSlotClickListener implements View.OnClickListener {
                         animator.start();
                         this.activity.animateCorrect(MatchPracticeActivity.getSelectedIndex(this.activity));
                         MatchPracticeActivity.incrementElapsedSeconds(this.activity);
-                        this.activity.showBonusToast();
+                        this.activity.showPlusOneSecondToast();
                     }
                 }
                 // Either outcome closes the pair. Nothing stays pending, and slot 4 is recorded as

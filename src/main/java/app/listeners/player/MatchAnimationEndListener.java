@@ -27,7 +27,7 @@ public class MatchAnimationEndListener implements Animator.AnimatorListener {
         MatchPracticeActivity.setRoundNumber(owner.activity, MatchPracticeActivity.getRoundNumber(owner.activity) + 1);
         // all pairs matched once the count passes half the card list
         if (MatchPracticeActivity.getRoundNumber(owner.activity) > MatchPracticeActivity.getCardList().size() / 2) {
-            MatchPracticeActivity.finishMatching(owner.activity);
+            MatchPracticeActivity.callLoadNextGroup(owner.activity);
         }
         Log.i("MatchPracticeActivity", "haveMatched:" + MatchPracticeActivity.getRoundNumber(owner.activity));
         Log.i("MatchPracticeActivity", "matchList.size():" + MatchPracticeActivity.getCardList().size());

@@ -76,7 +76,7 @@ public class MatchCardClickListener implements View.OnClickListener {
                     // takes the reset path below.
                     activity.animateCorrect(MatchPracticeActivity.getSelectedIndex(activity));
                     MatchPracticeActivity.incrementElapsedSeconds(activity);
-                    activity.showBonusToast();
+                    activity.showPlusOneSecondToast();
                 }
             }
             activity.matchFlag1 = 0;

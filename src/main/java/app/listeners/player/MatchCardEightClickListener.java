@@ -72,7 +72,7 @@ public class MatchCardEightClickListener implements View.OnClickListener {
                         Integer colorFrom = activity.getResources().getColor(2131099723);
                         Integer colorTo = activity.getResources().getColor(2131099841);
                         ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo);
-                        colorAnimation.addUpdateListener(new MatchSlot6ColorUpdate1(this));
+                        colorAnimation.addUpdateListener(new MatchCardColorListener7(activity));
                         colorAnimation.setDuration(animationDuration);
                         colorAnimation.start();
 
@@ -99,7 +99,7 @@ public class MatchCardEightClickListener implements View.OnClickListener {
                         Integer colorFrom = activity.getResources().getColor(2131099718);
                         Integer colorTo = activity.getResources().getColor(2131099841);
                         ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo);
-                        colorAnimation.addUpdateListener(new MatchSlot6ColorUpdate2(this));
+                        colorAnimation.addUpdateListener(new MatchCardTintListenerFive(activity));
                         colorAnimation.setDuration(animationDuration);
                         colorAnimation.start();
 
@@ -107,7 +107,7 @@ public class MatchCardEightClickListener implements View.OnClickListener {
 
                         incrementElapsedSeconds(activity);
 
-                        activity.showBonusToast();
+                        activity.showPlusOneSecondToast();
 
                     }
 

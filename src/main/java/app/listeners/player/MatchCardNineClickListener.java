@@ -107,7 +107,7 @@ public class MatchCardNineClickListener implements View.OnClickListener {
 
                         incrementElapsedSeconds(activity);
 
-                        activity.showBonusToast();
+                        activity.showPlusOneSecondToast();
 
                     }
 

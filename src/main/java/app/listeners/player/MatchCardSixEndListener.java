@@ -1,6 +1,6 @@
 package app.listeners.player;
 
-import static com.zenrolia.learning.player.MatchPracticeActivity.finishPractice;
+import static com.zenrolia.learning.player.MatchPracticeActivity.callLoadNextGroup;
 import static com.zenrolia.learning.player.MatchPracticeActivity.getCardList;
 import static com.zenrolia.learning.player.MatchPracticeActivity.getRoundNumber;
 import static com.zenrolia.learning.player.MatchPracticeActivity.setRoundNumber;
@@ -28,10 +28,10 @@ public class MatchCardSixEndListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animation) {
         setRoundNumber(owner.activity, getRoundNumber(owner.activity) + 1);
-        // This is integer division: with 12 cards the limit is 6, so finishPractice runs once the
+        // This is integer division: with 12 cards the limit is 6, so callLoadNextGroup runs once the
         // count reaches 7. With 11 cards the limit is 5.
         if (getRoundNumber(owner.activity) > getCardList().size() / 2) {
-            finishPractice(owner.activity);
+            callLoadNextGroup(owner.activity);
         }
 
         Log.i("MatchPracticeActivity", "haveMatched:" + getRoundNumber(owner.activity));

@@ -4,7 +4,7 @@ import com.zenrolia.learning.player.MatchPracticeActivity;
 
 import app.model.DailyPhrasesModel;
 
-import d.e.d.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Subclassing with the concrete List<DailyPhrasesModel> argument keeps that type readable at
  * runtime through getGenericSuperclass.
  */
-public class MatchListTypeToken extends a_2<List<DailyPhrasesModel>> {
+public class MatchListTypeToken extends TypeToken<List<DailyPhrasesModel>> {
     public final MatchPracticeActivity activity;
 
 

@@ -19,10 +19,10 @@ public class MatchSuccessListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animator) {
         MatchPracticeActivity.setRoundNumber(this.owner.activity, MatchPracticeActivity.getRoundNumber(this.owner.activity) + 1);
-        // There are two cards per pair, so with 8 cards finishRound runs once roundNumber exceeds
+        // There are two cards per pair, so with 8 cards callLoadNextGroup runs once roundNumber exceeds
         // 4. The increment comes first so this pair counts.
         if (MatchPracticeActivity.getRoundNumber(this.owner.activity) > MatchPracticeActivity.getCardList().size() / 2) {
-            MatchPracticeActivity.finishRound(this.owner.activity);
+            MatchPracticeActivity.callLoadNextGroup(this.owner.activity);
         }
         Log.i("MatchPracticeActivity", "haveMatched" + ":" + MatchPracticeActivity.getRoundNumber(this.owner.activity));
         Log.i("MatchPracticeActivity", "matchList.size():" + MatchPracticeActivity.getCardList().size());

@@ -73,7 +73,7 @@ public class SeventhCardClickListener implements View.OnClickListener {
                         colorAnimation.start();
                         activity.animateCorrect(MatchPracticeActivity.getSelectedIndex(this.activity));
                         MatchPracticeActivity.incrementElapsedSeconds(activity);
-                        this.activity.showBonusToast();
+                        this.activity.showPlusOneSecondToast();
                     }
                 }
                 // Either outcome closes the pair, leaving nothing pending and card 7 recorded as

@@ -18,17 +18,15 @@ public class WritingCardClickListener implements View.OnClickListener {
         // Nothing happens for a phrase without detailVoice. currentIndex must be a valid index
         // into getPhrases().
         if (((DailyPhrasesModel) WritingPracticeActivity.getPhrases().get(this.activity.currentIndex)).detailVoice != null) {
-            // phrasesType 0 runs an evaluation, and any other type just plays the voice.
+            // Every case replays the phrase's voice, as showCurrentPhrase plays it.
             if (this.activity.phrasesType == 0) {
-                // practiceType 3 and above uses evaluatePronunciation, and lower values use
-                // evaluateText.
                 if (WritingPracticeActivity.practiceType >= 3) {
-                    this.activity.speechHelper.evaluatePronunciation(((DailyPhrasesModel) WritingPracticeActivity.getPhrases().get(this.activity.currentIndex)).detailVoice, this.activity);
+                    this.activity.speechHelper.play(this.activity, ((DailyPhrasesModel) WritingPracticeActivity.getPhrases().get(this.activity.currentIndex)).detailVoice);
                 } else {
-                    this.activity.speechHelper.evaluateText(((DailyPhrasesModel) WritingPracticeActivity.getPhrases().get(this.activity.currentIndex)).detailVoice, this.activity);
+                    this.activity.speechHelper.play(this.activity, ((DailyPhrasesModel) WritingPracticeActivity.getPhrases().get(this.activity.currentIndex)).detailVoice);
                 }
             } else {
-                this.activity.speechHelper.playVoice(this.activity, ((DailyPhrasesModel) WritingPracticeActivity.getPhrases().get(this.activity.currentIndex)).detailVoice);
+                this.activity.speechHelper.play(this.activity, ((DailyPhrasesModel) WritingPracticeActivity.getPhrases().get(this.activity.currentIndex)).detailVoice);
             }
         }
     }

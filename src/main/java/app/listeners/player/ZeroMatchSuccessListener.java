@@ -21,7 +21,7 @@ public class ZeroMatchSuccessListener implements Animator.AnimatorListener {
         // Half the cardList size is the pair count, so 10 cards end the round when roundNumber
         // reaches 6.
         if (MatchPracticeActivity.getRoundNumber(this.owner.activity) > MatchPracticeActivity.getCardList().size() / 2) {
-            MatchPracticeActivity.finishRound(this.owner.activity);
+            MatchPracticeActivity.callLoadNextGroup(this.owner.activity);
         }
         Log.i("MatchPracticeActivity", "haveMatched" + ":" + MatchPracticeActivity.getRoundNumber(this.owner.activity));
         Log.i("MatchPracticeActivity", "matchList.size():" + MatchPracticeActivity.getCardList().size());

@@ -22,51 +22,51 @@ import com.zenrolia.learning.R;
 import com.zenrolia.learning.activity.BaseActivity;
 import com.zenrolia.learning.practice.PracticeFinishActivity;
 
-import app.listeners.player.CardOption10ClickListener;
-import app.listeners.player.CardOption10CorrectAnimListener;
-import app.listeners.player.CardOption10WrongAnimListener;
-import app.listeners.player.CardOption11ClickListener;
-import app.listeners.player.CardOption11CorrectAnimListener;
-import app.listeners.player.CardOption11WrongAnimListener;
-import app.listeners.player.CardOption12ClickListener;
-import app.listeners.player.CardOption12CorrectAnimListener;
-import app.listeners.player.CardOption12WrongAnimListener;
-import app.listeners.player.CardOption1ClickListener;
-import app.listeners.player.CardOption1CorrectAnimListener;
-import app.listeners.player.CardOption1WrongAnimListener;
-import app.listeners.player.CardOption2ClickListener;
-import app.listeners.player.CardOption2CorrectAnimListener;
-import app.listeners.player.CardOption2WrongAnimListener;
+import app.listeners.player.MatchCardNineClickListener;
+import app.listeners.player.MatchCardColorListener;
+import app.listeners.player.MatchCardTintListenerSix;
+import app.listeners.player.TenthSlotClickListener;
+import app.listeners.player.MatchCardFirstColorListener;
+import app.listeners.player.MatchCardTintListenerSeven;
+import app.listeners.player.EleventhSlotClickListener;
+import app.listeners.player.MatchCardSecondColorListener;
+import app.listeners.player.MatchCardTintListenerEight;
+import app.listeners.player.FirstCardClickListener;
+import app.listeners.player.SecondSlotColorListener;
+import app.listeners.player.MatchCardThirdColorListener;
+import app.listeners.player.MatchCard1ClickListener;
+import app.listeners.player.ThirdSlotColorListener;
+import app.listeners.player.MatchCardFourthColorListener;
 import app.listeners.player.CardOption3ClickListener;
-import app.listeners.player.CardOption3CorrectAnimListener;
-import app.listeners.player.CardOption3WrongAnimListener;
-import app.listeners.player.CardOption4ClickListener;
-import app.listeners.player.CardOption4CorrectAnimListener;
-import app.listeners.player.CardOption4WrongAnimListener;
-import app.listeners.player.CardOption5ClickListener;
-import app.listeners.player.CardOption5CorrectAnimListener;
-import app.listeners.player.CardOption5WrongAnimListener;
-import app.listeners.player.CardOption6ClickListener;
-import app.listeners.player.CardOption6CorrectAnimListener;
-import app.listeners.player.CardOption6WrongAnimListener;
-import app.listeners.player.CardOption7ClickListener;
-import app.listeners.player.CardOption7CorrectAnimListener;
-import app.listeners.player.CardOption7WrongAnimListener;
-import app.listeners.player.CardOption8ClickListener;
-import app.listeners.player.CardOption8CorrectAnimListener;
-import app.listeners.player.CardOption8WrongAnimListener;
-import app.listeners.player.CardOption9ClickListener;
-import app.listeners.player.CardOption9CorrectAnimListener;
-import app.listeners.player.CardOption9WrongAnimListener;
-import app.listeners.player.CloseButtonClickListener;
-import app.listeners.player.MatchPracticeHandler;
-import app.listeners.player.MatchPracticeTimerTask;
-import app.listeners.player.PhraseListTypeToken;
+import app.listeners.player.MatchCardColorListener1;
+import app.listeners.player.MatchCardFifthColorListener;
+import app.listeners.player.MatchCardThreeClickListener;
+import app.listeners.player.MatchCardColorListener2;
+import app.listeners.player.MatchCardSixthColorListener;
+import app.listeners.player.FirstSlotClickListener;
+import app.listeners.player.MatchCardColorListener3;
+import app.listeners.player.MatchCardTintListenerOne;
+import app.listeners.player.MatchCardClickListener;
+import app.listeners.player.MatchCardColorListener4;
+import app.listeners.player.MatchCardTintListenerTwo;
+import app.listeners.player.SeventhCardClickListener;
+import app.listeners.player.MatchCardColorListener5;
+import app.listeners.player.MatchCardTintListenerThree;
+import app.listeners.player.MatchCard7ClickListener;
+import app.listeners.player.MatchCardColorListener6;
+import app.listeners.player.MatchCardTintListenerFour;
+import app.listeners.player.MatchCardEightClickListener;
+import app.listeners.player.MatchCardColorListener7;
+import app.listeners.player.MatchCardTintListenerFive;
+import app.listeners.player.FinishClickListener;
+import app.listeners.player.MatchTimerHandler;
+import app.listeners.player.MatchTimerTask;
+import app.listeners.player.MatchListTypeToken;
 import app.model.DailyPhrasesModel;
 import app.support.CardItem;
 import app.support.PhraseRepository;
 import app.support.ResourceUtil;
-import d.e.d.p;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -126,7 +126,7 @@ public class MatchPracticeActivity extends BaseActivity {
      * warning about handlers outliving their activity.
      */
     @SuppressLint("HandlerLeak")
-    public Handler handler = new MatchPracticeHandler(this);
+    public Handler handler = new MatchTimerHandler(this);
 
     public CardView cardOption1;
     public CardView cardOption2;
@@ -434,7 +434,7 @@ public class MatchPracticeActivity extends BaseActivity {
         practiceType = getIntent().getIntExtra("PRAME_TYPE", 0);
         phrasesType = getIntent().getIntExtra("PHRASES_TYPE", -1);
         String phrasesArray = getIntent().getStringExtra("phrasesArray");
-        phrases = new p().a(phrasesArray, new PhraseListTypeToken(this).b());
+        phrases = new Gson().fromJson(phrasesArray, new MatchListTypeToken(this).getType());
         // Shuffled once per session, so groups differ between runs. Phrases within a group keep
         // this order before the cards themselves are shuffled.
         if (phrases != null) Collections.shuffle(phrases);
@@ -442,7 +442,7 @@ public class MatchPracticeActivity extends BaseActivity {
         timerView.setText(R.string.timer_default);
 
         RelativeLayout btnHomeClose = (RelativeLayout) findViewById(R.id.btnHomeClose);
-        btnHomeClose.setOnClickListener(new CloseButtonClickListener(this));
+        btnHomeClose.setOnClickListener(new FinishClickListener(this));
 
         // Must run before loadNextGroup, which writes into the views looked up here.
         initViews();
@@ -482,19 +482,19 @@ public class MatchPracticeActivity extends BaseActivity {
         cardOption12 = (CardView) findViewById(R.id.cardOption12);
 
 
-        cardOption1.setOnClickListener(new CardOption1ClickListener(this));
+        cardOption1.setOnClickListener(new FirstCardClickListener(this));
 
-        cardOption2.setOnClickListener(new CardOption2ClickListener(this));
+        cardOption2.setOnClickListener(new MatchCard1ClickListener(this));
         cardOption3.setOnClickListener(new CardOption3ClickListener(this));
-        cardOption4.setOnClickListener(new CardOption4ClickListener(this));
-        cardOption5.setOnClickListener(new CardOption5ClickListener(this));
-        cardOption6.setOnClickListener(new CardOption6ClickListener(this));
-        cardOption7.setOnClickListener(new CardOption7ClickListener(this));
-        cardOption8.setOnClickListener(new CardOption8ClickListener(this));
-        cardOption9.setOnClickListener(new CardOption9ClickListener(this));
-        cardOption10.setOnClickListener(new CardOption10ClickListener(this));
-        cardOption11.setOnClickListener(new CardOption11ClickListener(this));
-        cardOption12.setOnClickListener(new CardOption12ClickListener(this));
+        cardOption4.setOnClickListener(new MatchCardThreeClickListener(this));
+        cardOption5.setOnClickListener(new FirstSlotClickListener(this));
+        cardOption6.setOnClickListener(new MatchCardClickListener(this));
+        cardOption7.setOnClickListener(new SeventhCardClickListener(this));
+        cardOption8.setOnClickListener(new MatchCard7ClickListener(this));
+        cardOption9.setOnClickListener(new MatchCardEightClickListener(this));
+        cardOption10.setOnClickListener(new MatchCardNineClickListener(this));
+        cardOption11.setOnClickListener(new TenthSlotClickListener(this));
+        cardOption12.setOnClickListener(new EleventhSlotClickListener(this));
 
         // Applied once, after the views are found. Screen size is read again for every card.
         resizeCard(cardOption1);
@@ -592,7 +592,7 @@ public class MatchPracticeActivity extends BaseActivity {
             //<editor-fold defaultstate="collapsed">
             if (cardList.size() > 0) {
                 if (cardList.get(0) != null) {
-                    textOption1.setText(cardList.get(0).text);
+                    textOption1.setText(cardList.get(0).value);
                 }
             } else {
                 // Slots beyond the dealt cards are set to GONE and nothing in this class makes
@@ -601,77 +601,77 @@ public class MatchPracticeActivity extends BaseActivity {
             }
             if (cardList.size() > 1) {
                 if (cardList.get(1) != null) {
-                    textOption2.setText(cardList.get(1).text);
+                    textOption2.setText(cardList.get(1).value);
                 }
             } else {
                 cardOption2.setVisibility(View.GONE);
             }
             if (cardList.size() > 2) {
                 if (cardList.get(2) != null) {
-                    textOption3.setText(cardList.get(2).text);
+                    textOption3.setText(cardList.get(2).value);
                 }
             } else {
                 cardOption3.setVisibility(View.GONE);
             }
             if (cardList.size() > 3) {
                 if (cardList.get(3) != null) {
-                    textOption4.setText(cardList.get(3).text);
+                    textOption4.setText(cardList.get(3).value);
                 }
             } else {
                 cardOption4.setVisibility(View.GONE);
             }
             if (cardList.size() > 4) {
                 if (cardList.get(4) != null) {
-                    textOption5.setText(cardList.get(4).text);
+                    textOption5.setText(cardList.get(4).value);
                 }
             } else {
                 cardOption5.setVisibility(View.GONE);
             }
             if (cardList.size() > 5) {
                 if (cardList.get(5) != null) {
-                    textOption6.setText(cardList.get(5).text);
+                    textOption6.setText(cardList.get(5).value);
                 }
             } else {
                 cardOption6.setVisibility(View.GONE);
             }
             if (cardList.size() > 6) {
                 if (cardList.get(6) != null) {
-                    textOption7.setText(cardList.get(6).text);
+                    textOption7.setText(cardList.get(6).value);
                 }
             } else {
                 cardOption7.setVisibility(View.GONE);
             }
             if (cardList.size() > 7) {
                 if (cardList.get(7) != null) {
-                    textOption8.setText(cardList.get(7).text);
+                    textOption8.setText(cardList.get(7).value);
                 }
             } else {
                 cardOption8.setVisibility(View.GONE);
             }
             if (cardList.size() > 8) {
                 if (cardList.get(8) != null) {
-                    textOption9.setText(cardList.get(8).text);
+                    textOption9.setText(cardList.get(8).value);
                 }
             } else {
                 cardOption9.setVisibility(View.GONE);
             }
             if (cardList.size() > 9) {
                 if (cardList.get(9) != null) {
-                    textOption10.setText(cardList.get(9).text);
+                    textOption10.setText(cardList.get(9).value);
                 }
             } else {
                 cardOption10.setVisibility(View.GONE);
             }
             if (cardList.size() > 10) {
                 if (cardList.get(10) != null) {
-                    textOption11.setText(cardList.get(10).text);
+                    textOption11.setText(cardList.get(10).value);
                 }
             } else {
                 cardOption11.setVisibility(View.GONE);
             }
             if (cardList.size() > 11) {
                 if (cardList.get(11) != null) {
-                    textOption12.setText(cardList.get(11).text);
+                    textOption12.setText(cardList.get(11).value);
                 }
             } else {
                 cardOption12.setVisibility(View.GONE);
@@ -733,7 +733,7 @@ public class MatchPracticeActivity extends BaseActivity {
         if (timerTask != null) {
             timerTask = null;
         }
-        timerTask = new MatchPracticeTimerTask(this);
+        timerTask = new MatchTimerTask(this);
         timer = new Timer();
         // java.util.Timer runs the task on its own background thread, not the main thread. Views
         // must not be touched directly from the task; getHandler exposes the handler created with
@@ -784,40 +784,40 @@ public class MatchPracticeActivity extends BaseActivity {
         //<editor-fold defaultstate="collapsed">
         switch (flag) {
             case 0:
-                colorAnimation.addUpdateListener(new CardOption1CorrectAnimListener(this));
+                colorAnimation.addUpdateListener(new SecondSlotColorListener(this));
                 break;
             case 1:
-                colorAnimation.addUpdateListener(new CardOption2CorrectAnimListener(this));
+                colorAnimation.addUpdateListener(new ThirdSlotColorListener(this));
                 break;
             case 2:
-                colorAnimation.addUpdateListener(new CardOption3CorrectAnimListener(this));
+                colorAnimation.addUpdateListener(new MatchCardColorListener1(this));
                 break;
             case 3:
-                colorAnimation.addUpdateListener(new CardOption4CorrectAnimListener(this));
+                colorAnimation.addUpdateListener(new MatchCardColorListener2(this));
                 break;
             case 4:
-                colorAnimation.addUpdateListener(new CardOption5CorrectAnimListener(this));
+                colorAnimation.addUpdateListener(new MatchCardColorListener3(this));
                 break;
             case 5:
-                colorAnimation.addUpdateListener(new CardOption6CorrectAnimListener(this));
+                colorAnimation.addUpdateListener(new MatchCardColorListener4(this));
                 break;
             case 6:
-                colorAnimation.addUpdateListener(new CardOption7CorrectAnimListener(this));
+                colorAnimation.addUpdateListener(new MatchCardColorListener5(this));
                 break;
             case 7:
-                colorAnimation.addUpdateListener(new CardOption8CorrectAnimListener(this));
+                colorAnimation.addUpdateListener(new MatchCardColorListener6(this));
                 break;
             case 8:
-                colorAnimation.addUpdateListener(new CardOption9CorrectAnimListener(this));
+                colorAnimation.addUpdateListener(new MatchCardColorListener7(this));
                 break;
             case 9:
-                colorAnimation.addUpdateListener(new CardOption10CorrectAnimListener(this));
+                colorAnimation.addUpdateListener(new MatchCardColorListener(this));
                 break;
             case 10:
-                colorAnimation.addUpdateListener(new CardOption11CorrectAnimListener(this));
+                colorAnimation.addUpdateListener(new MatchCardFirstColorListener(this));
                 break;
             case 11:
-                colorAnimation.addUpdateListener(new CardOption12CorrectAnimListener(this));
+                colorAnimation.addUpdateListener(new MatchCardSecondColorListener(this));
                 break;
         }
         //</editor-fold>
@@ -965,40 +965,40 @@ public class MatchPracticeActivity extends BaseActivity {
         //<editor-fold defaultstate="collapsed">
         switch (flag) {
             case 0:
-                colorAnimation.addUpdateListener(new CardOption1WrongAnimListener(this));
+                colorAnimation.addUpdateListener(new MatchCardThirdColorListener(this));
                 break;
             case 1:
-                colorAnimation.addUpdateListener(new CardOption2WrongAnimListener(this));
+                colorAnimation.addUpdateListener(new MatchCardFourthColorListener(this));
                 break;
             case 2:
-                colorAnimation.addUpdateListener(new CardOption3WrongAnimListener(this));
+                colorAnimation.addUpdateListener(new MatchCardFifthColorListener(this));
                 break;
             case 3:
-                colorAnimation.addUpdateListener(new CardOption4WrongAnimListener(this));
+                colorAnimation.addUpdateListener(new MatchCardSixthColorListener(this));
                 break;
             case 4:
-                colorAnimation.addUpdateListener(new CardOption5WrongAnimListener(this));
+                colorAnimation.addUpdateListener(new MatchCardTintListenerOne(this));
                 break;
             case 5:
-                colorAnimation.addUpdateListener(new CardOption6WrongAnimListener(this));
+                colorAnimation.addUpdateListener(new MatchCardTintListenerTwo(this));
                 break;
             case 6:
-                colorAnimation.addUpdateListener(new CardOption7WrongAnimListener(this));
+                colorAnimation.addUpdateListener(new MatchCardTintListenerThree(this));
                 break;
             case 7:
-                colorAnimation.addUpdateListener(new CardOption8WrongAnimListener(this));
+                colorAnimation.addUpdateListener(new MatchCardTintListenerFour(this));
                 break;
             case 8:
-                colorAnimation.addUpdateListener(new CardOption9WrongAnimListener(this));
+                colorAnimation.addUpdateListener(new MatchCardTintListenerFive(this));
                 break;
             case 9:
-                colorAnimation.addUpdateListener(new CardOption10WrongAnimListener(this));
+                colorAnimation.addUpdateListener(new MatchCardTintListenerSix(this));
                 break;
             case 10:
-                colorAnimation.addUpdateListener(new CardOption11WrongAnimListener(this));
+                colorAnimation.addUpdateListener(new MatchCardTintListenerSeven(this));
                 break;
             case 11:
-                colorAnimation.addUpdateListener(new CardOption12WrongAnimListener(this));
+                colorAnimation.addUpdateListener(new MatchCardTintListenerEight(this));
                 break;
 
         }

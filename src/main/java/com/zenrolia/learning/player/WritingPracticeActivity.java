@@ -1,6 +1,6 @@
 package com.zenrolia.learning.player;
 
-import a.b.a.m;
+import androidx.appcompat.app.AlertDialog;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -215,15 +215,15 @@ public class WritingPracticeActivity extends BaseActivity {
         if (currentIndex == 0 && savedProgress == 0) {
             finish();
         } else {
-            m.a_2 builder = new m.a_2(WritingPracticeActivity.this);
-            builder.b(getString(R.string.quit_practice));
-            builder.b(getString(R.string.save_and_quit), new WritingSaveDialogListener(this));
-            builder.a(getString(R.string.MSG_ONLY_QUIT), new WritingQuitDialogListener(this));
+            AlertDialog.Builder builder = new AlertDialog.Builder(WritingPracticeActivity.this);
+            builder.setTitle(getString(R.string.quit_practice));
+            builder.setPositiveButton(getString(R.string.save_and_quit), new WritingSaveDialogListener(this));
+            builder.setNegativeButton(getString(R.string.MSG_ONLY_QUIT), new WritingQuitDialogListener(this));
 
-            m dialog = builder.c();
-            dialog.b(-1)
+            AlertDialog dialog = builder.show();
+            dialog.getButton(-1)
                     .setTextColor(getResources().getColor(R.color.color_purple_pink));
-            dialog.b(-2).setTextColor(Color.GRAY);
+            dialog.getButton(-2).setTextColor(Color.GRAY);
         }
     }
 
@@ -261,17 +261,15 @@ public class WritingPracticeActivity extends BaseActivity {
             feedbackText.setText(R.string.MSG_NEW_SENTENCE);
             feedbackText.setTextColor(getResources().getColor(R.color.color_gray_job_title));
 
-            // Voice source: phrasesType 0 with practiceType 3 or higher plays the high-level
-            // voice, phrasesType 0 otherwise plays the normal voice, and any other phrasesType
-            // plays the category voice.
+            // Each phrase type and category plays the phrase's voice clip by its name.
             if (phrasesType == 0) {
                 if (practiceType >= 3) {
-                    speechHelper.playHighLevelVoice(phrases.get(currentIndex).detailVoice, this);
+                    speechHelper.play(this, phrases.get(currentIndex).detailVoice);
                 } else {
-                    speechHelper.playVoice(phrases.get(currentIndex).detailVoice, this);
+                    speechHelper.play(this, phrases.get(currentIndex).detailVoice);
                 }
             } else {
-                speechHelper.playCategoryVoice(this, phrases.get(currentIndex).detailVoice);
+                speechHelper.play(this, phrases.get(currentIndex).detailVoice);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -400,7 +398,7 @@ public class WritingPracticeActivity extends BaseActivity {
                     currentIndex++;
 
                     //延时两秒
-                    new Handler().postDelayed(new WritingNextDelayRunnable(this), 2000L);
+                    new Handler().postDelayed(new WritingNextDelayRunnable(WritingPracticeActivity.this), 2000L);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -1,9 +1,6 @@
 package com.zenrolia.learning.practice;
 
-import a.b.a.m;
-
 import android.annotation.SuppressLint;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -11,6 +8,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.zenrolia.learning.R;
 import com.zenrolia.learning.activity.BaseActivity;
@@ -80,19 +79,19 @@ public class PracticeFinishActivity extends BaseActivity {
     }
 
     public final void showRetryDialog(Context context) {
-        m.a_2 dialogBuilder = new m.a_2(PracticeFinishActivity.this);
-        dialogBuilder.b(context.getString(R.string.rate_app));
-        dialogBuilder.a(context.getString(R.string.rate_app_des));
-        dialogBuilder.b(context.getString(R.string.point_good), new PracticeRetryListener(PracticeFinishActivity.this, context));
-        dialogBuilder.a(context.getString(R.string.no_thank), null);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(PracticeFinishActivity.this);
+        dialogBuilder.setTitle(context.getString(R.string.rate_app));
+        dialogBuilder.setMessage(context.getString(R.string.rate_app_des));
+        dialogBuilder.setPositiveButton(context.getString(R.string.point_good), new PracticeRetryListener(PracticeFinishActivity.this, context));
+        dialogBuilder.setNegativeButton(context.getString(R.string.no_thank), null);
 
-        // The buttons are fetched from the object returned by c(), so their colours can only be
+        // The buttons are fetched from the dialog that show() returns, so their colours can only be
         // set after that call.
-        m appAlertDialog = dialogBuilder.c();
-        Button btnPositive = appAlertDialog.b(AlertDialog.BUTTON_POSITIVE);
+        AlertDialog appAlertDialog = dialogBuilder.show();
+        Button btnPositive = appAlertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
         btnPositive.setTextColor(getResources().getColor(R.color.orange));
 
-        Button btnNegative = appAlertDialog.b(AlertDialog.BUTTON_NEGATIVE);
+        Button btnNegative = appAlertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
         btnNegative.setTextColor(Color.GRAY);
     }
 }

@@ -1,0 +1,70 @@
+package app.listeners.player;
+
+import android.animation.ArgbEvaluator;
+import android.animation.ValueAnimator;
+import android.view.View;
+
+import com.zenrolia.learning.R;
+import com.zenrolia.learning.player.MatchPracticeActivity;
+
+/**
+ * Click handler for card 2 (list index 1), in the form of the other cards' handlers: the first
+ * click of a pair records the card, the second compares it with the recorded one. matchFlag3
+ * marks card 2 as highlighted.
+ */
+public class MatchCard1ClickListener implements View.OnClickListener {
+    public final MatchPracticeActivity owner;
+
+    public MatchCard1ClickListener(MatchPracticeActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        MatchPracticeActivity activity = this.owner;
+        if (MatchPracticeActivity.getMatchFlag3(activity) == 0) {
+            MatchPracticeActivity.getCardOption2(activity).setCardBackgroundColor(activity.getResources().getColor(R.color.card_clickable));
+            MatchPracticeActivity.setMatchFlag3(activity, 1);
+            if (MatchPracticeActivity.getSelectedIndex(activity) == 1) {
+                activity.matchFlag1 = 0;
+            }
+            if (activity.matchFlag1 == 0) {
+                activity.matchFlag1 = 1;
+                MatchPracticeActivity.setCurrentCard(activity, MatchPracticeActivity.getCardList().get(1));
+                MatchPracticeActivity.setSelectedIndex(activity, 1);
+            } else {
+                if (MatchPracticeActivity.getCurrentCard(activity) != null) {
+                    if (activity.stripPrefix(MatchPracticeActivity.getCardList().get(1).key).equals(activity.stripPrefix(MatchPracticeActivity.getCurrentCard(activity).key))) {
+                        Integer colorFrom = activity.getResources().getColor(R.color.correct_color);
+                        Integer colorTo = activity.getResources().getColor(R.color.fontBlack);
+                        ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo);
+                        colorAnimation.addUpdateListener(new FourthCardMatchColorUpdater(this));
+                        colorAnimation.setDuration(MatchPracticeActivity.animationDuration);
+                        colorAnimation.start();
+                        activity.animateWrong(MatchPracticeActivity.getSelectedIndex(activity));
+                        colorAnimation.addListener(new MatchCard1EndListener(this));
+                        MatchPracticeActivity.getTextOption2(activity).setTextColor(activity.getResources().getColor(R.color.purple_200));
+                        MatchPracticeActivity.getCardOption2(activity).setEnabled(false);
+                        activity.disableOption(MatchPracticeActivity.getSelectedIndex(activity));
+                    } else {
+                        Integer colorFrom = activity.getResources().getColor(R.color.card_error);
+                        Integer colorTo = activity.getResources().getColor(R.color.fontBlack);
+                        ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo);
+                        colorAnimation.addUpdateListener(new FourthCardMatchColorUpdater(this));
+                        colorAnimation.setDuration(MatchPracticeActivity.animationDuration);
+                        colorAnimation.start();
+                        activity.animateCorrect(MatchPracticeActivity.getSelectedIndex(activity));
+                        MatchPracticeActivity.incrementElapsedSeconds(activity);
+                        activity.showPlusOneSecondToast();
+                    }
+                }
+                activity.matchFlag1 = 0;
+                MatchPracticeActivity.setSelectedIndex(activity, 1);
+            }
+        } else {
+            MatchPracticeActivity.getCardOption2(activity).setCardBackgroundColor(activity.getResources().getColor(R.color.fontBlack));
+            MatchPracticeActivity.setMatchFlag3(activity, 0);
+            activity.matchFlag1 = 0;
+        }
+    }
+}
