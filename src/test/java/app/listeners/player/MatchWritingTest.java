@@ -131,8 +131,9 @@ public class MatchWritingTest {
             idle(600);
             assertTrue(card(match, 0).isEnabled() && card(match, other).isEnabled());
 
-            // both pairs matched, the last one from slot 3 down, and the round is over
-            for (int slot : new int[]{0, 3}) {
+            // both pairs matched, and the round is over
+            for (int slot = 0; !match.isFinishing(); slot++) {
+                if (!card(match, slot).isEnabled()) continue;
                 int pair = partner(match, slot);
                 card(match, slot).performClick();
                 card(match, pair).performClick();
