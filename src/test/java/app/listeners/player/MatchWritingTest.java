@@ -30,6 +30,7 @@ import com.zenrolia.learning.player.MatchPracticeActivity;
 import com.zenrolia.learning.player.WritingPracticeActivity;
 import com.zenrolia.learning.practice.PracticeFinishActivity;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
@@ -39,6 +40,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -54,6 +57,8 @@ public class MatchWritingTest {
         SecurePreferences.instance = null;
         UserPrefs.instance = null;
         AppDataBase.instance = null;
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(new File(app.getCacheDir(), "voice.mp3").getPath()),
+                new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     private static void idle(int millis) {
@@ -185,6 +190,7 @@ public class MatchWritingTest {
         WritingPracticeActivity writing = open(catalogue, catalogue.cardThird, WritingPracticeActivity.class);
         TextView answer = writing.findViewById(R.id.translate_text);
         assertEquals("My name is Minsu.", writing.meaningText.getText().toString());
+        assertTrue(writing.speechHelper.player.isPlaying());
         assertEquals(View.GONE, answer.getVisibility());
 
         writing.hintText.performClick();
