@@ -26,7 +26,7 @@ public class DownloadCountHandler extends Handler {
         // every phrase has a video and a cover to download
         if (VideoListActivity.getRequestCount(owner.activity) >= (owner.activity.videoList.size() * 2) - 2) {
             VideoListActivity.getLoadingDialog(owner.activity).dismiss();
-            owner.activity.adapter.refreshItems();
+            owner.activity.adapter.notifyDataSetChanged();
         }
         // The increment comes after the check. With 5 phrases, the dialog closes on the message
         // that finds 8 already counted.

@@ -18,7 +18,7 @@ public class SectionItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            VideoListAdapter.getListener(section).onItemClick(position);
+            section.listener.onItemClick(position);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -61,7 +61,7 @@ public class VideoDownloadHandler extends Handler {
                     // and the catch below ends all further handling.
                     for (String videoDownloadUrl : videoDownloadUrlList) {
                         Log.i("VideoListActivity", "video url=" + videoDownloadUrl);
-                        String fileName = activity.videoList.get(currentVideoIndex).getVideoName() + ".mp4";
+                        String fileName = activity.videoList.get(currentVideoIndex).getDetailVideo() + ".mp4";
                         // renameVideo runs for every URL, whether or not the file is already on
                         // disk.
                         activity.adapter.renameVideo(videoDownloadUrl, currentVideoIndex);
@@ -75,14 +75,14 @@ public class VideoDownloadHandler extends Handler {
                             Log.i("VideoListActivity", "文件不存在，下载文件");
                             // A missing file clears the unit's video flag before its download is
                             // queued.
-                            VideoListActivity.getSharedPrefs(activity).setDownloadVideoRes(false, activity.selectedIndex);
+                            VideoListActivity.getPreferences(activity).setDownloadVideoRes(false, activity.selectedIndex);
                             activity.dialog.download(videoDownloadUrl, fileName);
                         }
                         // Checked inside the loop, so the flag is set only when every video was
                         // already on disk. An empty list never enters the loop and leaves the flag
                         // as it was.
                         if (downloadedCount == videoDownloadUrlList.size()) {
-                            VideoListActivity.getSharedPrefsForCheck(activity).setDownloadVideoRes(true, activity.selectedIndex);
+                            VideoListActivity.getPrefs(activity).setDownloadVideoRes(true, activity.selectedIndex);
                         }
                         currentVideoIndex++;
                     }
@@ -93,9 +93,9 @@ public class VideoDownloadHandler extends Handler {
                     int downloadedCoverCount = 0;
                     for (String coverDownloadUrl : coverDownloadUrlList) {
                         Log.i("VideoListActivity", "cover url=" + coverDownloadUrl);
-                        // Covers are saved under the phrase's detail original text, appended
-                        // directly to downloadDir.
-                        String fileName = activity.videoList.get(currentPhraseIndex).getDetailOriginalText() + ".png";
+                        // Covers are saved under the phrase's image name, where the list looks
+                        // them up, directly in downloadDir.
+                        String fileName = activity.videoList.get(currentPhraseIndex).getDetailImage() + ".png";
                         Log.i("VideoListActivity", "fileName:" + fileName);
                         String dirName = activity.downloadDir + fileName;
                         Log.i("VideoListActivity", "dirName:" + dirName);
@@ -105,7 +105,7 @@ public class VideoDownloadHandler extends Handler {
                             downloadedCoverCount++;
                         } else {
                             Log.i("VideoListActivity", "文件不存在，下载文件");
-                            VideoListActivity.getSharedPrefsForRead(activity).setDownloadVideoCoverRes(false, activity.selectedIndex);
+                            VideoListActivity.getSettings(activity).setDownloadVideoCoverRes(false, activity.selectedIndex);
                             activity.dialog.download(coverDownloadUrl, fileName);
                         }
                         currentPhraseIndex++;
@@ -114,7 +114,7 @@ public class VideoDownloadHandler extends Handler {
                     // Set only when no cover had to be downloaded. An empty cover list also sets
                     // it, since 0 equals 0.
                     if (downloadedCoverCount == coverDownloadUrlList.size()) {
-                        VideoListActivity.getSharedPrefsForWrite(activity).setDownloadVideoCoverRes(true, activity.selectedIndex);
+                        VideoListActivity.getSp(activity).setDownloadVideoCoverRes(true, activity.selectedIndex);
                     }
                 }
             } catch (Exception e) {

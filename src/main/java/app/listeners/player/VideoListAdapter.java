@@ -28,7 +28,7 @@ import com.zenrolia.learning.R;
 import com.zenrolia.learning.util.JzvdStdMp4;
 import com.zenrolia.learning.util.NetworkUtil;
 
-import d.c.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -143,14 +143,14 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
             holder.player.setLayoutParams(layoutParams);
 
             // The path is passed whether or not the file exists, and the check below only logs.
-            holder.player.a(storageDir + videoName, "", 0);
+            holder.player.setUp(storageDir + videoName, "", 0);
 
             File videoFile = new File(storageDir + videoName);
             if(videoFile.exists()) {
                 Log.i("VideoListAdapter", "视频文件存在，从本地读取:" + storageDir + videoName);
             }
 
-            c_2.e(holder.player.getContext()).a(storageDir + coverName).a(holder.player.oa);
+            Glide.with(holder.player.getContext()).load(storageDir + coverName).into(holder.player.posterImageView);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -181,7 +181,7 @@ public class VideoListActivity extends BaseActivity implements VideoListAdapter.
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.x();
+        Jzvd.releaseAllVideos();
     }
 
     /**
