@@ -26,12 +26,12 @@ public class CatalogueItemClickListener implements CatalogueAdapter.ItemClickLis
         }
         // With freeLimit 4, indexes 0 to 3 open and index 4 and above are locked.
         if(fragment.freeLimit>0 && index>=fragment.freeLimit){
-            ResourceUtil.handleLockedItem(fragment.k());
+            ResourceUtil.handleLockedItem(fragment.getContext());
         }else{
-            Intent intent = new Intent(fragment.k(), PracticeCatalogueActivity.class);
+            Intent intent = new Intent(fragment.getContext(), PracticeCatalogueActivity.class);
             intent.putExtra("PRAME_TYPE", index);
 
-            fragment.a(intent);
+            fragment.startActivity(intent);
         }
 
 

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
+import com.google.gson.Gson;
+
 import com.zenrolia.learning.player.PlayerListActivity;
 import com.zenrolia.learning.practice.PracticeCatalogueActivity;
 
@@ -30,8 +32,8 @@ public class OpenPlayerListClickListener implements View.OnClickListener {
         // text under "phrasesArray".
         intent.putExtra("PRAME_TYPE", holder.activity.practiceType);
         intent.putExtra("PHRASES_TYPE", 1);
-        d.e.d.p gson = new d.e.d.p();
-        String jsonText = gson.a(PracticeCatalogueActivity.getPracticeList(holder.activity));
+        Gson gson = new Gson();
+        String jsonText = gson.toJson(PracticeCatalogueActivity.getPracticeList(holder.activity));
         intent.putExtra("phrasesArray", jsonText);
         // The catalogue is not finished, so it stays underneath the player list.
         holder.activity.startActivity(intent);

@@ -15,6 +15,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+
 import com.zenrolia.learning.R;
 
 import app.support.SecurePreferences;
@@ -22,7 +28,7 @@ import app.support.SecurePreferences;
 /**
  * The practice tab: life count and regeneration, ads, and the catalogue grid.
  */
-public class PracticeFragment extends Fragment implements d.e.b.a.a.f.d_2 {
+public class PracticeFragment extends Fragment implements RewardedVideoAdListener {
     public RecyclerView recyclerView;
     public CatalogueAdapter catalogueAdapter;
     public SecurePreferences preferences;
@@ -31,7 +37,7 @@ public class PracticeFragment extends Fragment implements d.e.b.a.a.f.d_2 {
     public CountDownTimer countDownTimer;
 
     public long startTime;
-    public d.e.b.a.a.f.c_2 adController;
+    public RewardedVideoAd adController;
     public RelativeLayout bannerLayout;
     /**
      * Catalogue items at this index or above are locked for non-members; 0 turns the limit off.
@@ -59,7 +65,7 @@ public class PracticeFragment extends Fragment implements d.e.b.a.a.f.d_2 {
         return fragment.resultText;
     }
 
-    public static d.e.b.a.a.f.c_2 getAdController(PracticeFragment fragment) {
+    public static RewardedVideoAd getAdController(PracticeFragment fragment) {
         return fragment.adController;
     }
 
@@ -95,11 +101,11 @@ public class PracticeFragment extends Fragment implements d.e.b.a.a.f.d_2 {
     public String testAdUnitId="ca-app-pub-3940256099942544/5224354917";
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         Log.v("FragmentPractice", "FragmentPractice");
         // preferences must be set before bindViews, which reads it at once.
-        preferences=SecurePreferences.getInstance(k());
+        preferences=SecurePreferences.getInstance(getContext());
         // Inflate the layout for this fragment
 
         rootView=inflater.inflate(R.layout.fragment_practice, container, false);
@@ -250,11 +256,11 @@ public class PracticeFragment extends Fragment implements d.e.b.a.a.f.d_2 {
      */
     public final void initAds() {
 
-        d.e.b.a.a.h_2.a(k(), "ca-app-pub-0000000000000000~0000000000"); // app id
+        MobileAds.initialize(getContext(), "ca-app-pub-0000000000000000~0000000000"); // app id
         // adController is assigned before RewardAdClickListener is attached and before
         // loadBannerAd, since both read it.
-        adController = d.e.b.a.a.h_2.a(k());
-        adController.a(this); //event handler
+        adController = MobileAds.getRewardedVideoAdInstance(getContext());
+        adController.setRewardedVideoAdListener(this); //event handler
 
         answerButton =(Button)rootView.findViewById(R.id.answerButton);
         answerButton.setOnClickListener(new RewardAdClickListener(this));
@@ -264,9 +270,9 @@ public class PracticeFragment extends Fragment implements d.e.b.a.a.f.d_2 {
     }
 
     public final void loadBannerAd() {
-        // The answer button is hidden on every load, including the reload from C.
+        // The answer button is hidden on every load, including the reload from onRewardedVideoAdClosed.
         answerButton.setVisibility(View.GONE);
-        adController.a(adUnitId, new d.e.b.a.a.c_2.a_2().a());
+        adController.loadAd(adUnitId, new AdRequest.Builder().build());
     }
 
 
@@ -274,11 +280,11 @@ public class PracticeFragment extends Fragment implements d.e.b.a.a.f.d_2 {
         recyclerView=(RecyclerView) rootView.findViewById(R.id.recycler_view);
 
         // Three columns, and SingleSpanSizeLookup gives each item one column.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(k(), 3);
-        gridLayoutManager.a(new SingleSpanSizeLookup(this));
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
+        gridLayoutManager.setSpanSizeLookup(new SingleSpanSizeLookup(this));
         recyclerView.setLayoutManager(gridLayoutManager);
 
-        catalogueAdapter = new CatalogueAdapter(k());
+        catalogueAdapter = new CatalogueAdapter(getContext());
         catalogueAdapter.setOnItemClickListener(new CatalogueItemClickListener(this));
         recyclerView.setAdapter(catalogueAdapter);
 
@@ -286,27 +292,27 @@ public class PracticeFragment extends Fragment implements d.e.b.a.a.f.d_2 {
 
 
     @Override
-    public void h() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
     @Override
-    public void i() {
+    public void onRewardedVideoStarted() {
 
     }
 
     @Override
-    public void m() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 
     @Override
-    public void C() {
+    public void onRewardedVideoAdClosed() {
         loadBannerAd();
     }
 
     @Override
-    public void a(d.e.b.a.a.f.b_2 reward) {
+    public void onRewarded(RewardItem reward) {
         // Each reward adds one life with no upper cap here; the stored time is cleared only when
         // the count lands exactly on 5.
         int lifeCount = preferences.getLifeCount();
@@ -317,24 +323,24 @@ public class PracticeFragment extends Fragment implements d.e.b.a.a.f.d_2 {
         }
     }
     @Override
-    public void W() {
+    public void onRewardedVideoAdLoaded() {
 
     }
 
     @Override
-    public void b(int i) {
+    public void onRewardedVideoAdFailedToLoad(int i) {
 
     }
 
     @Override
-    public void E() {
+    public void onRewardedVideoCompleted() {
 
     }
 
     @Override
-    public void Y() {
+    public void onStart() {
         // Only rewrites the life text from the stored count; refreshLives is not called here.
-        super.Y();
+        super.onStart();
         Log.i("FragmentPractice", "onStart");
         if(preferences.isMember()){
             Log.i("FragmentPractice","Is member!");

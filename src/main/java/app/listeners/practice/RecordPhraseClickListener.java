@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
+import com.google.gson.Gson;
+
 import com.zenrolia.learning.player.DailyPhrasesPronunciationPraticeActivity;
 import com.zenrolia.learning.practice.PracticeCatalogueActivity;
 
@@ -43,8 +45,8 @@ public class RecordPhraseClickListener implements View.OnClickListener {
             // Sends the same three extras as the player list, so both screens read the same keys.
             intent.putExtra("PRAME_TYPE", holder.activity.practiceType);
             intent.putExtra("PHRASES_TYPE", 1);
-            d.e.d.p gson = new d.e.d.p();
-            String jsonText = gson.a(PracticeCatalogueActivity.getPracticeList(holder.activity));
+            Gson gson = new Gson();
+            String jsonText = gson.toJson(PracticeCatalogueActivity.getPracticeList(holder.activity));
             intent.putExtra("phrasesArray", jsonText);
             holder.activity.startActivity(intent);
         }

@@ -14,10 +14,10 @@ public class RewardAdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // R runs only when ka returns true; otherwise the click does nothing.
-        if(PracticeFragment.getAdController(fragment).ka()){
+        // show runs only when isLoaded returns true; otherwise the click does nothing.
+        if(PracticeFragment.getAdController(fragment).isLoaded()){
 
-            PracticeFragment.getAdController(fragment).R(); //show reward ad
+            PracticeFragment.getAdController(fragment).show(); //show reward ad
         }
     }
 }

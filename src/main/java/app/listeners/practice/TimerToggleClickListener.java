@@ -35,7 +35,7 @@ public class TimerToggleClickListener implements View.OnClickListener {
             }
 
             //查看是否需要展示广告按钮
-            if (PracticeFragment.getAdController(fragment).isAdReady()) {
+            if (PracticeFragment.getAdController(fragment).isLoaded()) {
                 Log.i("FragmentPractice", "展示广告");
                 PracticeFragment.getAnswerButton(fragment).setVisibility(View.VISIBLE);
             }

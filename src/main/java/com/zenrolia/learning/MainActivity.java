@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.tabs.TabLayout;
 import com.zenrolia.learning.activity.BaseActivity;
 
+import app.listeners.practice.PracticeFragment;
 import app.mine.MineFragment;
 
 import java.util.ArrayList;
@@ -24,10 +25,13 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A first start stores the full five lives; SecurePreferences answers -5 while none is stored.
+        if (sp.getLifeCount() == -5) sp.setLifeCount(5);
         setContentView(R.layout.activity_main);
         reconnectFlag = getIntent().getIntExtra("reconnectFlag", 0);
         tabLayout = findViewById(R.id.main_tabs);
         tabLayout.addOnTabSelectedListener(this);
+        addTab(R.string.tab_practice, new PracticeFragment());
         addTab(R.string.tab_mine, new MineFragment());
     }
 

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import com.zenrolia.learning.R;
 import com.zenrolia.learning.activity.BaseActivity;
 
-import app.listeners.practice.PracticeDataLoader;
+import app.listeners.practice.CatalogueHolder;
 import app.listeners.practice.PracticeDataRunnable;
 import app.support.CardItem;
 import app.support.PermissionUtil;
@@ -37,6 +37,10 @@ public class PracticeCatalogueActivity extends com.zenrolia.learning.activity.Ba
     public CardView cardFive;
 
     public int practiceType;
+
+    public static List<app.model.DailyPhrasesModel> getPracticeList(PracticeCatalogueActivity activity) {
+        return activity.practiceList;
+    }
 
     @Override
     @SuppressLint("LongLogTag")
@@ -80,7 +84,7 @@ public class PracticeCatalogueActivity extends com.zenrolia.learning.activity.Ba
 
         // The record list loads off the UI thread. The thread starts after every view has been
         // looked up.
-        PracticeDataLoader practiceDataLoader = new PracticeDataLoader(this);
+        CatalogueHolder practiceDataLoader = new CatalogueHolder(this);
         Thread getRecordListThread = new Thread(new PracticeDataRunnable(this, practiceDataLoader));
         getRecordListThread.start();
 

@@ -10,15 +10,17 @@ import com.zenrolia.learning.activity.BaseActivity;
 
 import app.listeners.practice.PracticeNoLifeFirstListener;
 import app.listeners.practice.PracticeNoLifeSecondListener;
-import d.e.b.a.a.f.b_2;
-import d.e.b.a.a.f.c_2;
-import d.e.b.a.a.f.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
-public class PracticeNoLifeActivity extends BaseActivity implements d_2 {
+public class PracticeNoLifeActivity extends BaseActivity implements RewardedVideoAdListener {
     public Button firstButton;
     public Button secondButton;
     public Button adContainer;
-    public c_2 adLoader;
+    public RewardedVideoAd adLoader;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -31,11 +33,17 @@ public class PracticeNoLifeActivity extends BaseActivity implements d_2 {
         secondButton = findViewById(R.id.secondButton);
         secondButton.setOnClickListener(new PracticeNoLifeSecondListener(this));
 
+        // The first button is the ad's: shown once an ad has loaded.
+        adContainer = firstButton;
+        adLoader = MobileAds.getRewardedVideoAdInstance(this);
+        adLoader.setRewardedVideoAdListener(this);
+        loadAd();
+
     }
 
 
     @Override
-    public void a(b_2 b) {
+    public void onRewarded(RewardItem b) {
         // Each call adds one life. The life timer text is cleared only when the count reaches
         // exactly 5, for example going from 4 to 5.
         int count = sp.getLifeCount();
@@ -46,50 +54,50 @@ public class PracticeNoLifeActivity extends BaseActivity implements d_2 {
     }
 
     @Override
-    public void m() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 
     @Override
-    public void i() {
+    public void onRewardedVideoStarted() {
 
     }
 
     @Override
-    public void h() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
     @Override
-    public void W() {
-        // The container becomes visible only when ka() returns true, so it stays hidden after
+    public void onRewardedVideoAdLoaded() {
+        // The container becomes visible only when isLoaded() returns true, so it stays hidden after
         // loadAd until that happens.
-        if(adLoader.ka()) {
+        if(adLoader.isLoaded()) {
             Log.i("PracticeNoLifeActivity", "展示广告");
             adContainer.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public void E() {
+    public void onRewardedVideoCompleted() {
 
     }
 
     @Override
-    public void C() {
+    public void onRewardedVideoAdClosed() {
         // The next request is made before finishing, and loadAd hides the container first.
         loadAd();
         finish();
     }
 
     @Override
-    public void b(int i) {
+    public void onRewardedVideoAdFailedToLoad(int i) {
 
     }
 
 
     public final void loadAd() {
         adContainer.setVisibility(View.GONE);
-        adLoader.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new d.e.b.a.a.c_2.a_2().a());
+        adLoader.loadAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest.Builder().build());
     }
 }
