@@ -1,5 +1,6 @@
 -- Rows of table DailyPhrasesModel for the practice categories: two phrases for each entry of
--- R.array.practice_title_array (its UnitName). Ids from 4000, clear of the other files' rows.
+-- R.array.practice_title_array (its UnitName). Ids from 4000, clear of the other files' rows; DetailVoice
+-- names the clip assets/<voice>.mp3 that the player plays for a practice category.
 INSERT INTO DailyPhrasesModel (id, DetailVoice, DetailOriginalText, DetailTranslateText, DetailTranscriptionText, UnitName) VALUES
 (4000, 'practice4000', '안녕하세요', 'Hello', 'annyeonghaseyo', 'practice_greetings'),
 (4001, 'practice4001', '감사합니다', 'Thank you', 'gamsahamnida', 'practice_greetings'),

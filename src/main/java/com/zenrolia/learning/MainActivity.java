@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.tabs.TabLayout;
 import com.zenrolia.learning.activity.BaseActivity;
 
+import app.hangul.ui.FirstFragment;
+import app.listeners.player.PhrasesTabFragment;
 import app.listeners.practice.PracticeFragment;
 import app.mine.MineFragment;
 
@@ -31,6 +33,8 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
         reconnectFlag = getIntent().getIntExtra("reconnectFlag", 0);
         tabLayout = findViewById(R.id.main_tabs);
         tabLayout.addOnTabSelectedListener(this);
+        addTab(R.string.tab_hangul, new FirstFragment());
+        addTab(R.string.tab_phrases, new PhrasesTabFragment());
         addTab(R.string.tab_practice, new PracticeFragment());
         addTab(R.string.tab_mine, new MineFragment());
     }

@@ -211,6 +211,7 @@ public class PracticeTabTest {
         Intent player = started(screen, PlayerListActivity.class);
         assertEquals(1, player.getIntExtra("PHRASES_TYPE", 0));
         assertTrue(player.getStringExtra("phrasesArray").contains("감사합니다"));
+        assertEquals(app.getString(R.string.practice_greetings), ((PlayerListActivity) StartApp.launch(player)).titleText.getText().toString());
 
         Object asked = shadowOf(screen).getLastRequestedPermission();
         screen.cardTwo.performClick();
