@@ -12,7 +12,8 @@ import java.io.InputStream;
 
 /**
  * Plays a short clip by name, one at a time: a new clip stops the one before. A clip is
- * res/raw/&lt;name&gt;, or a phrase's voice &lt;name&gt;.mp3, downloaded or shipped in the assets.
+ * res/raw/&lt;name&gt;, or a phrase's voice &lt;name&gt;.mp3, downloaded or shipped in the assets; a letter's
+ * clip by its id.
  */
 public class PhraseRepository {
     public MediaPlayer player;
@@ -32,6 +33,14 @@ public class PhraseRepository {
         }
         player = MediaPlayer.create(context, id);
         if (player != null) player.start();
+    }
+
+    /**
+     * Plays letter id's clip: "korean" + id in the first chart (ids 1..219), "korean" + (id - 219) +
+     * "two" in the second.
+     */
+    public void playLetter(int id, Context context) {
+        play(context, id > 219 ? "korean" + (id - 219) + "two" : "korean" + id);
     }
 
     private void playVoice(Context context, String name) {

@@ -48,7 +48,7 @@ public class AnswerStepThreeListener implements View.OnClickListener {
         if (letterModel.getLetterExamplesOriginalVoice() == null) {
             activity.player.playLetter(number, activity);
         } else {
-            activity.player.playVoice(activity, letterModel.getLetterExamplesOriginalVoice());
+            activity.player.play(activity, letterModel.getLetterExamplesOriginalVoice());
         }
         // Any selection makes the answer checkable.
         activity.checkButton.setEnabled(true);

@@ -1,5 +1,6 @@
 package app.listeners.practice;
 
+import com.google.gson.reflect.TypeToken;
 import com.zenrolia.learning.practice.PracticeWhatYouListenLetterOneActivity;
 
 import java.util.ArrayList;
@@ -9,7 +10,7 @@ import app.support.CardItem;
 /**
  * Takes ArrayList<CardItem> as its type argument and keeps the activity it was built for.
  */
-public class ErrorLetterListType2 extends d.e.d.c.a_2<ArrayList<CardItem>> {
+public class ErrorLetterListType2 extends TypeToken<ArrayList<CardItem>> {
     public final PracticeWhatYouListenLetterOneActivity activity;
 
     public ErrorLetterListType2(PracticeWhatYouListenLetterOneActivity activity){

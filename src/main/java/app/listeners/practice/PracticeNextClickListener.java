@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.zenrolia.learning.R;
 import com.zenrolia.learning.practice.PracticeFinishActivity;
 import com.zenrolia.learning.practice.PracticeSelectRightLetterTwoActivity;
@@ -55,10 +56,10 @@ public class PracticeNextClickListener implements View.OnClickListener{
             Intent intent = new Intent(activity, PracticeSelectRightLetterTwoActivity.class);
             intent.putExtra("progressIndex", 2);
 
-            d.e.d.p gson = new d.e.d.p();
+            Gson gson = new Gson();
             // The whole error card list, including any card just added, travels as text under
             // "errorLetterIndexArray".
-            String jsonText = gson.a(PracticeWhatYouListenLetterOneActivity.getErrorCards(activity));
+            String jsonText = gson.toJson(PracticeWhatYouListenLetterOneActivity.getErrorCards(activity));
             intent.putExtra("errorLetterIndexArray", jsonText);
             intent.putExtra("letterArray", PracticeWhatYouListenLetterOneActivity.getLetterArray(activity));
 
@@ -73,8 +74,8 @@ public class PracticeNextClickListener implements View.OnClickListener{
         } else if (PracticeWhatYouListenLetterOneActivity.getProgressIndex(activity) == 3) {
             Intent intent = new Intent(activity, PracticeSelectRightLetterTwoActivity.class);
             intent.putExtra("progressIndex", 4);
-            d.e.d.p gson = new d.e.d.p();
-            String jsonText = gson.a(PracticeWhatYouListenLetterOneActivity.getErrorCards(activity));
+            Gson gson = new Gson();
+            String jsonText = gson.toJson(PracticeWhatYouListenLetterOneActivity.getErrorCards(activity));
             intent.putExtra("errorLetterIndexArray", jsonText);
             intent.putExtra("letterArray", PracticeWhatYouListenLetterOneActivity.getLetterArray(activity));
 
@@ -88,8 +89,8 @@ public class PracticeNextClickListener implements View.OnClickListener{
             Intent intent = new Intent(activity, PracticeSelectRightLetterTwoActivity.class);
             intent.putExtra("progressIndex", 12);
 
-            d.e.d.p gson = new d.e.d.p();
-            String jsonText = gson.a(PracticeWhatYouListenLetterOneActivity.getErrorCards(activity));
+            Gson gson = new Gson();
+            String jsonText = gson.toJson(PracticeWhatYouListenLetterOneActivity.getErrorCards(activity));
             intent.putExtra("errorLetterIndexArray", jsonText);
             intent.putExtra("letterArray", PracticeWhatYouListenLetterOneActivity.getLetterArray(activity));
 
@@ -103,8 +104,8 @@ public class PracticeNextClickListener implements View.OnClickListener{
             Intent intent = new Intent(activity, PracticeSelectRightLetterTwoActivity.class);
             intent.putExtra("progressIndex", 15);
 
-            d.e.d.p gson = new d.e.d.p();
-            String jsonText = gson.a(PracticeWhatYouListenLetterOneActivity.getErrorCards(activity));
+            Gson gson = new Gson();
+            String jsonText = gson.toJson(PracticeWhatYouListenLetterOneActivity.getErrorCards(activity));
             intent.putExtra("errorLetterIndexArray", jsonText);
             intent.putExtra("letterArray", PracticeWhatYouListenLetterOneActivity.getLetterArray(activity));
 
@@ -146,8 +147,8 @@ public class PracticeNextClickListener implements View.OnClickListener{
 
                 // The index still advances by one on a replay, e.g. 7 sends 8.
                 intent.putExtra("progressIndex", PracticeWhatYouListenLetterOneActivity.getProgressIndex(activity) + 1);
-                d.e.d.p gson = new d.e.d.p();
-                String jsonText = gson.a(PracticeWhatYouListenLetterOneActivity.getErrorCards(activity));
+                Gson gson = new Gson();
+                String jsonText = gson.toJson(PracticeWhatYouListenLetterOneActivity.getErrorCards(activity));
                 intent.putExtra("errorLetterIndexArray", jsonText);
                 intent.putExtra("letterArray", PracticeWhatYouListenLetterOneActivity.getLetterArray(activity));
 
@@ -162,8 +163,8 @@ public class PracticeNextClickListener implements View.OnClickListener{
                 Intent intent = new Intent(activity, PracticeFinishActivity.class);
                 intent.putExtra("progressIndex", PracticeWhatYouListenLetterOneActivity.getProgressIndex(activity) + 1);
 
-                d.e.d.p gson = new d.e.d.p();
-                String jsonText = gson.a(PracticeWhatYouListenLetterOneActivity.getErrorCards(activity));
+                Gson gson = new Gson();
+                String jsonText = gson.toJson(PracticeWhatYouListenLetterOneActivity.getErrorCards(activity));
                 intent.putExtra("errorLetterIndexArray", jsonText);
                 intent.putExtra("letterArray", PracticeWhatYouListenLetterOneActivity.getLetterArray(activity));
                 activity.startActivity(intent);

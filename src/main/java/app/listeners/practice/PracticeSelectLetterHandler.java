@@ -23,14 +23,14 @@ public class PracticeSelectLetterHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         try {
-            PracticeSelectRightLetterTwoActivity.refreshProgress(activity);
-            PracticeSelectRightLetterTwoActivity.updateQuestionLabel(activity);
+            activity.updateProgress();
+            activity.updateHint();
             // Choices must be loaded before they are shuffled, and shuffled before the buttons are
             // bound, so each button shows a random choice.
-            PracticeSelectRightLetterTwoActivity.loadChoices(activity);
-            Collections.shuffle(PracticeSelectRightLetterTwoActivity.getCurrentChoices(activity));
-            PracticeSelectRightLetterTwoActivity.bindAnswerButtons(activity);
-            PracticeSelectRightLetterTwoActivity.bindSubmitButtons(activity);
+            activity.bindBackButton();
+            Collections.shuffle(activity.currentChoices);
+            activity.bindChoiceButtons();
+            activity.bindAnswerViews();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -23,8 +23,8 @@ public class PracticeSelectLetterLoader implements Runnable {
     public void run() {
         try {
             LettersDao lettersDao = AppDataBase.getInstance(activity).getLettersDao();
-            PracticeSelectRightLetterTwoActivity.setPhraseList(activity, lettersDao.getAll());
-            Log.i("PracticeSelectRightLetterTwoActivity", PracticeSelectRightLetterTwoActivity.getPhraseList(activity).toString());
+            activity.phraseList = lettersDao.getAll();
+            Log.i("PracticeSelectRightLetterTwoActivity", activity.phraseList.toString());
             // Sent only after the list is stored, so the handler never sees an unset list. Any
             // failure skips the message and is only logged.
             activity.handler.sendEmptyMessage(0);

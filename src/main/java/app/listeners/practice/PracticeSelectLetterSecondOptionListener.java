@@ -22,15 +22,15 @@ public class PracticeSelectLetterSecondOptionListener implements View.OnClickLis
     @Override
     public void onClick(View v) {
         // Checking becomes possible as soon as any answer is picked.
-        activity.checkButton.setEnabled(true);
-        activity.checkButton.setBackgroundResource(R.drawable.button_style_o);
-        activity.loader.recordAnswer(position,activity);    //记录该题的答案
-        PracticeSelectRightLetterTwoActivity.setSelectedChoice(activity, position);             //保存该题是选择了第几个按钮
+        activity.answerButtonB.setEnabled(true);
+        activity.answerButtonB.setBackgroundResource(R.drawable.button_style_o);
+        activity.loader.playLetter(position,activity);    //记录该题的答案
+        activity.selectedChoice = position;             //保存该题是选择了第几个按钮
         // Null on the first pick of a question, when no earlier button is highlighted.
-        if (PracticeSelectRightLetterTwoActivity.getSubmitButton(activity) != null) {                                  //将上一次点击的按钮设为不高亮
-            PracticeSelectRightLetterTwoActivity.getSubmitButton(activity).setBackgroundResource(R.drawable.pair_tap_default);
+        if (activity.submitButton != null) {                                  //将上一次点击的按钮设为不高亮
+            activity.submitButton.setBackgroundResource(R.drawable.pair_tap_default);
         }
-        PracticeSelectRightLetterTwoActivity.setSubmitButton(activity, PracticeSelectRightLetterTwoActivity.getChoiceButton2(activity));          //记录上一次点击的按钮
-        PracticeSelectRightLetterTwoActivity.getChoiceButton2(activity).setBackgroundResource(R.drawable.pair_tap_selected);    //设置选中的按钮为高亮
+        activity.submitButton = activity.choiceButton2;          //记录上一次点击的按钮
+        activity.choiceButton2.setBackgroundResource(R.drawable.pair_tap_selected);    //设置选中的按钮为高亮
     }
 }

@@ -26,39 +26,39 @@ public class PracticeSelectWrongAnswerListener implements View.OnClickListener {
     public void onClick(View v) {
         // Hiding the check button stops a second check of the same answer, which would cost
         // another life.
-        activity.checkButton.setVisibility(View.GONE);
-        if (PracticeSelectRightLetterTwoActivity.getSelectedChoice(activity) == PracticeSelectRightLetterTwoActivity.getCorrectChoice(activity)) {
+        activity.answerButtonB.setVisibility(View.GONE);
+        if (activity.selectedChoice == activity.correctChoice) {
             activity.answerContainerTop.setVisibility(View.VISIBLE);
 
         } else {
             activity.answerContainerBottom.setVisibility(View.VISIBLE);
             // correctChoice counts from 1, so choice 3 reads phraseList index 2.
-            String answerWord = PracticeSelectRightLetterTwoActivity.getPhraseList(activity).get(PracticeSelectRightLetterTwoActivity.getCorrectChoice(activity) - 1).getLetter();
-            PracticeSelectRightLetterTwoActivity.getHintLabel(activity).setVisibility(View.VISIBLE);
-            PracticeSelectRightLetterTwoActivity.getHintLabel(activity).setText(answerWord);
+            String answerWord = activity.phraseList.get(activity.correctChoice - 1).getLetter();
+            activity.hintLabel.setVisibility(View.VISIBLE);
+            activity.hintLabel.setText(answerWord);
 
             //point loss
-            int lifeCount = PracticeSelectRightLetterTwoActivity.getLifeCountPrefs(activity).getLifeCount();
+            int lifeCount = activity.sp.getLifeCount();
             // At zero lives nothing is taken, so the stored count never goes below zero.
             if (lifeCount > 0) {
-                PracticeSelectRightLetterTwoActivity.getLifeUpdatePrefs(activity).setLifeCount(--lifeCount);
+                activity.sp.setLifeCount(--lifeCount);
 
-                Log.i("PracticeSelectRightLetterTwoActivity","wrong time"+PracticeSelectRightLetterTwoActivity.getLogTimePrefs(activity).getLifeLeftTime());
+                Log.i("PracticeSelectRightLetterTwoActivity","wrong time"+activity.sp.getLifeLeftTime());
                 // An empty stored time means no refill clock is running. Only the first loss
                 // stores the current millis, and later losses keep that start time.
-                if (PracticeSelectRightLetterTwoActivity.getLifeTimePrefs(activity).getLifeLeftTime().equals("")) {
+                if (activity.sp.getLifeLeftTime().equals("")) {
                     long lifeLeftTime = System.currentTimeMillis();
                     Log.i("PracticeSelectRightLetterTwoActivity","wrong time"+lifeLeftTime);
-                    PracticeSelectRightLetterTwoActivity.getLifeTimeUpdatePrefs(activity).setLifeLeftTime(String.valueOf(lifeLeftTime));
+                    activity.sp.setLifeLeftTime(String.valueOf(lifeLeftTime));
                 }
 
                 // The label is filled by reading the count back from prefs after the write.
-                PracticeSelectRightLetterTwoActivity.getScoreLabel(activity).setText(String.valueOf(PracticeSelectRightLetterTwoActivity.getLifeDisplayPrefs(activity).getLifeCount()));//重新设置剩余生命数
+                activity.scoreLabel.setText(String.valueOf(activity.sp.getLifeCount()));//重新设置剩余生命数
 
             } else {
                 // Members keep playing at zero lives. Everyone else goes to the no-life screen,
                 // and this practice is closed.
-                if (!PracticeSelectRightLetterTwoActivity.getMembershipPrefs(activity).isMember()) {
+                if (!activity.sp.isMember()) {
                     Intent intent = new Intent(activity, PracticeNoLifeActivity.class);           //失败后跳转到提升页面
                     activity.startActivity(intent);
                     activity.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);

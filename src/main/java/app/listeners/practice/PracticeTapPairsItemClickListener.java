@@ -32,7 +32,7 @@ public class PracticeTapPairsItemClickListener implements View.OnClickListener {
         // "ori7" passes 7.
         if (nowTag.contains("ori")) {
             int markLetter = Integer.valueOf(nowTag.substring(3));
-            activity.pairTracker.markPaired(markLetter,activity);
+            activity.pairTracker.playLetter(markLetter,activity);
         }
         // first tap of a pair: remember the card; second tap: compare both cards
         if (PracticeTapThePairsThreeActivity.getClickTimes(activity) == 0) {

@@ -15,7 +15,7 @@ public class ShowNextClickListener implements View.OnClickListener{
     public void onClick(View view) {
         // Passes the current phrase id to loader.play; selection and navigation are left as they
         // are.
-        activity.loader.play(PracticeWhatYouListenLetterOneActivity.getPhraseId(activity), activity);
+        activity.loader.playLetter(PracticeWhatYouListenLetterOneActivity.getCorrectIndex(activity), activity);
 
     }
 }

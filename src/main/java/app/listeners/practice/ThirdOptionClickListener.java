@@ -24,7 +24,7 @@ public class ThirdOptionClickListener implements View.OnClickListener {
         // Any pick enables nextButton.
         activity.nextButton.setEnabled(true);
         activity.nextButton.setBackgroundResource(R.drawable.btn_blue_s);
-        activity.loader.play(index, activity);
+        activity.loader.playLetter(index, activity);
 
         PracticeWhatYouListenLetterOneActivity.setSelectedIndex(activity, index);
 

@@ -25,14 +25,14 @@ public class TranslateAnswerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // All five choices are locked before checking, so the answer cannot change after it has
         // been judged.
-        activity.nextButton.setVisibility(View.GONE);
-        PracticeTranslateThisSentenceFourActivity.getChoiceButton1(activity).setEnabled(false);
-        PracticeTranslateThisSentenceFourActivity.getChoiceButton2(activity).setEnabled(false);
-        PracticeTranslateThisSentenceFourActivity.getChoiceButton3(activity).setEnabled(false);
-        PracticeTranslateThisSentenceFourActivity.getChoiceButton4(activity).setEnabled(false);
-        PracticeTranslateThisSentenceFourActivity.getChoiceButton5(activity).setEnabled(false);
+        activity.checkButton.setVisibility(View.GONE);
+        PracticeTranslateThisSentenceFourActivity.getOptionOne(activity).setEnabled(false);
+        PracticeTranslateThisSentenceFourActivity.getOptionTwo(activity).setEnabled(false);
+        PracticeTranslateThisSentenceFourActivity.getOptionThree(activity).setEnabled(false);
+        PracticeTranslateThisSentenceFourActivity.getOptionFour(activity).setEnabled(false);
+        PracticeTranslateThisSentenceFourActivity.getOptionFive(activity).setEnabled(false);
         // The selected choice is 1-based, so 1 is subtracted to index the correct-choices list.
-        if (PracticeTranslateThisSentenceFourActivity.getCorrectChoices(activity).get(PracticeTranslateThisSentenceFourActivity.getSelectedChoice(activity) - 1) == PracticeTranslateThisSentenceFourActivity.getCorrectChoice(activity)) {
+        if (PracticeTranslateThisSentenceFourActivity.getCorrectChoices(activity).get(PracticeTranslateThisSentenceFourActivity.getSelectedOption(activity) - 1) == PracticeTranslateThisSentenceFourActivity.getCorrectChoice(activity)) {
             activity.correctLayout.setVisibility(View.VISIBLE);
         } else {
             activity.wrongLayout.setVisibility(View.VISIBLE);
@@ -41,23 +41,23 @@ public class TranslateAnswerClickListener implements View.OnClickListener {
             PracticeTranslateThisSentenceFourActivity.getQuestionLabel(activity).setVisibility(View.VISIBLE);
             PracticeTranslateThisSentenceFourActivity.getQuestionLabel(activity).setText(question);
             //wrong logic part
-            int count = PracticeTranslateThisSentenceFourActivity.getLifeCountPrefs(activity).getLifeCount();
+            int count = activity.sp.getLifeCount();
             if (count > 0) {
-                PracticeTranslateThisSentenceFourActivity.getDecrementPrefs(activity).setLifeCount(count - 1);
+                activity.sp.setLifeCount(count - 1);
                 // The time is written only while the stored value is empty. The clock therefore
                 // starts at the first miss, and later misses do not reset it.
-                if (PracticeTranslateThisSentenceFourActivity.getLeftTimePrefs(activity).getLifeLeftTime().equals("")) {
+                if (activity.sp.getLifeLeftTime().equals("")) {
                     long wrongTime = System.currentTimeMillis();
                     Log.i(PracticeTranslateThisSentenceFourActivity.class.getSimpleName(),"wrong time" + wrongTime);
-                    PracticeTranslateThisSentenceFourActivity.getLeftTimeWriter(activity).setLifeLeftTime(String.valueOf(wrongTime));
+                    activity.sp.setLifeLeftTime(String.valueOf(wrongTime));
                 }
                 // The label is refreshed from the stored count after the decrement, not from count
                 // - 1.
-                PracticeTranslateThisSentenceFourActivity.getLifeCountText(activity).setText(String.valueOf(PracticeTranslateThisSentenceFourActivity.getLifeCountReader(activity).getLifeCount()));
+                PracticeTranslateThisSentenceFourActivity.getLifeCountText(activity).setText(String.valueOf(activity.sp.getLifeCount()));
             } else {
                 // With no lives left, members keep playing and everyone else is sent to the
                 // no-life screen.
-                if (!PracticeTranslateThisSentenceFourActivity.getMemberPrefs(activity).isMember()) {
+                if (!activity.sp.isMember()) {
                     Intent intent = new Intent(activity, PracticeNoLifeActivity.class);
                     activity.startActivity(intent);
                     activity.overridePendingTransition(2130772000, 2130772001);

@@ -32,7 +32,7 @@ public class TranslateNextClickListener implements View.OnClickListener {
         // card, and they also append its choices to the letter arrays. Other views advance without
         // recording anything.
         if (view.getId() == R.id.next_button) {
-            PracticeTranslateThisSentenceFourActivity.getLetterArrays(activity).add(PracticeTranslateThisSentenceFourActivity.getCorrectChoices(activity));
+            PracticeTranslateThisSentenceFourActivity.getLetterArrays(activity).add(PracticeTranslateThisSentenceFourActivity.getLetterArrays(activity).get(PracticeTranslateThisSentenceFourActivity.getProgressIndex(activity) - 1));
             // The card id is this screen's progress as text. The class name must exactly match one
             // of the names compared in the replay branch below.
             CardItem cardItem = new CardItem(String.valueOf(PracticeTranslateThisSentenceFourActivity.getProgressIndex(activity)), "PracticeTranslateThisSentenceFourActivity");

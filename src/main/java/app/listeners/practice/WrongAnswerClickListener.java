@@ -27,7 +27,7 @@ public class WrongAnswerClickListener implements View.OnClickListener {
     @SuppressLint("LongLogTag")
     @Override
     public void onClick(View view) {
-        activity.checkButton.setVisibility(View.GONE);
+        activity.nextButton.setVisibility(View.GONE);
 
         if (PracticeWhatYouListenLetterOneActivity.getSelectedIndex(activity) == PracticeWhatYouListenLetterOneActivity.getCorrectIndex(activity)) {
             activity.correctLayout.setVisibility(View.VISIBLE);
@@ -36,31 +36,31 @@ public class WrongAnswerClickListener implements View.OnClickListener {
             // Indexes are 1-based, hence correctIndex - 1.
             PracticeWhatYouListenLetterOneActivity.getCorrectAnswerText(activity).setVisibility(View.VISIBLE);
             PracticeWhatYouListenLetterOneActivity.getCorrectAnswerText(activity).setText(
-                    PracticeWhatYouListenLetterOneActivity.getLetterList(activity).get(PracticeWhatYouListenLetterOneActivity.getCorrectIndex(activity) - 1).getLetterImage()
+                    PracticeWhatYouListenLetterOneActivity.getLetters(activity).get(PracticeWhatYouListenLetterOneActivity.getCorrectIndex(activity) - 1).getLetterImage()
             );
 
             //生命减一
-            int lifeCount = PracticeWhatYouListenLetterOneActivity.getLifePrefs(activity).getLifeCount();
+            int lifeCount = activity.sp.getLifeCount();
             // A life is taken only while the count is above zero.
             if (lifeCount > 0) {
-                PracticeWhatYouListenLetterOneActivity.getLifeWriter(activity).setLifeCount(lifeCount - 1);
+                activity.sp.setLifeCount(lifeCount - 1);
 
                 //判断是否需要重新存储记录时间
-                String strTime = PracticeWhatYouListenLetterOneActivity.getTimePrefs(activity).getLifeLeftTime();
+                String strTime = activity.sp.getLifeLeftTime();
                 Log.i("PracticeWhatYouListenLetterOneActivity", "wrong time" + strTime);
                 // The recovery time is stored only when none is stored yet, so later wrong answers
                 // do not restart a cooldown that is already running.
-                if (PracticeWhatYouListenLetterOneActivity.getTimeReader(activity).getLifeLeftTime().equals("")) {
+                if (activity.sp.getLifeLeftTime().equals("")) {
                     long time = System.currentTimeMillis();
                     Log.i("PracticeWhatYouListenLetterOneActivity", "wrong time" + time);
-                    PracticeWhatYouListenLetterOneActivity.getTimeWriter(activity).setLifeLeftTime(String.valueOf(time));
+                    activity.sp.setLifeLeftTime(String.valueOf(time));
                 }
                 //更新生命数值
-                PracticeWhatYouListenLetterOneActivity.getLifeCountText(activity).setText(String.valueOf(PracticeWhatYouListenLetterOneActivity.getLifeReader(activity).getLifeCount()));
+                PracticeWhatYouListenLetterOneActivity.getLifeCountText(activity).setText(String.valueOf(activity.sp.getLifeCount()));
             } else {
                 // With no lives left, non-members are sent to the no-life page and this activity
                 // is finished. Members stay on the page, and their count remains at zero.
-                if (!PracticeWhatYouListenLetterOneActivity.getVipPrefs(activity).isMember()) {
+                if (!activity.sp.isMember()) {
                     //跳转到没有生命页面
                     Intent intent = new Intent(activity, PracticeNoLifeActivity.class);
                     activity.startActivity(intent);

@@ -89,5 +89,6 @@ public class PracticeCatalogueActivity extends com.zenrolia.learning.activity.Ba
         getRecordListThread.start();
 
         cardFour.setOnClickListener( new app.listeners.practice.PracticeCardListener(this));
+        cardFive.setOnClickListener(new app.listeners.practice.LetterQuizClickListener(this));
     }
 }

@@ -23,7 +23,7 @@ import app.listeners.practice.PracticeSelectLetterThirdOptionListener;
 import app.listeners.practice.PracticeSelectWrongAnswerListener;
 import app.support.CardItem;
 import app.support.PhraseRepository;
-import d.e.d.p;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,8 +64,8 @@ public class PracticeSelectRightLetterTwoActivity extends BaseActivity {
             // entry 2.
             letterArrays = (ArrayList<ArrayList<Integer>>) intent.getSerializableExtra("letterArray");
             String mListString = getIntent().getStringExtra("errorLetterIndexArray");
-            p gson = new p();
-            errorLetters = gson.a(mListString, new app.listeners.practice.PhraseListTypeToken(this).b());
+            Gson gson = new Gson();
+            errorLetters = gson.fromJson(mListString, new app.listeners.practice.PhraseListTypeToken(this).getType());
             if(errorLetters != null) {
                 for(CardItem cardItem: errorLetters) {
                     Log.i("Car Data", cardItem.toString());
