@@ -2,7 +2,7 @@ package app.support.codec;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Handler;
@@ -10,6 +10,9 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.alibaba.fastjson.JSON;
+import com.zenrolia.learning.R;
+import com.zenrolia.learning.activity.LoginActivity;
+import com.zenrolia.learning.util.MD5Util;
 import com.zenrolia.learning.util.NetworkUtil;
 
 import java.io.File;
@@ -26,13 +29,17 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import app.support.SecurePreferences;
+import app.ui.callbacks.LoginResultHandler;
 import stubs.server.StandInServer;
 
 /**
- * The download requests as the app sends them (SignedRequestBuilder, then NetworkUtil) to the
- * stand-in server, and their replies opened as the reply handlers open them.
+ * The requests as the app sends them (SignedRequestBuilder, then NetworkUtil) to the stand-in
+ * server, and their replies opened as the reply handlers open them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServerProtocolTest {
@@ -42,6 +49,7 @@ public class ServerProtocolTest {
 
     @Before
     public void startServer() throws Exception {
+        SecurePreferences.instance = null;
         for (String path : new String[] {"phrases/3/hello.mp3", "phrases/3/ko/hello_ko.mp3",
                 "videos/1/v1.mp4", "videos/1/v1.png", "KoreanLetterVideo/c.png"}) {
             File file = new File(folder.getRoot(), path);
@@ -118,10 +126,21 @@ public class ServerProtocolTest {
     }
 
     @Test
-    public void wrongKeyUnsignedRequestAndStoppedServerFail() throws Exception {
-        // a reply opened with a key other than its request's does not decrypt
-        Message msg = send("/chaojia_ssm_app/appGetRes/getVideoDownloadUrl.do", fields("resId", 1), MatchItem.randomString(16));
-        assertThrows(Exception.class, () -> open(msg, 10099, MatchItem.randomString(16)));
+    public void wrongKeyUnsignedRequestAndStoppedServerReachTheHandlersFailureBranch() throws Exception {
+        TreeMap<String, Object> user = new TreeMap<>();
+        user.put("email", "lee@example.com");
+        user.put("password", MD5Util.md5("secret1"));
+        send("/demo_ssm_app/appuser/registerRequest.do", new TreeMap<>(user), MatchItem.randomString(16));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        String key = MatchItem.randomString(16);
+        Message reply = send("/demo_ssm_app/appuser/loginRequest.do", new TreeMap<>(user), key);
+
+        // the login reply, opened by LoginResultHandler with a key other than its request's, does not decrypt
+        new LoginResultHandler(login, login, MatchItem.randomString(16), "lee@example.com").handleMessage(Message.obtain(reply));
+        assertFalse(login.sp.isLogin());
+        assertFalse(login.isFinishing());
+        new LoginResultHandler(login, login, key, "lee@example.com").handleMessage(Message.obtain(reply));
+        assertTrue(login.sp.isLogin());
 
         // no params (signing failed in the caller): the server refuses, with no data
         JSONObject refused = new JSONObject((String) send("/chaojia_ssm_app/appGetRes/getVideoDownloadUrl.do", null, null).obj);
@@ -129,6 +148,9 @@ public class ServerProtocolTest {
         assertFalse(refused.has("data"));
 
         server.stop();
-        assertEquals(0, send("/chaojia_ssm_app/appGetRes/getDownloadUrl.do", fields("resId", 3), MatchItem.randomString(16)).arg1);
+        Message failed = send("/demo_ssm_app/appuser/loginRequest.do", new TreeMap<>(user), key);
+        assertEquals(0, failed.arg1);
+        new LoginResultHandler(login, login, key, "lee@example.com").handleMessage(failed);
+        assertEquals(login.getString(R.string.ConnectionError), ShadowToast.getTextOfLatestToast());
     }
 }
