@@ -8,7 +8,7 @@ import android.util.Log;
 import com.zenrolia.learning.player.VideoListActivity;
 
 /**
- * Counts every message it receives. Once the count nears twice the phrase total, it closes the
+ * Counts every message it receives. Once the count reaches twice the phrase total, it closes the
  * loading dialog and refreshes the adapter.
  */
 public class DownloadCountHandler extends Handler {
@@ -24,12 +24,12 @@ public class DownloadCountHandler extends Handler {
         super.handleMessage(message);
         Log.i("VideoListActivity", "downloadCount: " + VideoListActivity.getRequestCount(owner.activity) + " ,videoPhrasesModelList.size()*2:" + (owner.activity.videoList.size() * 2));
         // every phrase has a video and a cover to download
-        if (VideoListActivity.getRequestCount(owner.activity) >= (owner.activity.videoList.size() * 2) - 2) {
+        if (VideoListActivity.getRequestCount(owner.activity) >= (owner.activity.videoList.size() * 2) - 1) {
             VideoListActivity.getLoadingDialog(owner.activity).dismiss();
             owner.activity.adapter.notifyDataSetChanged();
         }
-        // The increment comes after the check. With 5 phrases, the dialog closes on the message
-        // that finds 8 already counted.
+        // The increment comes after the check. With 5 phrases, the dialog closes on the tenth
+        // message, which finds 9 already counted.
         VideoListActivity.incrementRequestCount(owner.activity);
     }
 }
