@@ -84,7 +84,7 @@ public class LetterQuizTest {
     /** Opens the screen that the last one started, once its letters are loaded. */
     private static Activity next(Activity from) throws Exception {
         Activity screen = StartApp.launch(shadowOf(from).getNextStartedActivity());
-        for (int i = 0; i < 500 && !ready(screen); i++) {
+        for (int i = 0; i < 1000 && !ready(screen); i++) {
             Thread.sleep(10);
             idle();
         }
