@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.zenrolia.learning.dao.AppDataBase;
 import com.zenrolia.learning.R;
 import com.zenrolia.learning.activity.LessonDetailActivity;
 import com.zenrolia.learning.activity.VipMembershipActivity;
@@ -49,6 +50,7 @@ public class LessonsTest {
     @Before
     public void fresh() {
         SecurePreferences.instance = null;
+        AppDataBase.instance = null;
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

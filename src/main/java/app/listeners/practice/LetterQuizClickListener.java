@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Card five: the letter quiz. Step 1 gets progress 1, no missed cards and fifteen lists of five
- * letter ids, one a step, each holding the step's right answer first.
+ * Card five: the letter quiz. Step 1 gets progress 1, no missed cards and fifteen lists of letter
+ * ids, one a step, each holding the step's right answer first.
  */
 public class LetterQuizClickListener implements View.OnClickListener {
     /** The first chart's ids, 1..219, hold each letter once; the second repeats the consonants. */
@@ -31,7 +31,8 @@ public class LetterQuizClickListener implements View.OnClickListener {
         ArrayList<ArrayList<Integer>> letterArray = new ArrayList<>();
         for (int step = 0; step < 15; step++) {
             Collections.shuffle(ids);
-            letterArray.add(new ArrayList<>(ids.subList(0, 5)));
+            // Steps 2, 4 and 12 (select the right letter) shuffle their whole list and show four.
+            letterArray.add(new ArrayList<>(ids.subList(0, step == 1 || step == 3 || step == 11 ? 4 : 5)));
         }
         Intent intent = new Intent(activity, PracticeWhatYouListenLetterOneActivity.class);
         intent.putExtra("progressIndex", 1);

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenrolia.learning.dao.AppDataBase;
 import com.zenrolia.learning.MainActivity;
 import com.zenrolia.learning.R;
 import com.zenrolia.learning.activity.VipMembershipActivity;
@@ -58,6 +59,7 @@ public class HangulTabTest {
     @Before
     public void setUp() {
         SecurePreferences.instance = null;
+        AppDataBase.instance = null;
         prefs = SecurePreferences.getInstance(app);
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             played.add(source);

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.zenrolia.learning.dao.AppDataBase;
 import com.zenrolia.learning.MainActivity;
 import com.zenrolia.learning.R;
 import com.zenrolia.learning.hangul.HangulVowelConsonantsDetailActivity;
@@ -57,6 +58,7 @@ public class LetterDetailTest {
     @Before
     public void setUp() {
         SecurePreferences.instance = null;
+        AppDataBase.instance = null;
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             played.add(source);
             return new ShadowMediaPlayer.MediaInfo(50, 0);

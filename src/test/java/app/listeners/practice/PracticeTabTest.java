@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.StartApp;
 import app.support.SecurePreferences;
 
+import com.zenrolia.learning.dao.AppDataBase;
 import com.zenrolia.learning.MainActivity;
 import com.zenrolia.learning.R;
 import com.zenrolia.learning.activity.VipMembershipActivity;
@@ -50,6 +51,7 @@ public class PracticeTabTest {
     @Before
     public void fresh() {
         SecurePreferences.instance = null;
+        AppDataBase.instance = null;
     }
 
     private SecurePreferences sp() {

@@ -26,6 +26,7 @@ public class AppDataBaseTest {
 
     @Test
     public void daoQueriesReturnRowsOfTheShippedAsset() throws Exception {
+        AppDataBase.instance = null;
         AppDataBase db = AppDataBase.getInstance(RuntimeEnvironment.getApplication());
 
         List<LettersModel> letters = onWorker(() -> db.getLettersDao().getAll());

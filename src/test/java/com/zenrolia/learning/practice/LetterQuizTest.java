@@ -21,6 +21,7 @@ import app.StartApp;
 import app.listeners.practice.PracticeFragment;
 import app.support.SecurePreferences;
 
+import com.zenrolia.learning.dao.AppDataBase;
 import com.zenrolia.learning.MainActivity;
 import com.zenrolia.learning.R;
 
@@ -55,6 +56,7 @@ public class LetterQuizTest {
     @Before
     public void fresh() {
         SecurePreferences.instance = null;
+        AppDataBase.instance = null;
     }
 
     private SecurePreferences sp() {
