@@ -20,6 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.concurrent.Callable;
 import java.util.concurrent.locks.LockSupport;
 
 import stubs.server.StandInServer;
@@ -59,6 +60,19 @@ public class StartApp {
     public static Activity launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Lets the main looper run (10 ms of app time a turn) until the app has done what is waited for;
+     * fails, naming it, if that has not come after a minute of real time.
+     */
+    public static void await(String what, Callable<Boolean> done) throws Exception {
+        long end = System.nanoTime() + Duration.ofMinutes(1).toNanos();
+        while (!done.call()) {
+            if (System.nanoTime() > end) throw new AssertionError("still waiting, after a minute, for " + what);
+            LockSupport.parkNanos(10_000_000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
     }
 
     /**

@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -196,7 +195,6 @@ public class PracticeTabTest {
 
     @Test
     public void freeCategoryShowsItsPhrasesAndItsCardsOpenTheirScreens() throws Exception {
-        Environment.getDataDirectory().mkdirs();
         PracticeFragment tab = practiceTab();
         cell(tab, 0).performClick();
         PracticeCatalogueActivity screen = (PracticeCatalogueActivity) StartApp.launch(started(tab.getActivity(), PracticeCatalogueActivity.class));
