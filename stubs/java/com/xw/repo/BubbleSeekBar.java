@@ -40,10 +40,6 @@ public class BubbleSeekBar extends SeekBar implements SeekBar.OnSeekBarChangeLis
         setProgress(Math.round((value - min) * STEPS / (max - min)));
     }
 
-    public float getProgressFloat() {
-        return progress;
-    }
-
     public void setOnProgressChangedListener(OnProgressChangedListener listener) {
         this.listener = listener;
     }

@@ -1,3 +1,10 @@
+/*
+ * Part of the stand-in for the app's server (see StandInServer): the account endpoints, a plain
+ * sign-in service that keeps its users in memory while it runs (passwords as the app sends them,
+ * MD5), and the membership endpoints, a plain billing stand-in. It quotes a price and writes an
+ * order but takes no payment, so it never answers that a user has paid (memberFlag NOT_MEMBER).
+ * It sends no mail: a forgotten-password code is put in OUTBOX (by e-mail address) and printed.
+ */
 package stubs.server;
 
 import com.alibaba.fastjson.JSONObject;
@@ -8,13 +15,6 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-/*
- * Part of the stand-in for the app's server (see StandInServer): the account endpoints, a plain
- * sign-in service that keeps its users in memory while it runs (passwords as the app sends them,
- * MD5), and the membership endpoints, a plain billing stand-in. It quotes a price and writes an
- * order but takes no payment, so it never answers that a user has paid (memberFlag NOT_MEMBER).
- * It sends no mail: a forgotten-password code is put in OUTBOX (by e-mail address) and printed.
- */
 public class AccountEndpoints {
 
     public static final int LOGGED_IN = 10007;

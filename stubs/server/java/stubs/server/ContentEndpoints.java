@@ -1,8 +1,3 @@
-package stubs.server;
-
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
-
 /*
  * Part of the stand-in for the app's server (see StandInServer): the content endpoints. Each
  * answer is computed from the request's fields and the files that the stand-in serves:
@@ -14,6 +9,11 @@ import com.alibaba.fastjson.JSONObject;
  *   letterdetail/<letterName>.mp4, <letterName>2.mp4   a letter's two videos (placeholders: one
  *                                      solid-colour frame each, red and blue)
  */
+package stubs.server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
 public class ContentEndpoints {
 
     /** The URLs of a category's files. */

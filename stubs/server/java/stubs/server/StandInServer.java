@@ -1,3 +1,16 @@
+/*
+ * A stand-in for the app's server, which cannot be had here: a small HTTP server on a loopback port,
+ * written from the app's callers (NetworkUtil, SignedRequestBuilder and the reply handlers).
+ * It does the protocol's work for real. A request is a POST of the form fields "key" (the
+ * request's 16-character AES key, RSA-encrypted with the server's public key) and "data" (the
+ * JSON of the request's fields as hex, AES-encrypted with that key, Base64), whose field "sign"
+ * signs the others with the app's signing key. The server decrypts both, checks the signature,
+ * hands the fields to the endpoint registered for the path, and answers {"msg": code, "data": ...}
+ * with "data" encrypted the same way with the request's key. Files under its folder are served
+ * at /files/. It holds its own private key and the app's signing public key; the app's setting
+ * (src/main/resources/server.properties) holds the other halves and the server's address.
+ * Endpoints: ContentEndpoints, AccountEndpoints; later ones are added with add(path, endpoint) in start().
+ */
 package stubs.server;
 
 import com.alibaba.fastjson.JSON;
@@ -33,19 +46,6 @@ import javax.crypto.spec.SecretKeySpec;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
-/*
- * A stand-in for the app's server, which cannot be had here: a small HTTP server on a loopback port,
- * written from the app's callers (NetworkUtil, SignedRequestBuilder and the reply handlers).
- * It does the protocol's work for real. A request is a POST of the form fields "key" (the
- * request's 16-character AES key, RSA-encrypted with the server's public key) and "data" (the
- * JSON of the request's fields as hex, AES-encrypted with that key, Base64), whose field "sign"
- * signs the others with the app's signing key. The server decrypts both, checks the signature,
- * hands the fields to the endpoint registered for the path, and answers {"msg": code, "data": ...}
- * with "data" encrypted the same way with the request's key. Files under its folder are served
- * at /files/. It holds its own private key and the app's signing public key; the app's setting
- * (src/main/resources/server.properties) holds the other halves and the server's address.
- * Endpoints: ContentEndpoints, AccountEndpoints; later ones are added with add(path, endpoint) in start().
- */
 public class StandInServer {
 
     /** Answers a request: {"msg": code} plus, when there is one, "data" (sent encrypted). */

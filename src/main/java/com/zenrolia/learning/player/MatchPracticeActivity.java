@@ -34,7 +34,7 @@ import app.listeners.player.MatchCardTintListenerEight;
 import app.listeners.player.FirstCardClickListener;
 import app.listeners.player.SecondSlotColorListener;
 import app.listeners.player.MatchCardThirdColorListener;
-import app.listeners.player.MatchCard1ClickListener;
+import app.listeners.player.CardOption2ClickListener;
 import app.listeners.player.ThirdSlotColorListener;
 import app.listeners.player.MatchCardFourthColorListener;
 import app.listeners.player.CardOption3ClickListener;
@@ -52,7 +52,7 @@ import app.listeners.player.MatchCardTintListenerTwo;
 import app.listeners.player.SeventhCardClickListener;
 import app.listeners.player.MatchCardColorListener5;
 import app.listeners.player.MatchCardTintListenerThree;
-import app.listeners.player.MatchCard7ClickListener;
+import app.listeners.player.CardOption8ClickListener;
 import app.listeners.player.MatchCardColorListener6;
 import app.listeners.player.MatchCardTintListenerFour;
 import app.listeners.player.MatchCardEightClickListener;
@@ -484,13 +484,13 @@ public class MatchPracticeActivity extends BaseActivity {
 
         cardOption1.setOnClickListener(new FirstCardClickListener(this));
 
-        cardOption2.setOnClickListener(new MatchCard1ClickListener(this));
+        cardOption2.setOnClickListener(new CardOption2ClickListener(this));
         cardOption3.setOnClickListener(new CardOption3ClickListener(this));
         cardOption4.setOnClickListener(new MatchCardThreeClickListener(this));
         cardOption5.setOnClickListener(new FirstSlotClickListener(this));
         cardOption6.setOnClickListener(new MatchCardClickListener(this));
         cardOption7.setOnClickListener(new SeventhCardClickListener(this));
-        cardOption8.setOnClickListener(new MatchCard7ClickListener(this));
+        cardOption8.setOnClickListener(new CardOption8ClickListener(this));
         cardOption9.setOnClickListener(new MatchCardEightClickListener(this));
         cardOption10.setOnClickListener(new MatchCardNineClickListener(this));
         cardOption11.setOnClickListener(new TenthSlotClickListener(this));
