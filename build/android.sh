@@ -6,7 +6,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
-mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/r $T/aar-x $T/android-data
+mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/r $T/aar-x $T/android-data $T/tmp
 for dir in aar aar-test; do
   out=$T/classes; [ $dir = aar-test ] && out=$T/test-classes
   for a in $T/$dir/*.aar; do

@@ -12,6 +12,5 @@ public class LoadingDialog extends Dialog {
     public LoadingDialog(Context context) {
         super(context);
         setContentView(new ProgressBar(context));
-        setCancelable(false);
     }
 }

@@ -35,7 +35,6 @@ import com.zenrolia.learning.activity.VipMembershipActivity;
 import com.zenrolia.learning.activity.WebActivity;
 
 import java.io.File;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,24 +69,17 @@ public class AccountTest {
         server.stop();
     }
 
-    private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 500 && !done.call(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.call());
-    }
 
     private void expectToast(int text, View tap) throws Exception {
         ShadowToast.reset();
         tap.performClick();
-        await(() -> app.getString(text).equals(ShadowToast.getTextOfLatestToast()));
+        StartApp.await("the toast " + app.getString(text), () -> app.getString(text).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static AlertDialog expectDialog(String message, View tap) throws Exception {
         Dialog before = ShadowDialog.getLatestDialog();
         tap.performClick();
-        await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        StartApp.await("a dialog saying " + message, () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(message, ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         return dialog;
@@ -289,7 +281,7 @@ public class AccountTest {
         MineFragment mine = mineTab(StartApp.launch(new Intent(app, MainActivity.class)));
         mine.rootView.findViewById(R.id.mine_my_vip).performClick();
         VipMembershipActivity vip = (VipMembershipActivity) next(mine.getActivity(), VipMembershipActivity.class);
-        await(() -> ("¥" + AccountEndpoints.PRICE_YUAN).equals(vip.priceText.getText().toString()));
+        StartApp.await("the price", () -> ("¥" + AccountEndpoints.PRICE_YUAN).equals(vip.priceText.getText().toString()));
         View buy = vip.findViewById(R.id.vip_buy);
         press(expectDialog("您需要登陆以后才能购买。", buy));
         next(vip, LoginActivity.class);
@@ -306,5 +298,18 @@ public class AccountTest {
         assertTrue(sp().isMember());
         next(vip, MainActivity.class);
         expectDialog("您已经购买了Pro版本，无需再次购买。", buy);
+    }
+
+    @Test
+    public void withTheServerStoppedBackClosesTheSpinnerThenTheScreen() throws Exception {
+        server.stop();
+        MineFragment mine = mineTab(StartApp.launch(new Intent(app, MainActivity.class)));
+        mine.rootView.findViewById(R.id.mine_my_vip).performClick();
+        VipMembershipActivity vip = (VipMembershipActivity) next(mine.getActivity(), VipMembershipActivity.class);
+        assertTrue(vip.loadingDialog.isShowing());
+        vip.loadingDialog.onBackPressed();
+        assertFalse(vip.loadingDialog.isShowing());
+        vip.onBackPressed();
+        assertTrue(vip.isFinishing());
     }
 }

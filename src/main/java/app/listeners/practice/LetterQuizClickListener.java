@@ -31,8 +31,8 @@ public class LetterQuizClickListener implements View.OnClickListener {
         ArrayList<ArrayList<Integer>> letterArray = new ArrayList<>();
         for (int step = 0; step < 15; step++) {
             Collections.shuffle(ids);
-            // Steps 2, 4 and 12 (select the right letter) shuffle their whole list and show four.
-            letterArray.add(new ArrayList<>(ids.subList(0, step == 1 || step == 3 || step == 11 ? 4 : 5)));
+            // Steps 2, 4, 12 and 15 (select the right letter) shuffle their whole list and show four.
+            letterArray.add(new ArrayList<>(ids.subList(0, step == 1 || step == 3 || step == 11 || step == 14 ? 4 : 5)));
         }
         Intent intent = new Intent(activity, PracticeWhatYouListenLetterOneActivity.class);
         intent.putExtra("progressIndex", 1);

@@ -43,7 +43,6 @@ import org.robolectric.shadows.util.DataSource;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.StartApp;
 import app.support.SecurePreferences;
@@ -71,13 +70,6 @@ public class HangulTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            idle(0);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     /** The clips played since the last call, by name. */
     private void assertPlayed(String... names) {
@@ -139,7 +131,7 @@ public class HangulTabTest {
     @Test
     public void chartOneOverlayPlaysTheLetterAndOpensItsPage() throws Exception {
         ContentFragment chart = (ContentFragment) page(0);
-        await(() -> chart.letters != null);
+        StartApp.await("the chart's letters", () -> chart.letters != null);
 
         tap(chart.letterContentView, 12);
         assertEquals(chart.contentLayout, chart.overlayView.getParent());
@@ -183,7 +175,7 @@ public class HangulTabTest {
     public void chartTwoPopupPlaysTheLetterForMembers() throws Exception {
         prefs.setMember(true);
         ContentFragmentSecond chart = (ContentFragmentSecond) page(1);
-        await(() -> chart.letterList != null);
+        StartApp.await("the chart's letter list", () -> chart.letterList != null);
 
         tap(chart.letterContentView, 13);
         assertEquals(chart.letterContentView, chart.popupView.getParent());
@@ -216,7 +208,7 @@ public class HangulTabTest {
     @Test
     public void chartTwoAsksNonMembersToBuyAndEvery18thTapToRate() throws Exception {
         ContentFragmentSecond chart = (ContentFragmentSecond) page(1);
-        await(() -> chart.letterList != null);
+        StartApp.await("the chart's letter list", () -> chart.letterList != null);
 
         for (int i = 1; i <= 17; i++) tap(chart.letterContentView, 13);
         assertNull(chart.popupView.getParent());
@@ -318,7 +310,7 @@ public class HangulTabTest {
     @Test
     public void finalConsonantsListTheSevenAndPlayThem() throws Exception {
         HangulBatchimActivity batchim = (HangulBatchimActivity) openFromAboutPage(5, HangulBatchimActivity.class);
-        await(() -> batchim.recyclerView.getAdapter() != null);
+        StartApp.await("the batchim list", () -> batchim.recyclerView.getAdapter() != null);
         assertEquals(8, batchim.adapter.getItemCount());
         View row = row(batchim.recyclerView, 1);
         assertEquals("giyeok", ((TextView) row.findViewById(R.id.vowels_title_text)).getText().toString());

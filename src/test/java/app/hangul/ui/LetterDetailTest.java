@@ -39,10 +39,10 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.StartApp;
 import app.support.SecurePreferences;
@@ -66,13 +66,6 @@ public class LetterDetailTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private void assertPlayed(String... names) {
         List<DataSource> expected = new ArrayList<>();
@@ -90,7 +83,7 @@ public class LetterDetailTest {
         FirstFragment first = (FirstFragment) main.tabs.get(0);
         shadowOf(Looper.getMainLooper()).idle();
         ContentFragment chart = (ContentFragment) first.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":0");
-        await(() -> chart.letters != null);
+        StartApp.await("the chart's letters", () -> chart.letters != null);
         chart.letterContentView.grid.performItemClick(chart.letterContentView.grid.getAdapter().getView(cell, null, chart.letterContentView.grid), cell, cell);
         chart.overlayView.findViewById(R.id.tvOpen).performClick();
         return open(shadowOf(main).getNextStartedActivity());
@@ -98,7 +91,7 @@ public class LetterDetailTest {
 
     private static HangulVowelConsonantsDetailActivity open(Intent intent) throws Exception {
         HangulVowelConsonantsDetailActivity page = (HangulVowelConsonantsDetailActivity) StartApp.launch(intent);
-        await(() -> page.secondPlayer != null);
+        StartApp.await("the letter's second player", () -> page.secondPlayer != null);
         return page;
     }
 
@@ -171,14 +164,13 @@ public class LetterDetailTest {
             shadowOf(connectivity).setActiveNetworkInfo(null);
             page.firstPlayButton.performClick();
             assertEquals(app.getString(R.string.connect_error), ShadowToast.getTextOfLatestToast());
-            Thread.sleep(300);
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(video.exists());
             shadowOf(connectivity).setActiveNetworkInfo(network);
 
             // the first tap asks the server for the video's address and downloads it, which sets it playing
             page.firstPlayButton.performClick();
-            await(() -> page.firstPlayButton.getVisibility() == View.GONE);
+            StartApp.await("the downloaded video to start", () -> page.firstPlayButton.getVisibility() == View.GONE);
             assertArrayEquals(Files.readAllBytes(new File("stubs/server/files/letterdetail/giyeok.mp4").toPath()), Files.readAllBytes(video.toPath()));
             assertEquals(video.getPath(), page.firstPlayer.jzDataSource.getCurrentUrl().toString());
             assertFalse(page.loadingDialog.isShowing());
@@ -189,6 +181,10 @@ public class LetterDetailTest {
             assertEquals(View.GONE, again.firstPlayButton.getVisibility());
             assertEquals(Jzvd.STATE_PREPARING, again.firstPlayer.state);
             assertEquals(video.getPath(), again.firstPlayer.jzDataSource.getCurrentUrl().toString());
+            // leaving the page releases its player
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(again);
+            assertEquals(null, Jzvd.CURRENT_JZVD);
+            assertEquals(Jzvd.STATE_NORMAL, again.firstPlayer.state);
         } finally {
             server.stop();
         }

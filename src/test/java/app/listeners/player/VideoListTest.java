@@ -38,7 +38,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,13 +74,6 @@ public class VideoListTest {
         ShadowBitmapFactory.setAllowInvalidImageData(false);
     }
 
-    private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 500 && !done.call(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        assertTrue(done.call());
-    }
 
     /** The first video category, tapped in the phrases tab, with its rows loaded. */
     private ActivityController<VideoListActivity> open() throws Exception {
@@ -96,7 +88,7 @@ public class VideoListTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(0, intent.getIntExtra("SELECT_INDEX", -1));
         ActivityController<VideoListActivity> list = Robolectric.buildActivity(VideoListActivity.class, intent).setup();
-        await(() -> list.get().adapter != null);
+        StartApp.await("the video rows", () -> list.get().adapter != null);
         return list;
     }
 
@@ -130,8 +122,8 @@ public class VideoListTest {
             assertEquals("Relationships", list.titleView.getText().toString());
             assertSame(list.loadingDialog, ShadowDialog.getLatestDialog());
             assertEquals(View.VISIBLE, list.downloadButton.getVisibility());
-            await(() -> downloaded(dir) && !list.loadingDialog.isShowing());
-            await(() -> player(list, 0).posterImageView.getDrawable() instanceof BitmapDrawable
+            StartApp.await("the videos downloaded and the dialog closed", () -> downloaded(dir) && !list.loadingDialog.isShowing());
+            StartApp.await("the first cover shown", () -> player(list, 0).posterImageView.getDrawable() instanceof BitmapDrawable
                     && player(list, 1).posterImageView.getDrawable() instanceof BitmapDrawable);
 
             View row = holder(list.recyclerView, 0).itemView;
@@ -146,7 +138,7 @@ public class VideoListTest {
             assertSame(player, Jzvd.CURRENT_JZVD);
             assertEquals(Jzvd.STATE_PREPARING, player.state);
             player.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 160, 90);
-            await(() -> player.state == Jzvd.STATE_PREPARED && player.mediaInterface.isPlaying());
+            StartApp.await("the video prepared and playing", () -> player.state == Jzvd.STATE_PREPARED && player.mediaInterface.isPlaying());
             // back leaves the full screen first, then the screen; leaving releases the players
             player.fullscreenButton.performClick();
             assertEquals(Jzvd.SCREEN_FULLSCREEN, player.screen);
@@ -172,7 +164,7 @@ public class VideoListTest {
             Files.write(new File(dir, "relationship1.png").toPath(), new byte[]{1, 2, 3});
             VideoListActivity third = open().get();
             holder(third.recyclerView, 1);
-            await(() -> downloaded(dir));
+            StartApp.await("the videos downloaded", () -> downloaded(dir));
             assertEquals(View.GONE, third.downloadButton.getVisibility());
         } finally {
             server.stop();

@@ -24,6 +24,7 @@ import com.zenrolia.learning.R;
 import com.zenrolia.learning.activity.VipMembershipActivity;
 import com.zenrolia.learning.player.DailyPhrasesPronunciationPraticeActivity;
 import com.zenrolia.learning.player.MatchPracticeActivity;
+import com.zenrolia.learning.player.WritingPracticeActivity;
 import com.zenrolia.learning.player.PlayerListActivity;
 import com.zenrolia.learning.practice.PracticeCatalogueActivity;
 import com.zenrolia.learning.practice.PracticeNoLifeActivity;
@@ -133,19 +134,22 @@ public class PracticeTabTest {
         assertEquals("", sp().getLifeLeftTime());
     }
 
-    /** The stored time is read on the wall clock, the countdown runs on the looper's clock. */
+    /**
+     * The stored time is read on the wall clock, the countdown runs on the looper's clock: the stored
+     * time goes a minute back while the looper runs the minute left down.
+     */
     @Test
     public void panelCountsDownToTheNextLifeAndAddsItAtZero() throws Exception {
         sp().setLifeCount(3);
         PracticeFragment tab = practiceTab();
-        sp().setLifeLeftTime(String.valueOf(System.currentTimeMillis() - 5 * HOUR + 2_000));
+        sp().setLifeLeftTime(String.valueOf(System.currentTimeMillis() - 5 * HOUR + 60_000));
         tab.lifeIcon.performClick();
         idle(0);
         assertEquals(View.VISIBLE, tab.bannerLayout.getVisibility());
         assertEquals(View.VISIBLE, tab.resultText.getVisibility());
-        assertTrue(tab.lifeText.getText().toString(), tab.lifeText.getText().toString().matches("00:00:0[01]"));
-        Thread.sleep(2_000);
-        idle(3_000);
+        assertTrue(tab.lifeText.getText().toString(), tab.lifeText.getText().toString().matches("00:0[01]:\\d\\d"));
+        sp().setLifeLeftTime(String.valueOf(System.currentTimeMillis() - 5 * HOUR));
+        idle(61_000);
         assertEquals("4", tab.lifeCountText.getText().toString());
 
         tab.retryButton.performClick();
@@ -199,10 +203,7 @@ public class PracticeTabTest {
         cell(tab, 0).performClick();
         PracticeCatalogueActivity screen = (PracticeCatalogueActivity) StartApp.launch(started(tab.getActivity(), PracticeCatalogueActivity.class));
         assertTrue(Arrays.asList(shadowOf(screen).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.RECORD_AUDIO));
-        for (int i = 0; i < 200 && !screen.cardOne.hasOnClickListeners(); i++) {
-            Thread.sleep(10);
-            idle(0);
-        }
+        StartApp.await("the category's phrases", screen.cardOne::hasOnClickListeners);
         assertEquals(app.getString(R.string.practice_greetings), text(screen.getWindow().getDecorView(), R.id.practiceText));
         assertEquals(2, screen.practiceList.size());
         assertEquals(View.VISIBLE, screen.cardFour.getVisibility());
@@ -220,6 +221,11 @@ public class PracticeTabTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         screen.cardTwo.performClick();
         assertEquals(0, started(screen, DailyPhrasesPronunciationPraticeActivity.class).getIntExtra("PRAME_TYPE", -1));
+
+        screen.cardThree.performClick();
+        WritingPracticeActivity writing = (WritingPracticeActivity) StartApp.launch(started(screen, WritingPracticeActivity.class));
+        writing.inputEdit.setText(screen.practiceList.get(0).detailOriginalText);
+        assertEquals("Good!", writing.feedbackText.getText().toString());
 
         screen.cardFour.performClick();
         assertTrue(started(screen, MatchPracticeActivity.class).getStringExtra("phrasesArray").contains("안녕하세요"));

@@ -82,6 +82,12 @@ public class HangulVowelConsonantsDetailActivity extends BaseActivity {
         new Thread(new LoadDataRunnable(this)).start();
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        Jzvd.releaseAllVideos();
+    }
+
     /** The letter's id is its place in the table, counted from 1. */
     public static void setupLetterView(HangulVowelConsonantsDetailActivity activity) {
         LettersModel letter = activity.letters.get(activity.letterIndex - 1);

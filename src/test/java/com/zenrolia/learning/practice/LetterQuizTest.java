@@ -86,10 +86,7 @@ public class LetterQuizTest {
     /** Opens the screen that the last one started, once its letters are loaded. */
     private static Activity next(Activity from) throws Exception {
         Activity screen = StartApp.launch(shadowOf(from).getNextStartedActivity());
-        for (int i = 0; i < 1000 && !ready(screen); i++) {
-            Thread.sleep(10);
-            idle();
-        }
+        StartApp.await("the letters of " + screen.getClass().getSimpleName(), () -> ready(screen));
         return screen;
     }
 
@@ -133,6 +130,8 @@ public class LetterQuizTest {
         } else if (screen instanceof PracticeSelectRightLetterTwoActivity) {
             PracticeSelectRightLetterTwoActivity select = (PracticeSelectRightLetterTwoActivity) screen;
             Button[] options = {select.choiceButton1, select.choiceButton2, select.choiceButton3, select.choiceButton4};
+            // the screen shuffles its whole list and shows four: only a list of four always shows its right letter
+            assertEquals(4, select.currentChoices.size());
             for (int i = 0; i < 4; i++) {
                 if ((select.currentChoices.get(i) == rightId) == right) options[i].performClick();
             }
