@@ -10,11 +10,20 @@ import android.os.Message;
 
 import androidx.core.content.ContextCompat;
 
+import app.listeners.player.DownloadUrlHandler;
+import app.support.codec.MatchItem;
+import app.support.codec.SignedRequestBuilder;
+
+import com.zenrolia.learning.activity.BaseActivity;
+import com.zenrolia.learning.util.NetworkUtil;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.TreeMap;
 
 /**
  * Downloads files into the app's download folder (the folder the screens read them from), each on
@@ -38,8 +47,25 @@ public class VideoDownloader {
         return hasPermission(activity, permission);
     }
 
-    /** Saves the file under the last part of its URL. */
+    /**
+     * Saves the file under the last part of its URL. A bare file name (no scheme) is asked of the
+     * server first; DownloadUrlHandler downloads it from the address it answers.
+     */
     public void download(String url) {
+        if (!url.contains("://")) {
+            String key = MatchItem.randomString(16);
+            TreeMap<String, Object> fields = ((BaseActivity) context).userFields();
+            fields.put("fileName", url);
+            ArrayList<CardItem> params = null;
+            try {
+                params = SignedRequestBuilder.buildSignedParams(fields, key);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            NetworkUtil.postRequest(params, NetworkUtil.connectURL() + "/example_ssm_app/appGetRes/getDownloadFileUrl.do",
+                    new DownloadUrlHandler(this, key, url));
+            return;
+        }
         download(url, url.substring(url.lastIndexOf('/') + 1));
     }
 

@@ -10,7 +10,8 @@ import com.alibaba.fastjson.JSONObject;
  *   phrases/<resId>/<languageCode>/*   the same phrases' translated audio (traData)
  *   videos/<resId>/*.mp4, *.png        a video category's videos and covers (videoUrls,
  *                                      coverUrls), in name order, which is the category's order
- *   <fileName>                         one file (getDownloadFileUrl.do)
+ *   <fileName>                         one file (getDownloadFileUrl.do); a bare name is looked
+ *                                      for in every folder
  *   letterdetail/<letterName>.mp4, <letterName>2.mp4   a letter's two videos (placeholders: one
  *                                      solid-colour frame each, red and blue)
  */
@@ -40,6 +41,9 @@ public class ContentEndpoints {
         });
         server.add("/example_ssm_app/appGetRes/getDownloadFileUrl.do", request -> {
             String fileName = request.fields.getString("fileName");
+            if (fileName != null && !request.file(fileName).isFile()) {
+                fileName = request.find(fileName);
+            }
             if (fileName == null || !request.file(fileName).isFile()) {
                 return StandInServer.reply(NOT_FOUND, null);
             }

@@ -14,6 +14,7 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.security.KeyFactory;
 import java.security.Signature;
 import java.security.spec.PKCS8EncodedKeySpec;
@@ -27,6 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.TreeMap;
+import java.util.stream.Stream;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -71,6 +73,14 @@ public class StandInServer {
 
         public String fileUrl(String path) throws Exception {
             return baseUrl + new URI(null, null, "/files/" + path, null).toASCIIString();
+        }
+
+        /** The path of a file with that name in any folder (the first in path order); null if there is none. */
+        public String find(String name) throws IOException {
+            try (Stream<Path> paths = Files.walk(files.toPath())) {
+                return paths.filter(path -> path.getFileName().toString().equals(name) && Files.isRegularFile(path))
+                        .map(path -> files.toPath().relativize(path).toString()).sorted().findFirst().orElse(null);
+            }
         }
 
         /** The URLs of a folder's files whose names end with suffix, in name order; none if it is missing. */

@@ -5,24 +5,25 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.zenrolia.learning.player.DailyPhrasesPronunciationPraticeActivity;
-
+import app.support.VideoDownloader;
 import app.support.codec.AesCipher;
 import app.support.codec.HexCodec;
 
 import org.json.JSONObject;
 
 /**
- * Handles the reply to a download-URL request. arg1 holds the status and, on success, obj holds
- * the response body as a String.
+ * Handles the reply to a download-URL request for fileName. arg1 holds the status and, on success,
+ * obj holds the response body as a String.
  */
 public class DownloadUrlHandler extends Handler {
-    public final DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter activity;
+    public final VideoDownloader downloader;
     public final String key;
+    public final String fileName;
 
-    public DownloadUrlHandler(DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter activity, String key) {
-        this.activity = activity;
+    public DownloadUrlHandler(VideoDownloader downloader, String key, String fileName) {
+        this.downloader = downloader;
         this.key = key;
+        this.fileName = fileName;
     }
 
     @Override // android.os.Handler
@@ -30,7 +31,7 @@ public class DownloadUrlHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         int status = msg.arg1;
-        // Status 0 only logs a connection error. Any status other than 0 or 1 is ignored.
+        // Without an address (no connection, or another code) the download ends as failed.
         if (status == 0) {
             Log.d("DailyPhrasesPronunciationPraticeActivity", "连接失败 connect error");
         } else if (status == 1) {
@@ -40,7 +41,7 @@ public class DownloadUrlHandler extends Handler {
                 JSONObject jsonObject = new JSONObject(result);
                 int msgCode = jsonObject.getInt("msg");
                 Log.d("DailyPhrasesPronunciationPraticeActivity", "msg: " + msgCode);
-                // Only code 10094 carries a payload; every other code is logged and dropped.
+                // Only code 10094 carries a payload.
                 if (msgCode == 10094) {
                     String encryptData = jsonObject.getString("data");
                     // The payload is decrypted with this.key, and the result is hex text decoded
@@ -50,11 +51,13 @@ public class DownloadUrlHandler extends Handler {
                     JSONObject oriJson = new JSONObject(decryptJson);
                     String oriDownloadUrls = oriJson.getString("data");
                     Log.i("DailyPhrasesPronunciationPraticeActivity", "oriDownloadUrls: " + oriDownloadUrls);
-                    this.activity.downloader.download(oriDownloadUrls);
+                    this.downloader.download(oriDownloadUrls);
+                    return;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
+        downloader.handler.obtainMessage(0, 0, 0, fileName).sendToTarget();
     }
 }

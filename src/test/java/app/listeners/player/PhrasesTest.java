@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.StartApp;
+import app.support.LanguageLocale;
 import app.support.SecurePreferences;
 import app.support.UserPrefs;
 
@@ -253,14 +254,31 @@ public class PhrasesTest {
                         Files.readAllBytes(new File(dir, name).toPath()));
             }
 
-            // a clip gone since is asked of the downloader, which has no address for it
+            // a clip gone since is asked of the server by its name, downloaded again and played
             assertTrue(new File(dir, "shopping1_en.mp3").delete());
             PlayerListActivity player = player(catalogue).get();
-            await(() -> ShadowDialog.getLatestDialog() == player.loadingDialog && !player.loadingDialog.isShowing());
-            assertEquals(player.STATE_PAUSED, player.playState);
+            StartApp.await("the clip downloaded again", () -> ShadowDialog.getLatestDialog() == player.loadingDialog && !player.loadingDialog.isShowing());
+            assertTrue(new File(dir, "shopping1_en.mp3").isFile());
+            assertEquals(player.STATE_PLAYING, player.playState);
             row(player.recyclerView, 1).performClick();
             assertEquals(player.STATE_PLAYING, player.playState);
             assertTrue(player.mediaPlayer.isPlaying());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void spanishPlaysItsTranslationInShippedAndDownloadedCategories() throws Exception {
+        LanguageLocale.setLanguageCode(3);
+        assertTrue(player(catalogue(0)).get().mediaPlayer.isPlaying());
+        StandInServer server = StandInServer.start(new File("stubs/server/files"));
+        try {
+            shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            DailyPhrasesCatalogueActivity catalogue = catalogue(3);
+            StartApp.await("the category's clips downloaded", () -> ShadowDialog.getLatestDialog() == catalogue.loadingDialog && !catalogue.loadingDialog.isShowing());
+            assertTrue(new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "shopping1_es.mp3").isFile());
+            assertTrue(player(catalogue).get().mediaPlayer.isPlaying());
         } finally {
             server.stop();
         }

@@ -204,7 +204,7 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
             TreeMap<String, Object> fields = adapter.context.userFields();
             fields.put("fileName", "phrases/" + currentIndex + "/" + fileName);
             NetworkUtil.postRequest(SignedRequestBuilder.buildSignedParams(fields, key),
-                    NetworkUtil.connectURL() + "/example_ssm_app/appGetRes/getDownloadFileUrl.do", new DownloadUrlHandler(adapter, key));
+                    NetworkUtil.connectURL() + "/example_ssm_app/appGetRes/getDownloadFileUrl.do", new DownloadUrlHandler(adapter.downloader, key, fileName));
         }
 
         public static boolean isRecording(DailyPhrasesAdapter adapter) {
