@@ -43,7 +43,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -98,13 +97,6 @@ public class PhrasesTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
     }
 
-    static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 500 && !done.call(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.call());
-    }
 
     private RecyclerView grid() throws Exception {
         MainActivity main = (MainActivity) StartApp.launch(new Intent(app, MainActivity.class));
@@ -154,7 +146,7 @@ public class PhrasesTest {
         Intent intent = tap(row(grid, PHRASES + category), DailyPhrasesCatalogueActivity.class);
         assertEquals(category, intent.getIntExtra("PRAME_TYPE", -1));
         DailyPhrasesCatalogueActivity catalogue = (DailyPhrasesCatalogueActivity) StartApp.launch(intent);
-        await(catalogue.cardFirst::hasOnClickListeners);
+        StartApp.await("the catalogue's phrases", catalogue.cardFirst::hasOnClickListeners);
         return catalogue;
     }
 
@@ -246,8 +238,7 @@ public class PhrasesTest {
         try {
             shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             DailyPhrasesCatalogueActivity catalogue = catalogue(3);
-            await(() -> ShadowDialog.getLatestDialog() == catalogue.loadingDialog);
-            await(() -> !catalogue.loadingDialog.isShowing());
+            StartApp.await("the category's clips downloaded", () -> ShadowDialog.getLatestDialog() == catalogue.loadingDialog && !catalogue.loadingDialog.isShowing());
             File dir = app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             for (String name : new String[]{"shopping1.mp3", "shopping1_en.mp3", "shopping2.mp3", "shopping2_en.mp3"}) {
                 assertArrayEquals(name, Files.readAllBytes(new File("stubs/server/files/phrases/3/" + (name.contains("_") ? "0/" : "") + name).toPath()),
@@ -282,6 +273,17 @@ public class PhrasesTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void withNoServerBackClosesTheSpinnerThenTheCatalogue() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DailyPhrasesCatalogueActivity catalogue = catalogue(3);
+        StartApp.await("the spinner of the clips' request", () -> ShadowDialog.getLatestDialog() == catalogue.loadingDialog);
+        catalogue.loadingDialog.onBackPressed();
+        assertFalse(catalogue.loadingDialog.isShowing());
+        catalogue.onBackPressed();
+        assertTrue(catalogue.isFinishing());
     }
 
     @Test

@@ -188,8 +188,7 @@ public class PronunciationTest {
         try {
             shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             DailyPhrasesCatalogueActivity catalogue = phrases.catalogue(3);
-            PhrasesTest.await(() -> ShadowDialog.getLatestDialog() == catalogue.loadingDialog);
-            PhrasesTest.await(() -> !catalogue.loadingDialog.isShowing());
+            StartApp.await("the category's clips downloaded", () -> ShadowDialog.getLatestDialog() == catalogue.loadingDialog && !catalogue.loadingDialog.isShowing());
             File clip = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "shopping1_en.mp3");
             long size = clip.length();
             assertTrue(clip.delete());
@@ -198,7 +197,7 @@ public class PronunciationTest {
             DailyPhrasesViewHolder row = row(practice, 0);
             row.translateIcon.performClick();
             assertFalse(practice.adapter.translatePlayer.isPlaying());
-            PhrasesTest.await(() -> clip.length() == size);
+            StartApp.await("the clip downloaded again", () -> clip.length() == size);
             row.translateIcon.performClick();
             assertPlays(practice.adapter.translatePlayer, new File(practice.getCacheDir(), "shopping1_en.mp3").getPath());
         } finally {
