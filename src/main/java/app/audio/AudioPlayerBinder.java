@@ -3,7 +3,8 @@ package app.audio;
 import android.os.Binder;
 
 /**
- * What the lesson screen holds of the bound AudioPlayerService: plays a lesson's audio and seeks in it.
+ * What the lesson screen holds of the bound AudioPlayerService: plays a lesson's audio, seeks in it,
+ * pauses and resumes it.
  */
 public class AudioPlayerBinder extends Binder {
     public final AudioPlayerService service;
@@ -19,6 +20,16 @@ public class AudioPlayerBinder extends Binder {
 
     public void seekTo(int millis) {
         service.player.seekTo(millis);
+        service.sendProgress();
+    }
+
+    public void pause() {
+        service.player.pause();
+        service.sendProgress();
+    }
+
+    public void resume() {
+        service.player.start();
         service.sendProgress();
     }
 }

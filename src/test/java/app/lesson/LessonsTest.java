@@ -145,6 +145,16 @@ public class LessonsTest {
         assertEquals("00:02", ((TextView) lesson.findViewById(R.id.player_position)).getText().toString());
         assertEquals(2, LessonDialogueFragment.adapter.playingPosition);
 
+        // pause holds the position and shows play; play goes on from there
+        lesson.findViewById(R.id.player_pause).performClick();
+        int held = service.player.getCurrentPosition();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(held, service.player.getCurrentPosition());
+        assertEquals(View.VISIBLE, LessonDetailActivity.getPlayButton().getVisibility());
+        LessonDetailActivity.getPlayButton().performClick();
+        StartApp.await("the lesson audio to go on from where it paused", () -> service.player.getCurrentPosition() > held);
+        assertEquals(View.VISIBLE, LessonDetailActivity.getPauseButton().getVisibility());
+
         row(words, 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("lesson1words", service.playing);

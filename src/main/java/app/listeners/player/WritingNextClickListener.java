@@ -5,8 +5,7 @@ import android.view.View;
 import com.zenrolia.learning.player.WritingPracticeActivity;
 
 /**
- * Skips the current phrase and shows the next one. Past the last phrase there is nothing to skip
- * to, so a tap there does nothing.
+ * Skips the current phrase and shows the next one; skipping the last one ends the practice.
  */
 public class WritingNextClickListener implements View.OnClickListener {
     public final WritingPracticeActivity activity;

@@ -210,11 +210,9 @@ public class MatchWritingTest {
 
         writing.inputEdit.setText("만나서");
         assertEquals(1, writing.currentIndex);
+        // skipping the last phrase ends the practice
         writing.findViewById(R.id.skip_label).performClick();
-        assertEquals(2, writing.currentIndex);
-        assertEquals(2, writing.progressBar.getProgress());
-        writing.findViewById(R.id.skip_label).performClick();
-        assertEquals(2, writing.currentIndex);
+        assertTrue(writing.isFinishing());
     }
 
     @Test
@@ -236,10 +234,17 @@ public class MatchWritingTest {
         writing = open(catalogue, catalogue.cardThird, WritingPracticeActivity.class);
         assertEquals("Nice to meet you.", writing.meaningText.getText().toString());
         assertEquals(1, writing.progressBar.getProgress());
+        // the last phrase answered, the list is written through: the screen closes and starts over
+        writing.inputEdit.setText("만나서 반가워요");
+        StartApp.await("the writing screen to close after its last phrase", writing::isFinishing);
+        assertEquals(0, SecurePreferences.getInstance(app).getWritingProcess(0, 1));
+
+        writing = open(catalogue, catalogue.cardThird, WritingPracticeActivity.class);
+        assertEquals("My name is Minsu.", writing.meaningText.getText().toString());
         writing.findViewById(R.id.skip_label).performClick();
         writing.onBackPressed();
         press(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(writing.isFinishing());
-        assertEquals(1, SecurePreferences.getInstance(app).getWritingProcess(0, 1));
+        assertEquals(0, SecurePreferences.getInstance(app).getWritingProcess(0, 1));
     }
 }

@@ -240,6 +240,12 @@ public class WritingPracticeActivity extends BaseActivity {
     }
 
     public final void showCurrentPhrase() {
+        // Past the last phrase the list is done: its saved progress goes back to the start.
+        if (currentIndex >= phrases.size()) {
+            sp.setWritingProcess(phrasesType, practiceType, 0);
+            finish();
+            return;
+        }
         try {
             // The progress bar shows the absolute position. For example, 5 saved plus 3 answered
             // shows 8.
