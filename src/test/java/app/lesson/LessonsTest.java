@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zenrolia.learning.dao.AppDataBase;
+import com.zenrolia.learning.MainActivity;
 import com.zenrolia.learning.R;
 import com.zenrolia.learning.activity.LessonDetailActivity;
 import com.zenrolia.learning.activity.VipMembershipActivity;
@@ -36,12 +37,11 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.StartApp;
 import app.audio.AudioPlayerService;
 import app.lesson.detail.LessonDialogueFragment;
-import app.listeners.player.LessonsCatalogueFragment;
+import app.listeners.player.PhrasesTabFragment;
 import app.support.SecurePreferences;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,20 +53,23 @@ public class LessonsTest {
         AppDataBase.instance = null;
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
-    private static FragmentActivity catalogue() throws InterruptedException {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new LessonsCatalogueFragment()).commitNow();
-        RecyclerView list = host.findViewById(R.id.recycler_view_lessons);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
-        return host;
+    /** The lessons page of the phrases tab, opened from MainActivity. */
+    private static FragmentActivity catalogue() throws Exception {
+        MainActivity main = (MainActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        for (int i = 0; i < main.tabs.size(); i++) {
+            if (main.tabs.get(i) instanceof PhrasesTabFragment) {
+                main.tabLayout.getTabAt(i).select();
+                shadowOf(Looper.getMainLooper()).idle();
+                ((PhrasesTabFragment) main.tabs.get(i)).tabLayout.getTabAt(1).select();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = main.findViewById(R.id.recycler_view_lessons);
+        StartApp.await("the lessons", () -> list.getAdapter().getItemCount() > 0);
+        // the permissions that the tabs ask for at the start are not a lesson's tap
+        shadowOf(main).clearNextStartedActivities();
+        return main;
     }
 
     private static View row(RecyclerView list, int position) {
@@ -122,7 +125,7 @@ public class LessonsTest {
 
         LessonDetailActivity lesson = (LessonDetailActivity) StartApp.launch(tapLesson(catalogue(), 0));
         TabLayout tabs = lesson.findViewById(R.id.lesson_tabs);
-        waitFor(() -> tabs.getTabCount() == 3);
+        StartApp.await("the lesson's three tabs", () -> tabs.getTabCount() == 3);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Grammar", tabs.getTabAt(1).getText().toString());
         RecyclerView dialogue = lesson.findViewById(R.id.rv_listview);

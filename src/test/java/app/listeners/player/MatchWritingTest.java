@@ -77,10 +77,7 @@ public class MatchWritingTest {
         grid.layout(0, 0, 1000, 5000);
         grid.findViewHolderForAdapterPosition(2).itemView.performClick();
         DailyPhrasesCatalogueActivity catalogue = (DailyPhrasesCatalogueActivity) StartApp.launch(shadowOf(main).getNextStartedActivity());
-        for (int i = 0; i < 500 && !catalogue.cardFourth.hasOnClickListeners(); i++) {
-            Thread.sleep(10);
-            idle(0);
-        }
+        StartApp.await("the catalogue's phrases", catalogue.cardFourth::hasOnClickListeners);
         return catalogue;
     }
 

@@ -27,10 +27,9 @@ import app.ui.callbacks.AudioServiceConnection;
 import app.ui.callbacks.FinishOnClickListener;
 import app.ui.callbacks.LessonDataLoader;
 import app.ui.callbacks.NoOpClickListener;
-import app.ui.callbacks.PauseClickListener;
+import app.ui.callbacks.PlayPauseClickListener;
 import app.ui.callbacks.ProgressSeekListener;
 import app.ui.callbacks.ProgressUpdateHandler;
-import app.ui.callbacks.ResumeClickListener;
 
 import java.util.List;
 
@@ -72,9 +71,9 @@ public class LessonDetailActivity extends BaseActivity {
         playerLayout.setOnClickListener(new NoOpClickListener(this));
         loadingView = findViewById(R.id.player_loading);
         playButton = findViewById(R.id.player_play);
-        playButton.setOnClickListener(new ResumeClickListener(this));
+        playButton.setOnClickListener(new PlayPauseClickListener());
         pauseButton = findViewById(R.id.player_pause);
-        pauseButton.setOnClickListener(new PauseClickListener(this));
+        pauseButton.setOnClickListener(new PlayPauseClickListener());
         durationView = findViewById(R.id.player_duration);
         currentPositionView = findViewById(R.id.player_position);
         seekBar = findViewById(R.id.player_seekbar);
