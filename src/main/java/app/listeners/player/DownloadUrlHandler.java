@@ -12,8 +12,8 @@ import app.support.codec.HexCodec;
 import org.json.JSONObject;
 
 /**
- * Handles the reply to a download-URL request for fileName. arg1 holds the status and, on success,
- * obj holds the response body as a String.
+ * Handles the reply to a download-URL request. arg1 holds the status and, on success, obj holds
+ * the response body as a String.
  */
 public class DownloadUrlHandler extends Handler {
     public final VideoDownloader downloader;
