@@ -113,12 +113,11 @@ public class VideoListTest {
     }
 
     @Test
-    public void categoryDownloadsItsVideosAndCoversThenPlaysAndOpensAgainWithoutDownloading() throws Exception {
+    public void categoryDownloadsItsVideosAndCoversThenOpensAgainWithoutDownloadingAndPlays() throws Exception {
         StandInServer server = StandInServer.start(new File("stubs/server/files"));
         try {
             File dir = app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-            ActivityController<VideoListActivity> controller = open();
-            VideoListActivity list = controller.get();
+            VideoListActivity list = open().get();
             assertEquals("Relationships", list.titleView.getText().toString());
             assertSame(list.loadingDialog, ShadowDialog.getLatestDialog());
             assertEquals(View.VISIBLE, list.downloadButton.getVisibility());
@@ -131,8 +130,19 @@ public class VideoListTest {
             assertEquals("hyeong", ((TextView) row.findViewById(R.id.subtitleView)).getText().toString());
             assertEquals("Older brother", ((TextView) row.findViewById(R.id.timeView)).getText().toString());
 
-            // a tapped video plays its downloaded file
-            JzvdStdMp4 player = player(list, 1);
+            // opened again, with every file there, nothing is downloaded
+            ActivityController<VideoListActivity> reopened = open();
+            VideoListActivity again = reopened.get();
+            holder(again.recyclerView, 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(View.GONE, again.downloadButton.getVisibility());
+            assertFalse(again.loadingDialog.isShowing() || ShadowDialog.getLatestDialog() == again.loadingDialog);
+            // each file under the name the list reads it by, and no other
+            assertEquals(new HashSet<>(Arrays.asList(files)), new HashSet<>(Arrays.asList(dir.list())));
+
+            // a tapped video plays its downloaded file (played here: the first list may still be fetching
+            // the covers its rows asked for before they were down, and each fetch redraws its rows)
+            JzvdStdMp4 player = player(again, 1);
             assertEquals(new File(dir, "relationship2.mp4").getPath(), player.jzDataSource.getCurrentUrl().toString());
             player.startButton.performClick();
             assertSame(player, Jzvd.CURRENT_JZVD);
@@ -142,23 +152,14 @@ public class VideoListTest {
             // back leaves the full screen first, then the screen; leaving releases the players
             player.fullscreenButton.performClick();
             assertEquals(Jzvd.SCREEN_FULLSCREEN, player.screen);
-            list.onBackPressed();
+            again.onBackPressed();
             assertEquals(Jzvd.SCREEN_NORMAL, player.screen);
-            assertFalse(list.isFinishing());
-            list.onBackPressed();
-            assertTrue(list.isFinishing());
-            controller.pause();
+            assertFalse(again.isFinishing());
+            again.onBackPressed();
+            assertTrue(again.isFinishing());
+            reopened.pause();
             assertEquals(null, Jzvd.CURRENT_JZVD);
             assertEquals(Jzvd.STATE_NORMAL, player.state);
-
-            // opened again, with every file there, nothing is downloaded
-            VideoListActivity again = open().get();
-            holder(again.recyclerView, 1);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            assertEquals(View.GONE, again.downloadButton.getVisibility());
-            assertFalse(again.loadingDialog.isShowing() || ShadowDialog.getLatestDialog() == again.loadingDialog);
-            // each file under the name the list reads it by, and no other
-            assertEquals(new HashSet<>(Arrays.asList(files)), new HashSet<>(Arrays.asList(dir.list())));
 
             // a cover that no longer decodes is fetched alone
             Files.write(new File(dir, "relationship1.png").toPath(), new byte[]{1, 2, 3});
