@@ -12,17 +12,14 @@ import androidx.core.content.ContextCompat;
 
 import app.listeners.player.DownloadUrlHandler;
 import app.support.codec.MatchItem;
-import app.support.codec.SignedRequestBuilder;
 
 import com.zenrolia.learning.activity.BaseActivity;
-import com.zenrolia.learning.util.NetworkUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.TreeMap;
 
 /**
@@ -49,20 +46,15 @@ public class VideoDownloader {
 
     /**
      * Saves the file under the last part of its URL. A bare file name (no scheme) is asked of the
-     * server first; DownloadUrlHandler downloads it from the address it answers.
+     * server first, behind the screen's spinner; DownloadUrlHandler downloads it from the address
+     * it answers.
      */
     public void download(String url) {
         if (!url.contains("://")) {
             String key = MatchItem.randomString(16);
             TreeMap<String, Object> fields = ((BaseActivity) context).userFields();
             fields.put("fileName", url);
-            ArrayList<CardItem> params = null;
-            try {
-                params = SignedRequestBuilder.buildSignedParams(fields, key);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            NetworkUtil.postRequest(params, NetworkUtil.connectURL() + "/example_ssm_app/appGetRes/getDownloadFileUrl.do",
+            ((BaseActivity) context).postSigned(fields, key, "/example_ssm_app/appGetRes/getDownloadFileUrl.do",
                     new DownloadUrlHandler(this, key, url));
             return;
         }

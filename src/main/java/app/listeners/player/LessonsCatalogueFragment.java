@@ -59,9 +59,6 @@ public class LessonsCatalogueFragment extends Fragment {
 
     public final void setupRecyclerView() {
         recyclerView = rootView.findViewById(R.id.recycler_view_lessons);
-        // This returns at once with the current list. The rows arrive when LessonLoaderTask calls
-        // setLessons on the adapter.
-        lessons = loadLessons();
         lessonAdapter = new LessonsCatalogueAdapter(getContext(), lessons);
         lessonAdapter.setOnItemClickListener(new LessonItemClickListener(this));
 
@@ -70,6 +67,9 @@ public class LessonsCatalogueFragment extends Fragment {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(lessonAdapter);
+        // This returns at once with the current list. The rows arrive when LessonLoaderTask calls
+        // setLessons on the adapter, so the load starts once the adapter is there.
+        lessons = loadLessons();
     }
 
     // Loads in the background; the task fills the adapter when done
