@@ -53,7 +53,6 @@ public class LessonsTest {
         AppDataBase.instance = null;
     }
 
-
     /** The lessons page of the phrases tab, opened from MainActivity. */
     private static FragmentActivity catalogue() throws Exception {
         MainActivity main = (MainActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));

@@ -69,7 +69,6 @@ public class AccountTest {
         server.stop();
     }
 
-
     private void expectToast(int text, View tap) throws Exception {
         ShadowToast.reset();
         tap.performClick();

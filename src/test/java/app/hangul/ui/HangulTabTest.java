@@ -70,7 +70,6 @@ public class HangulTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-
     /** The clips played since the last call, by name. */
     private void assertPlayed(String... names) {
         List<DataSource> expected = new ArrayList<>();

@@ -66,7 +66,6 @@ public class LetterDetailTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-
     private void assertPlayed(String... names) {
         List<DataSource> expected = new ArrayList<>();
         for (String name : names) {

@@ -97,7 +97,6 @@ public class PhrasesTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
     }
 
-
     private RecyclerView grid() throws Exception {
         MainActivity main = (MainActivity) StartApp.launch(new Intent(app, MainActivity.class));
         for (int i = 0; i < main.tabs.size(); i++) {

@@ -74,7 +74,6 @@ public class VideoListTest {
         ShadowBitmapFactory.setAllowInvalidImageData(false);
     }
 
-
     /** The first video category, tapped in the phrases tab, with its rows loaded. */
     private ActivityController<VideoListActivity> open() throws Exception {
         MainActivity main = (MainActivity) StartApp.launch(new Intent(app, MainActivity.class));
