@@ -85,7 +85,8 @@ public class ConsonantHistorySection extends Section {
         String subStr = titles[position].substring(9);
         Log.i("HangulHistorySection", "hangulVowelsTitles[position]:" + subStr);
         // The placeholder entry gets no click listener, so its suffix "none555" is never parsed as
-        // a number.
+        // a number. A recycled holder's listener is cleared first.
+        titleDescViewHolder.itemView.setOnClickListener(null);
         if(!titles[position].equals("consonantnone555")) {
             // The second argument is the parsed letter id and the third is the row position,
             // whatever the interface's parameter names say.

@@ -65,6 +65,8 @@ public class ConsonantsAdapter extends RecyclerView.Adapter<ConsonantsAdapter.Le
     if (isHeader(position)) return;
     // After the shift, adapter position 1 loads the drawable "consonant0" and reads items[0].
     position = position - 1;
+    // A recycled holder may carry another letter's listener; only a real letter gets one again.
+    holder.itemView.setOnClickListener(null);
     try {
       holder.imageView.setImageResource(ResourceUtil.getResourceId("drawable",
               ("consonant" + position), context));

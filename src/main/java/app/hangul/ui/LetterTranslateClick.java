@@ -58,7 +58,7 @@ public class LetterTranslateClick implements View.OnClickListener {
             case 204:
             case 216:
             case 228:
-                Log.i("ContentFragmentSecond", "letter:" + fragment.letterNames.get(position - 1) + "tvShowLetterTranslateClick");
+                Log.i("ContentFragmentSecond", "letter:" + fragment.letterNames.get(position) + "tvShowLetterTranslateClick");
                 playSoundOnce(text);
                 break;
             // Every other position plays the example's original-voice clip from the model.

@@ -53,7 +53,7 @@ public class LetterTranslateClickListener implements View.OnClickListener {
             case 187:
             case 198:
             case 209:
-                Log.i("ContentFragment", "letter:" + fragment.letterNames.get(index - 1) + "tvShowLetterTranslateClick");
+                Log.i("ContentFragment", "letter:" + fragment.letterNames.get(index) + "tvShowLetterTranslateClick");
                 fragment.soundPlayer.play(fragment.getContext(), soundName);
                 break;
             default:

@@ -124,6 +124,8 @@ public class VowelAdapter extends RecyclerView.Adapter<VowelAdapter.VowelViewHol
         // drawable "vowel2" and vowelTitles[2].
         position=position-1;
 
+        // A recycled holder may carry another vowel's listener; only a real vowel gets one again.
+        holder.itemView.setOnClickListener(null);
         try {
             holder.image.setImageResource(ResourceUtil.getResourceId("drawable", "vowel"+position, context));
 

@@ -34,7 +34,7 @@ public class VowelItemClickListener implements View.OnClickListener {
             // Members zero the adapter's limit, so every later tap on this adapter skips the gate.
             owner.defaultSize = 0;
         }
-        // A position at or past defaultSize calls refresh instead of opening the screen. The
+        // A position at or past defaultSize prompts the upgrade instead of opening the screen. The
         // permission check runs only after this gate.
         if (owner.defaultSize > 0 && position >= owner.defaultSize) {
             VowelAdapter.promptUpgrade(owner);

@@ -98,7 +98,8 @@ public class VowelSectionAdapter extends Section {
         // title throws here, and a non-numeric rest throws on click.
         final String index = titles[position].substring(5);
         Log.i("HangulHistorySection", "hangulVowelsTitles[position]:" + index);
-        // Titles equal to "vowelnone555" get no click listener.
+        // Titles equal to "vowelnone555" get no click listener (a recycled holder's is cleared).
+        vowelElementHolder.itemView.setOnClickListener(null);
         if (!titles[position].equals("vowelnone555")) {
             vowelElementHolder.itemView.setOnClickListener(view -> {
                 listener.onItemClick(sectionTitle, Integer.valueOf(index), position);

@@ -282,6 +282,11 @@ public class HangulTabTest {
         prefs.setMember(true);
         row(list, 13).performClick();
         assertEquals(220, nextStarted(vowels, HangulVowelConsonantsDetailActivity.class).getIntExtra("SELECT_LETTER", 0));
+        // a vowel's row recycled for an empty cell opens nothing
+        VowelAdapter.VowelViewHolder recycled = (VowelAdapter.VowelViewHolder) list.findViewHolderForAdapterPosition(1);
+        ((VowelAdapter) list.getAdapter()).bindViewHolder(recycled, 11);
+        recycled.itemView.performClick();
+        assertNull(shadowOf(vowels).getNextStartedActivity());
 
         vowels.findViewById(R.id.close).performClick();
         assertTrue(vowels.isFinishing());
