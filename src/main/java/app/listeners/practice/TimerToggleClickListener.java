@@ -15,15 +15,15 @@ public class TimerToggleClickListener implements View.OnClickListener {
     }
 
     /**
-     * This toggles the life panel using fragment.isAdShown. The early returns (full lives, no
-     * stored time) leave the flag false, so the next click opens the panel again instead of
-     * closing it.
+     * This toggles the life panel using fragment.isAdShown. The flag is set as soon as the panel
+     * shows, so the next click closes it also after the early returns (full lives, no stored time).
      */
     @Override
     public void onClick(View view) {
 
         if (!fragment.isAdShown) {
             PracticeFragment.getBannerLayout(fragment).setVisibility(View.VISIBLE);
+            fragment.isAdShown = true;
             //获取生命数值
             int lifeCount = fragment.preferences.getLifeCount();
             Log.i("FragmentPractice", "life:" + lifeCount);
@@ -82,7 +82,6 @@ public class TimerToggleClickListener implements View.OnClickListener {
                 PracticeFragment.getResultText(fragment).setVisibility(View.GONE);
 
             }
-            fragment.isAdShown = true;
         } else {
             fragment.isAdShown = false;
             PracticeFragment.getBannerLayout(fragment).setVisibility(View.GONE);

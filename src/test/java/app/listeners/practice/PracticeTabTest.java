@@ -95,6 +95,14 @@ public class PracticeTabTest {
         assertEquals("5", tab.lifeCountText.getText().toString());
         assertEquals(View.GONE, tab.memberBadge.getVisibility());
         assertEquals(app.getString(R.string.practice_travel), text(cell(tab, 20), R.id.practice_item_title));
+        // the life panel's toggle closes it again at full lives and with no stored time
+        for (int lives : new int[]{5, 3}) {
+            sp().setLifeCount(lives);
+            tab.lifeIcon.performClick();
+            assertEquals(View.VISIBLE, tab.bannerLayout.getVisibility());
+            tab.lifeIcon.performClick();
+            assertEquals(View.GONE, tab.bannerLayout.getVisibility());
+        }
 
         cell(tab, 4).performClick();
         assertEquals(null, shadowOf(tab.getActivity()).getNextStartedActivity());
