@@ -1,6 +1,7 @@
 package app.listeners.practice;
 
 import android.animation.ValueAnimator;
+import android.widget.Button;
 
 import com.zenrolia.learning.practice.PracticeTapThePairsThreeActivity;
 
@@ -11,16 +12,19 @@ import com.zenrolia.learning.practice.PracticeTapThePairsThreeActivity;
 public class PracticeTapPairsWrongColorListener implements ValueAnimator.AnimatorUpdateListener {
 
     public final PracticeTapPairsItemClickListener clickListener;
+    public final Button firstButton, secondButton;
 
     public PracticeTapPairsWrongColorListener(PracticeTapPairsItemClickListener practicePracticeTapPairsItemClickListener) {
         clickListener = practicePracticeTapPairsItemClickListener;
+        firstButton = PracticeTapThePairsThreeActivity.getFirstButton(clickListener.activity);
+        secondButton = PracticeTapThePairsThreeActivity.getSecondButton(clickListener.activity);
     }
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        // The buttons are read from the activity on every frame, so a frame affects whichever
-        // cards are held at that moment.
-        PracticeTapThePairsThreeActivity.getFirstButton(clickListener.activity).setBackgroundResource((Integer)animation.getAnimatedValue());
-        PracticeTapThePairsThreeActivity.getSecondButton(clickListener.activity).setBackgroundResource((Integer)animation.getAnimatedValue());
+        // The buttons are the pair held when the animation began, so a card tapped meanwhile
+        // keeps its own background.
+        firstButton.setBackgroundResource((Integer)animation.getAnimatedValue());
+        secondButton.setBackgroundResource((Integer)animation.getAnimatedValue());
     }
 }
