@@ -14,7 +14,9 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -169,5 +172,27 @@ public class LessonsTest {
 
         lesson.findViewById(R.id.lesson_close).performClick();
         assertTrue(lesson.isFinishing());
+    }
+
+    @Test
+    public void lessonTabsListTheirLinesWhenTheDialogueViewIsBuiltAgainAndAfterARotation() throws Exception {
+        ActivityController<LessonDetailActivity> controller = Robolectric.buildActivity(LessonDetailActivity.class, tapLesson(catalogue(), 0)).setup();
+        StartApp.await("the lesson's three tabs", () -> ((TabLayout) controller.get().findViewById(R.id.lesson_tabs)).getTabCount() == 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the dialogue fragment's view is destroyed and built again on the same fragment
+        FragmentManager fragments = controller.get().getSupportFragmentManager();
+        Fragment dialogueTab = fragments.findFragmentByTag("android:switcher:" + R.id.lesson_pager + ":0");
+        fragments.beginTransaction().detach(dialogueTab).commitNow();
+        fragments.beginTransaction().attach(dialogueTab).commitNow();
+        assertEquals(3, ((RecyclerView) dialogueTab.getView().findViewById(R.id.rv_listview)).getAdapter().getItemCount());
+
+        // rotating makes the fragment manager create the three tabs again
+        controller.recreate();
+        LessonDetailActivity lesson = controller.get();
+        StartApp.await("the lesson's three tabs after the rotation", () -> ((TabLayout) lesson.findViewById(R.id.lesson_tabs)).getTabCount() == 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, ((RecyclerView) lesson.findViewById(R.id.rv_listview)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) lesson.findViewById(R.id.rv_stringlistview)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) lesson.findViewById(R.id.rv_listview_words)).getAdapter().getItemCount());
     }
 }

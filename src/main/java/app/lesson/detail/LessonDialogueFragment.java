@@ -38,6 +38,12 @@ public class LessonDialogueFragment extends Fragment {
     public static Handler progressHandler = new DialogueProgressHandler();
 
     /**
+     * The fragment manager creates the fragment again through this one, on a rotation or restore.
+     */
+    public LessonDialogueFragment() {
+    }
+
+    /**
      * The given list is stored as is, with no copy.
      */
     public LessonDialogueFragment(String title, List<LessonDialogueModel> l){
@@ -61,9 +67,8 @@ public class LessonDialogueFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_list, container, false);
 
-        // Builds the adapter only on the first onCreateView of this instance, while recyclerView
-        // is still null.
-        if (recyclerView == null) {
+        // Builds the adapter on each new layout, whose list is not yet the one set up.
+        if (recyclerView != rootView.findViewById(R.id.rv_listview)) {
             Log.i("LessonDetailDialogueFragment", "初始化 rv");
             initRecyclerView();
         }

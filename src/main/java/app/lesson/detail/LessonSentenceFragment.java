@@ -28,6 +28,12 @@ public class LessonSentenceFragment extends Fragment {
     public View rootView;
 
 
+    /**
+     * The fragment manager creates the fragment again through this one, on a rotation or restore.
+     */
+    public LessonSentenceFragment() {
+    }
+
     public LessonSentenceFragment(String title, List<LessonGrammarModel> g){
         this.title = title;
         items = g;

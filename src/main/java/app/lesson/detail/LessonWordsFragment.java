@@ -38,6 +38,12 @@ public class LessonWordsFragment extends Fragment {
     public static Handler progressHandler = new WordsProgressHandler();
 
 
+    /**
+     * The fragment manager creates the fragment again through this one, on a rotation or restore.
+     */
+    public LessonWordsFragment() {
+    }
+
     public LessonWordsFragment(String title, List<LessonWordsModel> l){
         this.title = title;
         items = l;

@@ -89,6 +89,11 @@ public class LessonDetailActivity extends BaseActivity {
         final Fragment[] tabs = {new LessonDialogueFragment(titles[0], dialogue),
                 new LessonSentenceFragment(titles[1], grammar), new LessonWordsFragment(titles[2], words)};
         ViewPager pager = findViewById(R.id.lesson_pager);
+        // After a rotation or restore the fragment manager has made the tabs again, without the
+        // lesson's lists; the pager takes these new ones instead.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            getSupportFragmentManager().beginTransaction().remove(restored).commitNowAllowingStateLoss();
+        }
         // All three stay built: a tap in one list clears the highlight of the other.
         pager.setOffscreenPageLimit(tabs.length - 1);
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
