@@ -66,6 +66,9 @@ public class ForgotPasswordHandler extends Handler {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast toast = Toast.makeText(dialog.context, R.string.serveer_error, Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
+                toast.show();
             }
         }
     }

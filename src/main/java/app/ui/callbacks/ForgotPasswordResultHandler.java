@@ -57,6 +57,9 @@ public class ForgotPasswordResultHandler extends Handler {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast toast = Toast.makeText(this.context, R.string.serveer_error, Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
+                toast.show();
             }
         }
     }

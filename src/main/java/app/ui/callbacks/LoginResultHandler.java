@@ -92,8 +92,11 @@ public class LoginResultHandler extends Handler {
                 }
             } catch (Exception e) {
                 // A malformed response or missing field ends here, with the dialog already
-                // dismissed and no toast shown.
+                // dismissed, and shows the server error.
                 e.printStackTrace();
+                toast = Toast.makeText(context, R.string.serveer_error, Toast.LENGTH_SHORT);
+                toast.setGravity(17, 0, 0);
+                toast.show();
             }
 
         }

@@ -58,6 +58,9 @@ public class UserInfoDeleteHandler extends Handler {
 
             } catch (JSONException e1) {
                 e1.printStackTrace();
+                Toast toast = Toast.makeText(activity,activity.getString(R.string.delete_fail), Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER,0,0);
+                toast.show();
             }
         }
     }

@@ -36,7 +36,7 @@ import app.model.VideoPhrasesModel;
 public abstract class AppDataBase extends RoomDatabase {
 
     // One instance for the whole process, built on first call to getInstance.
-    public static AppDataBase instance;
+    public static volatile AppDataBase instance;
 
     public abstract DailyPhrasesDao getDailyPhrasesDao();
 
