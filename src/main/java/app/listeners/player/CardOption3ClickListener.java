@@ -41,7 +41,7 @@ public class CardOption3ClickListener implements View.OnClickListener {
                         colorAnimation.addUpdateListener(new MatchCardColorListener1(activity));
                         colorAnimation.setDuration(MatchPracticeActivity.animationDuration);
                         colorAnimation.start();
-                        activity.animateWrong(MatchPracticeActivity.getSelectedIndex(activity));
+                        activity.animateCorrect(MatchPracticeActivity.getSelectedIndex(activity));
                         colorAnimation.addListener(new CardOption3EndListener(this));
                         MatchPracticeActivity.getTextOption3(activity).setTextColor(activity.getResources().getColor(R.color.purple_200));
                         MatchPracticeActivity.getCardOption3(activity).setEnabled(false);
@@ -53,7 +53,7 @@ public class CardOption3ClickListener implements View.OnClickListener {
                         colorAnimation.addUpdateListener(new MatchCardFifthColorListener(activity));
                         colorAnimation.setDuration(MatchPracticeActivity.animationDuration);
                         colorAnimation.start();
-                        activity.animateCorrect(MatchPracticeActivity.getSelectedIndex(activity));
+                        activity.animateWrong(MatchPracticeActivity.getSelectedIndex(activity));
                         MatchPracticeActivity.incrementElapsedSeconds(activity);
                         activity.showPlusOneSecondToast();
                     }

@@ -52,7 +52,7 @@ public class FirstCardClickListener implements View.OnClickListener {
                         colorAnimation.addUpdateListener(new ZeroCardMatchColorUpdater(this));
                         colorAnimation.setDuration(MatchPracticeActivity.animationDuration);
                         colorAnimation.start();
-                        activity.animateWrong(MatchPracticeActivity.getSelectedIndex(this.activity));
+                        activity.animateCorrect(MatchPracticeActivity.getSelectedIndex(this.activity));
                         // Registered after start() but before the animation ends, so the pair is
                         // still counted.
                         colorAnimation.addListener(new ZeroMatchSuccessListener(this));
@@ -70,7 +70,7 @@ public class FirstCardClickListener implements View.OnClickListener {
                         colorAnimation.addUpdateListener(new ZeroCardMismatchColorUpdater(this));
                         colorAnimation.setDuration(MatchPracticeActivity.animationDuration);
                         colorAnimation.start();
-                        activity.animateCorrect(MatchPracticeActivity.getSelectedIndex(this.activity));
+                        activity.animateWrong(MatchPracticeActivity.getSelectedIndex(this.activity));
                         // A mismatch calls incrementElapsedSeconds and shows the bonus toast, and
                         // a match does neither.
                         MatchPracticeActivity.incrementElapsedSeconds(activity);

@@ -50,7 +50,7 @@ public class FirstSlotClickListener implements View.OnClickListener {
                         animator.addUpdateListener(new MatchCardSixColorListener(this));
                         animator.setDuration(MatchPracticeActivity.animationDuration);
                         animator.start();
-                        this.activity.animateWrong(MatchPracticeActivity.getSelectedIndex(this.activity));
+                        this.activity.animateCorrect(MatchPracticeActivity.getSelectedIndex(this.activity));
                         MatchPracticeActivity.getTextOption5(this.activity).setTextColor(this.activity.getResources().getColor(2131099763));
                         MatchPracticeActivity.getCardOption5(this.activity).setEnabled(false);
                         this.activity.disableOption(MatchPracticeActivity.getSelectedIndex(this.activity));
@@ -66,7 +66,7 @@ public class FirstSlotClickListener implements View.OnClickListener {
                         animator.addUpdateListener(new MatchCardSixWrongColorListener(this));
                         animator.setDuration(MatchPracticeActivity.animationDuration);
                         animator.start();
-                        this.activity.animateCorrect(MatchPracticeActivity.getSelectedIndex(this.activity));
+                        this.activity.animateWrong(MatchPracticeActivity.getSelectedIndex(this.activity));
                         MatchPracticeActivity.incrementElapsedSeconds(this.activity);
                         this.activity.showPlusOneSecondToast();
                     }

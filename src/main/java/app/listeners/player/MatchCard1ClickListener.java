@@ -41,7 +41,7 @@ public class MatchCard1ClickListener implements View.OnClickListener {
                         colorAnimation.addUpdateListener(new FourthCardMatchColorUpdater(this));
                         colorAnimation.setDuration(MatchPracticeActivity.animationDuration);
                         colorAnimation.start();
-                        activity.animateWrong(MatchPracticeActivity.getSelectedIndex(activity));
+                        activity.animateCorrect(MatchPracticeActivity.getSelectedIndex(activity));
                         colorAnimation.addListener(new MatchCard1EndListener(this));
                         MatchPracticeActivity.getTextOption2(activity).setTextColor(activity.getResources().getColor(R.color.purple_200));
                         MatchPracticeActivity.getCardOption2(activity).setEnabled(false);
@@ -53,7 +53,7 @@ public class MatchCard1ClickListener implements View.OnClickListener {
                         colorAnimation.addUpdateListener(new FourthCardMatchColorUpdater(this));
                         colorAnimation.setDuration(MatchPracticeActivity.animationDuration);
                         colorAnimation.start();
-                        activity.animateCorrect(MatchPracticeActivity.getSelectedIndex(activity));
+                        activity.animateWrong(MatchPracticeActivity.getSelectedIndex(activity));
                         MatchPracticeActivity.incrementElapsedSeconds(activity);
                         activity.showPlusOneSecondToast();
                     }

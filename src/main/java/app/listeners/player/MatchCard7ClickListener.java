@@ -41,7 +41,7 @@ public class MatchCard7ClickListener implements View.OnClickListener {
                         colorAnimation.addUpdateListener(new ThirdCardMatchColorUpdater(this));
                         colorAnimation.setDuration(MatchPracticeActivity.animationDuration);
                         colorAnimation.start();
-                        activity.animateWrong(MatchPracticeActivity.getSelectedIndex(activity));
+                        activity.animateCorrect(MatchPracticeActivity.getSelectedIndex(activity));
                         colorAnimation.addListener(new MatchCard7EndListener(this));
                         MatchPracticeActivity.getTextOption8(activity).setTextColor(activity.getResources().getColor(R.color.purple_200));
                         MatchPracticeActivity.getCardOption8(activity).setEnabled(false);
@@ -53,7 +53,7 @@ public class MatchCard7ClickListener implements View.OnClickListener {
                         colorAnimation.addUpdateListener(new ThirdCardMatchColorUpdater(this));
                         colorAnimation.setDuration(MatchPracticeActivity.animationDuration);
                         colorAnimation.start();
-                        activity.animateCorrect(MatchPracticeActivity.getSelectedIndex(activity));
+                        activity.animateWrong(MatchPracticeActivity.getSelectedIndex(activity));
                         MatchPracticeActivity.incrementElapsedSeconds(activity);
                         activity.showPlusOneSecondToast();
                     }

@@ -55,7 +55,7 @@ public class MatchCardClickListener implements View.OnClickListener {
                     colorAnimation.addUpdateListener(new MatchCardTintListenerNine(this));
                     colorAnimation.setDuration(MatchPracticeActivity.animationDuration);
                     colorAnimation.start();
-                    activity.animateWrong(MatchPracticeActivity.getSelectedIndex(activity));
+                    activity.animateCorrect(MatchPracticeActivity.getSelectedIndex(activity));
                     MatchPracticeActivity.getTextOption6(activity).setTextColor(activity.getResources().getColor(R.color.text_color_right));
                     // A matched card is disabled along with the previously selected one.
                     MatchPracticeActivity.getCardOption6(activity).setEnabled(false);
@@ -74,7 +74,7 @@ public class MatchCardClickListener implements View.OnClickListener {
                     colorAnimation2.start();
                     // A mismatch leaves this card enabled and matchFlag7 at 1, so its next click
                     // takes the reset path below.
-                    activity.animateCorrect(MatchPracticeActivity.getSelectedIndex(activity));
+                    activity.animateWrong(MatchPracticeActivity.getSelectedIndex(activity));
                     MatchPracticeActivity.incrementElapsedSeconds(activity);
                     activity.showPlusOneSecondToast();
                 }

@@ -78,7 +78,7 @@ public class MatchCardThreeClickListener implements View.OnClickListener {
 
                         // The selected index still names the first card here, so it must not be
                         // updated before this call and before disableOption.
-                        activity.animateWrong(getSelectedIndex(activity));
+                        activity.animateCorrect(getSelectedIndex(activity));
 
                         getTextOption4(activity).setTextColor(activity.getResources().getColor(2131099763));
 
@@ -103,7 +103,7 @@ public class MatchCardThreeClickListener implements View.OnClickListener {
                         colorAnimation.setDuration(animationDuration);
                         colorAnimation.start();
 
-                        activity.animateCorrect(getSelectedIndex(activity));
+                        activity.animateWrong(getSelectedIndex(activity));
 
                         incrementElapsedSeconds(activity);
 

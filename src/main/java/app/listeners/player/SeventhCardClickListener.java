@@ -54,7 +54,7 @@ public class SeventhCardClickListener implements View.OnClickListener {
                         colorAnimation.addUpdateListener(new CardMatchColorUpdater(this));
                         colorAnimation.setDuration(MatchPracticeActivity.animationDuration);
                         colorAnimation.start();
-                        activity.animateWrong(MatchPracticeActivity.getSelectedIndex(this.activity));
+                        activity.animateCorrect(MatchPracticeActivity.getSelectedIndex(this.activity));
                         MatchPracticeActivity.getTextOption7(this.activity).setTextColor(this.activity.getResources().getColor(R.color.purple_200));
                         MatchPracticeActivity.getCardOption7(this.activity).setEnabled(false);
                         // Both matched cards are disabled so neither can be picked again.
@@ -71,7 +71,7 @@ public class SeventhCardClickListener implements View.OnClickListener {
                         colorAnimation.addUpdateListener(new CardMismatchColorUpdater(this));
                         colorAnimation.setDuration(MatchPracticeActivity.animationDuration);
                         colorAnimation.start();
-                        activity.animateCorrect(MatchPracticeActivity.getSelectedIndex(this.activity));
+                        activity.animateWrong(MatchPracticeActivity.getSelectedIndex(this.activity));
                         MatchPracticeActivity.incrementElapsedSeconds(activity);
                         this.activity.showPlusOneSecondToast();
                     }

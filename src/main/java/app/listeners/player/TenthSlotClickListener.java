@@ -53,7 +53,7 @@ public class TenthSlotClickListener implements View.OnClickListener {
                         animator.addUpdateListener(new MatchCardFiveColorListener(this));
                         animator.setDuration(MatchPracticeActivity.animationDuration);
                         animator.start();
-                        this.activity.animateWrong(MatchPracticeActivity.getSelectedIndex(this.activity));
+                        this.activity.animateCorrect(MatchPracticeActivity.getSelectedIndex(this.activity));
                         MatchPracticeActivity.getTextOption11(this.activity).setTextColor(this.activity.getResources().getColor(2131099763));
                         MatchPracticeActivity.getCardOption11(this.activity).setEnabled(false);
                         this.activity.disableOption(MatchPracticeActivity.getSelectedIndex(this.activity));
@@ -69,7 +69,7 @@ public class TenthSlotClickListener implements View.OnClickListener {
                         animator.addUpdateListener(new MismatchColorUpdateListener(this));
                         animator.setDuration(MatchPracticeActivity.animationDuration);
                         animator.start();
-                        this.activity.animateCorrect(MatchPracticeActivity.getSelectedIndex(this.activity));
+                        this.activity.animateWrong(MatchPracticeActivity.getSelectedIndex(this.activity));
                         MatchPracticeActivity.incrementElapsedSeconds(this.activity);
                         this.activity.showPlusOneSecondToast();
                     }
