@@ -3,6 +3,7 @@ package app.listeners.player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,8 +38,10 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -166,6 +169,19 @@ public class MatchWritingTest {
     }
 
     @Test
+    public void closingTheMatchStopsItsTimer() throws Exception {
+        DailyPhrasesCatalogueActivity catalogue = catalogue();
+        catalogue.cardFourth.performClick();
+        ActivityController<MatchPracticeActivity> controller = Robolectric.buildActivity(MatchPracticeActivity.class, shadowOf(catalogue).getNextStartedActivity()).setup();
+        MatchPracticeActivity match = controller.get();
+        match.findViewById(R.id.btnHomeClose).performClick();
+        assertTrue(match.isFinishing());
+        controller.pause().stop().destroy();
+        // a cancelled timer takes no more tasks
+        assertThrows(IllegalStateException.class, () -> match.timer.schedule(new MatchTimerTask(match), 1000));
+    }
+
+    @Test
     public void theFinishScreenKeepsABetterBestTimeAndShowsNoRecordWithoutATime() throws Exception {
         SecurePreferences.getInstance(app).setPersonalRecord(3, 0, 1);
         Intent intent = new Intent(app, PracticeFinishActivity.class).putExtra("second", 9).putExtra("PRAME_TYPE", 1).putExtra("PHRASES_TYPE", 0);
@@ -241,6 +257,12 @@ public class MatchWritingTest {
         writing.findViewById(R.id.skip_label).performClick();
         writing.onBackPressed();
         press(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(writing.isFinishing());
+        assertEquals(0, SecurePreferences.getInstance(app).getWritingProcess(0, 1));
+
+        // progress saved past the end of a list that has since become shorter: the list is done
+        SecurePreferences.getInstance(app).setWritingProcess(0, 1, 5);
+        writing = open(catalogue, catalogue.cardThird, WritingPracticeActivity.class);
         assertTrue(writing.isFinishing());
         assertEquals(0, SecurePreferences.getInstance(app).getWritingProcess(0, 1));
     }

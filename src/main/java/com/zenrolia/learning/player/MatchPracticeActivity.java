@@ -454,6 +454,13 @@ public class MatchPracticeActivity extends BaseActivity {
         startTimer();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The timer thread posts to this activity's handler every second until cancelled.
+        if (timer != null) timer.cancel();
+    }
+
     public void initViews() {
         textOption1 = (TextView) findViewById(R.id.textOption1);
         textOption2 = (TextView) findViewById(R.id.textOption2);
@@ -950,7 +957,7 @@ public class MatchPracticeActivity extends BaseActivity {
      * class, so the separators added by getLocalizedString survive.
      */
     public String stripPunctuation(String str) {
-        String regEx = "[`~!@#$%^&*()+=|{}':;',//[//].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]";
+        String regEx = "[`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]";
         Pattern p = Pattern.compile(regEx);
         Matcher m = p.matcher(str);
         return m.replaceAll("").trim();

@@ -137,9 +137,9 @@ public class WritingPracticeActivity extends BaseActivity {
         progressBar.setMax(phrases.size());
 
         savedProgress = sp.getWritingProcess(phrasesType, practiceType);
-        // Drops the phrases already finished. A saved value larger than the list throws
-        // IndexOutOfBoundsException.
-        for (int i = 0; i < savedProgress; i++)
+        // Drops the phrases already finished. A saved value larger than the list (one that has
+        // since become shorter) empties it, and the practice ends as after its last phrase.
+        for (int i = 0; i < savedProgress && !phrases.isEmpty(); i++)
             phrases.remove(0);
 
         results = new int[phrases.size()];
@@ -283,7 +283,7 @@ public class WritingPracticeActivity extends BaseActivity {
     }
 
     public String stripPunctuation(String string) { //去除标点符号
-        String regEx = "[`~!@#$%^&*()+=|{}':;',//[//].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]";
+        String regEx = "[`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]";
         Pattern p = Pattern.compile(regEx);
         Matcher m = p.matcher(string);
         return m.replaceAll("").trim();
