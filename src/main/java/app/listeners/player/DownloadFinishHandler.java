@@ -21,14 +21,12 @@ public class DownloadFinishHandler extends Handler {
         String fileName = (String) msg.obj;
         int result = msg.arg1;
         Log.i("DailyPhrasesCatalogueActivity", "downloadFinish fileName:" + fileName + " ,result:" + result);
-        // arg1 == 1 counts a finished download in selectedIndex. Each phrase has two files, so
-        // the loading dialog closes when the count reaches twice the phrase list size; any other
-        // result leaves it open.
-        if (result == 1) {
-            this.activity.selectedIndex++;
-            if (this.activity.selectedIndex >= DailyPhrasesCatalogueActivity.getPhrases(this.activity).size() * 2) {
-                DailyPhrasesCatalogueActivity.getLoadingDialog(this.activity).dismiss();
-            }
+        // Every ended download counts in selectedIndex, finished (arg1 1) or failed (0). Each
+        // phrase has two files, so the loading dialog closes when the count reaches twice the
+        // phrase list size.
+        this.activity.selectedIndex++;
+        if (this.activity.selectedIndex >= DailyPhrasesCatalogueActivity.getPhrases(this.activity).size() * 2) {
+            DailyPhrasesCatalogueActivity.getLoadingDialog(this.activity).dismiss();
         }
     }
 }

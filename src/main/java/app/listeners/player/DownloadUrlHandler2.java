@@ -55,6 +55,9 @@ public class DownloadUrlHandler2 extends Handler {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                // A reply that does not parse or decrypt, or a name without the prefix, ends the
+                // download as failed.
+                adapter.downloader.handler.obtainMessage(0, 0, 0, fileName).sendToTarget();
             }
 
         }

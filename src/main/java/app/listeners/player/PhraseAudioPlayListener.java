@@ -40,11 +40,12 @@ public class PhraseAudioPlayListener implements View.OnClickListener {
             return;
         }
 
-        // An active recording is stopped before playback, so this click never records and plays at
-        // once.
+        // An active recording and its wave view are stopped before playback, so this click never
+        // records and plays at once.
         if (DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.isRecording(adapter)) {
             DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder.recordButton(holder)
                     .setImageResource(R.drawable.voice_new_defalut);
+            holder.waveView.stop();
             DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.stopRecording(adapter);
         }
 

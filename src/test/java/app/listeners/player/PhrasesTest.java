@@ -275,6 +275,22 @@ public class PhrasesTest {
     }
 
     @Test
+    public void aFailedClipDownloadStillClosesTheSpinner() throws Exception {
+        StandInServer server = StandInServer.start(new File("stubs/server/files"));
+        try {
+            shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            // a folder in the way: that clip cannot be saved
+            File blocked = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "shopping2_en.mp3");
+            assertTrue(blocked.mkdirs());
+            DailyPhrasesCatalogueActivity catalogue = catalogue(3);
+            StartApp.await("the spinner closed after the downloads", () -> ShadowDialog.getLatestDialog() == catalogue.loadingDialog && !catalogue.loadingDialog.isShowing());
+            assertFalse(blocked.exists());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
     public void withNoServerBackClosesTheSpinnerThenTheCatalogue() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         DailyPhrasesCatalogueActivity catalogue = catalogue(3);
@@ -287,7 +303,8 @@ public class PhrasesTest {
 
     @Test
     public void playerPlaysThroughTheListInEachModeAndKeepsTheMode() throws Exception {
-        PlayerListActivity player = player(catalogue(0)).get();
+        ActivityController<PlayerListActivity> controller = player(catalogue(0));
+        PlayerListActivity player = controller.get();
         assertEquals("Greetings", player.titleText.getText().toString());
         // in order: each phrase's locale clip once, its plain clip twice, then the next phrase
         assertTrue(playingLocaleClip(player, "greetings1"));
@@ -321,6 +338,13 @@ public class PhrasesTest {
         player.stopButton.performClick();
         assertEquals(player.STATE_IDLE, player.playState);
         assertFalse(player.mediaPlayer.isPlaying());
+        // play after stop starts the phrase again (a stopped player, as a device's, cannot just start); leaving releases it
+        shadowOf(player.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        player.playButton.performClick();
+        assertTrue(player.mediaPlayer.isPlaying());
+        MediaPlayer released = player.mediaPlayer;
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(released).getState());
 
         assertEquals(player.SPEAK_MODE_REPEAT, player(catalogue(0)).get().speakMode);
     }

@@ -38,6 +38,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -172,12 +173,17 @@ public class VideoListTest {
     }
 
     @Test
-    public void offlineTheDownloadButtonGivesTheNoNetworkMessage() throws Exception {
-        VideoListActivity list = open().get();
+    public void offlineTheDownloadButtonGivesTheNoNetworkMessageAndLeavingEndsTheRefreshTimer() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<VideoListActivity> controller = open();
+        VideoListActivity list = controller.get();
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         ShadowToast.reset();
         list.downloadButton.performClick();
         assertEquals(app.getString(R.string.connect_error), ShadowToast.getTextOfLatestToast());
+        controller.pause().stop().destroy();
+        StartApp.await("the list's refresh timer ended", () -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(thread -> thread.getName().startsWith("Timer-") && !before.contains(thread)));
     }
 }

@@ -218,6 +218,8 @@ public class PlayerListActivity extends BaseActivity implements
         super.onDestroy();
         // stop() only stops a player that is playing, so it is harmless when playback is idle.
         stop();
+        mediaPlayer.release();
+        mediaPlayer = null;
     }
 
     @Override
@@ -245,7 +247,7 @@ public class PlayerListActivity extends BaseActivity implements
         if (view == playButton) {
             if (playState == STATE_PLAYING) {
                 pause();
-            } else if (mediaPlayer != null) {
+            } else if (playState == STATE_PAUSED) {
                 mediaPlayer.start();
                 playButton.setImageResource(2131232781);
                 playState = STATE_PLAYING;
@@ -323,6 +325,8 @@ public class PlayerListActivity extends BaseActivity implements
                 if (speakMode == SPEAK_MODE_NORMAL) {
                     if (!adapter.isLastItem()) {
                         playPhrase(adapter.nextFileName(), true);
+                    } else {
+                        stop();
                     }
                 } else if (speakMode == SPEAK_MODE_SLOW) {
                     playPhrase(adapter.nextFileName(), true);
@@ -439,6 +443,7 @@ public class PlayerListActivity extends BaseActivity implements
             mediaPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
+            stop();
         }
     }
 
@@ -457,6 +462,7 @@ public class PlayerListActivity extends BaseActivity implements
             mediaPlayer.reset();
             Log.i( TAG,"fileName: "+fileName );
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             mediaPlayer.prepare();
             mediaPlayer.setOnCompletionListener(this);
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {

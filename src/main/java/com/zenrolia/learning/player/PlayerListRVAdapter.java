@@ -117,11 +117,11 @@ public class PlayerListRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Advances and wraps to 0 after the last row: with 3 rows, position 2 becomes 0. With an empty
-     * list, get(0) throws.
+     * Advances and wraps to 0 after the last row: with 3 rows, position 2 becomes 0. Returns null
+     * for a null or empty list.
      */
     public String nextFileName() {
-        if (phrases != null) {
+        if (phrases != null && phrases.size() > 0) {
             if (phrases.size() > selectedPosition + 1) {
                 selectedPosition++;
             } else {

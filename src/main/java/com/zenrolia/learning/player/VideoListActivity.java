@@ -66,6 +66,8 @@ public class VideoListActivity extends BaseActivity implements VideoListAdapter.
      * Delay before VideoRefreshTask runs after each refresh cycle: 300000 ms is 5 minutes.
      */
     public long refreshIntervalMs = 300000L;
+    /** Runs each scheduled VideoRefreshTask; cancelled when the activity is destroyed. */
+    public Timer refreshTimer;
 
     public List<VideoPhrasesModel> videoList = new ArrayList<>();
     public SwipeRefreshLayout refreshLayout = null;
@@ -184,6 +186,13 @@ public class VideoListActivity extends BaseActivity implements VideoListAdapter.
         Jzvd.releaseAllVideos();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (refreshTimer != null) refreshTimer.cancel();
+        refreshTimer = null;
+    }
+
     /**
      * The first missing .mp4 or .png stops the scan, and one download request covers the whole
      * set. An empty or null list needs no download and hides the button. Either way, the next
@@ -261,9 +270,10 @@ public class VideoListActivity extends BaseActivity implements VideoListAdapter.
     public void scheduleRefresh() {
         // Stops the swipe spinner before the wait starts.
         refreshLayout.setRefreshing(false);
-        // Each call creates a new Timer, which runs VideoRefreshTask once after refreshIntervalMs
-        // on its own thread.
-        new Timer().schedule(new VideoRefreshTask(VideoListActivity.this), refreshIntervalMs);
+        // Each call schedules a VideoRefreshTask, which runs once after refreshIntervalMs on the
+        // timer's thread.
+        if (refreshTimer == null) refreshTimer = new Timer();
+        refreshTimer.schedule(new VideoRefreshTask(VideoListActivity.this), refreshIntervalMs);
     }
 
     @Override
