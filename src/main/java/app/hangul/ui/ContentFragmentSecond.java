@@ -101,7 +101,7 @@ public class ContentFragmentSecond extends Fragment implements LetterContentView
 
         // Arrays.asList gives a fixed-size list, so add or remove on letterNames throws. It needs
         // an entry for every position that can be tapped.
-        letterNames = Arrays.asList(getResources().getStringArray(2130903051));
+        letterNames = Arrays.asList(getResources().getStringArray(R.array.letter_names));
 
         return rootView;
     }
@@ -150,7 +150,7 @@ public class ContentFragmentSecond extends Fragment implements LetterContentView
      */
     public final void showUpgradeDialog(Context context) {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
-        builder.setTitle(context.getString(2131625818));
+        builder.setTitle(context.getString(R.string.upgrade_dialog_title));
         builder.setMessage(context.getString(R.string.upgrade_dialog_message));
         builder.setPositiveButton(context.getString(R.string.upgrade), new UpgradePromptClick(this, context));
         builder.setNegativeButton(context.getString(R.string.close), null);
