@@ -163,8 +163,7 @@ public class ContentFragmentSecond extends Fragment implements LetterContentView
     @Override
     public void onLetterSelected(View letterView, String text, int position) {
         Log.i("ContentFragmentSecond", "letter:" + letterNames.get(position));
-        String content = text;
-        Log.i("ContentFragmentSecond", "bigItemName:" + content);
+        Log.i("ContentFragmentSecond", "bigItemName:" + text);
 
         // The counter counts every tap while isRate() is false, whatever the membership. Starting
         // from 0, taps raise it to 17, and the 18th tap shows the dialog and resets it to 0.
@@ -193,11 +192,9 @@ public class ContentFragmentSecond extends Fragment implements LetterContentView
 
                 popupParams.topToTop = letterContentView.getId();
 
-                int currentIndex = 220;
-
                 // Positions map into letterList with an offset of 218. Position 1 gives index 219
                 // and position 239 gives 457, so the list needs at least 458 entries.
-                int letterIndex = currentIndex + position - 2;
+                int letterIndex = 220 + position - 2;
 
                 Log.i("ContentFragmentSecond", "position: " + letterList.get(letterIndex));
 

@@ -18,7 +18,6 @@ public class HandwritingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        HandwritingPopup shopWindow = new HandwritingPopup(activity);
-        shopWindow.showPopupWindow();
+        new HandwritingPopup(activity).showPopupWindow();
     }
 }

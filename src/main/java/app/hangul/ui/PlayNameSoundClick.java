@@ -17,7 +17,6 @@ public class PlayNameSoundClick implements View.OnClickListener {
     public void onClick(View v) {
         // The name-voice value is played as given, without the "korean" prefix that the id-based
         // clicks add.
-        String audio = letter.getLetterNameVoice();
-        controller.helper.play(FinalConsonantsAdapter.getContext(controller), audio);
+        controller.helper.play(FinalConsonantsAdapter.getContext(controller), letter.getLetterNameVoice());
     }
 }

@@ -80,8 +80,7 @@ public class VowelSectionAdapter extends Section {
         // Copies into a fresh array of the same length, so position indexes titles directly.
         this.titles = new String[array.length];
         for (int i = 0; i < array.length; i++) {
-            String title = array[i];
-            this.titles[i] = title;
+            this.titles[i] = array[i];
         }
     }
 
