@@ -114,7 +114,7 @@ public class ConsonantsAdapter extends RecyclerView.Adapter<ConsonantsAdapter.Le
 
     public LetterViewHolder(View itemView) {
       super(itemView);
-      imageView = (ImageView) itemView.findViewById(R.id.icon);
+      imageView = itemView.findViewById(R.id.icon);
     }
   }
 

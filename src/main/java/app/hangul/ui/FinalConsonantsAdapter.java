@@ -121,12 +121,12 @@ public class FinalConsonantsAdapter extends RecyclerView.Adapter<FinalConsonants
 
         public DetailViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.vowels_image);
-            titleView = (TextView) itemView.findViewById(R.id.vowels_title_text);
-             playButton = (TextView)itemView.findViewById(R.id.play_button);
-            shareButton = (TextView)itemView.findViewById(R.id.share_button);
-            subtitleView = (TextView)itemView.findViewById(R.id.vowels_subtitle_text);
-            exampleView = (TextView)itemView.findViewById(R.id.describe_text);
+            imageView = itemView.findViewById(R.id.vowels_image);
+            titleView = itemView.findViewById(R.id.vowels_title_text);
+             playButton = itemView.findViewById(R.id.play_button);
+            shareButton = itemView.findViewById(R.id.share_button);
+            subtitleView = itemView.findViewById(R.id.vowels_subtitle_text);
+            exampleView = itemView.findViewById(R.id.describe_text);
         }
     }
 }

@@ -18,6 +18,6 @@ public class ImageViewHolder extends RecyclerView.ViewHolder{
         // Same view as the inherited itemView field. Stored again under the same name.
         this.itemView = itemView;
         // The layout must contain an ImageView with this id, or the cast fails.
-        imageView = (ImageView) itemView.findViewById(R.id.iv_section_item_image);
+        imageView = itemView.findViewById(R.id.iv_section_item_image);
     }
 }

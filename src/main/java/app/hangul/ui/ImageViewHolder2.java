@@ -15,6 +15,6 @@ public class ImageViewHolder2 extends RecyclerView.ViewHolder {
         super(view);
         this.itemView = view;
         // The inflated layout must contain a view with id icon, otherwise imageView is null.
-        imageView = (ImageView) view.findViewById(R.id.icon);
+        imageView = view.findViewById(R.id.icon);
     }
 }

@@ -15,8 +15,8 @@ public class TitleDescViewHolder extends RecyclerView.ViewHolder {
     public TitleDescViewHolder(View view) {
         super(view);
         this.itemView = view;
-        titleView = (TextView) view.findViewById(R.id.title);
-        descView = (TextView) view.findViewById(R.id.desc);
+        titleView = view.findViewById(R.id.title);
+        descView = view.findViewById(R.id.desc);
     }
 
 }

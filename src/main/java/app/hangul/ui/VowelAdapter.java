@@ -176,7 +176,7 @@ public class VowelAdapter extends RecyclerView.Adapter<VowelAdapter.VowelViewHol
 
         public VowelViewHolder(View itemView) {
             super(itemView);
-            this.image = (ImageView) itemView.findViewById(R.id.image);
+            this.image = itemView.findViewById(R.id.image);
 
         }
     }
