@@ -58,7 +58,7 @@ public class ContentFragmentSecond extends Fragment implements LetterContentView
     /**
      * Used by LetterNameVoiceClick to delay the second and final voice clips.
      */
-    public Handler handler = new FragmentHandler(ContentFragmentSecond.this);
+    public Handler handler = new FragmentHandler(this);
 
     public static boolean isViewAttached(ContentFragmentSecond fragment) {
         return fragment.viewAttached;
