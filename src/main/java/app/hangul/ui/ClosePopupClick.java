@@ -14,9 +14,9 @@ public class ClosePopupClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!ContentFragmentSecond.isViewAttached(fragment)) {
+        if (!ContentFragmentSecond.isPopupDetached(fragment)) {
             fragment.letterContentView.removeView(fragment.popupView);
-            fragment.viewAttached = true;
+            fragment.popupDetached = true;
         }
     }
 }

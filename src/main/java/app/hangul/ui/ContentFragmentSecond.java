@@ -40,7 +40,7 @@ public class ContentFragmentSecond extends Fragment implements LetterContentView
     public PhraseRepository soundPlayer;
     public int currentPosition = 0;
     public String currentLetter;
-    public boolean viewAttached = false;
+    public boolean popupDetached = false;
     public View rootView;
     public View popupView;
     public ImageView ivLetter;
@@ -60,8 +60,8 @@ public class ContentFragmentSecond extends Fragment implements LetterContentView
      */
     public Handler handler = new FragmentHandler(this);
 
-    public static boolean isViewAttached(ContentFragmentSecond fragment) {
-        return fragment.viewAttached;
+    public static boolean isPopupDetached(ContentFragmentSecond fragment) {
+        return fragment.popupDetached;
     }
 
     public static Handler getHandler(ContentFragmentSecond fragment) {
@@ -111,7 +111,7 @@ public class ContentFragmentSecond extends Fragment implements LetterContentView
         letterContentView.letterListener = this;
         // The popup has not been added to the grid yet. onLetterSelected sets this to false once
         // it adds the popup.
-        viewAttached = true;
+        popupDetached = true;
         soundPlayer = new PhraseRepository(getContext());
 
         clickCounter = SecurePreferences.getInstance(getContext());
@@ -181,10 +181,10 @@ public class ContentFragmentSecond extends Fragment implements LetterContentView
                 if (position == 0)
                     return;
 
-                // While viewAttached is false the popup is still in the grid. It must be removed
+                // While popupDetached is false the popup is still in the grid. It must be removed
                 // before it is added again, because adding a view that already has a parent
                 // throws.
-                if (popupView != null && !viewAttached) {
+                if (popupView != null && !popupDetached) {
                     letterContentView.removeView(popupView);
                 }
 
@@ -502,7 +502,7 @@ public class ContentFragmentSecond extends Fragment implements LetterContentView
 
                 letterContentView.addView(popupView);
                 // Marks the popup as present in the grid, so the next tap removes it first.
-                viewAttached = false;
+                popupDetached = false;
 
                 // Each tap replaces these listeners, so they always act on the letter that was
                 // tapped last.
