@@ -91,7 +91,7 @@ public class ContentFragmentSecond extends Fragment implements LetterContentView
 
         // Runs before the views are set up so that soundPlayer and clickCounter exist before any
         // tap reaches onLetterSelected.
-        initParse();
+        initChart();
 
         initViews();
 
@@ -106,7 +106,7 @@ public class ContentFragmentSecond extends Fragment implements LetterContentView
         return rootView;
     }
 
-    private void initParse() {
+    private void initChart() {
         letterContentView = rootView.findViewById(R.id.avatarView);
         letterContentView.letterListener = this;
         // The popup has not been added to the grid yet. onLetterSelected sets this to false once
