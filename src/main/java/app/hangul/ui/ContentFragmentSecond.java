@@ -145,14 +145,14 @@ public class ContentFragmentSecond extends Fragment implements LetterContentView
     }
 
     /**
-     * Called when the tap counter passes 16. The positive button goes to UpgradePromptClick, and
+     * Called when the tap counter passes 16. The positive button goes to RateAppClick, and
      * the close button has no listener.
      */
-    public final void showUpgradeDialog(Context context) {
+    public final void showRateDialog(Context context) {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
         builder.setTitle(context.getString(R.string.upgrade_dialog_title));
         builder.setMessage(context.getString(R.string.upgrade_dialog_message));
-        builder.setPositiveButton(context.getString(R.string.upgrade), new UpgradePromptClick(this, context));
+        builder.setPositiveButton(context.getString(R.string.upgrade), new RateAppClick(this, context));
         builder.setNegativeButton(context.getString(R.string.close), null);
         androidx.appcompat.app.AlertDialog dialog = builder.show();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.qk_yellow));
@@ -169,7 +169,7 @@ public class ContentFragmentSecond extends Fragment implements LetterContentView
         // from 0, taps raise it to 17, and the 18th tap shows the dialog and resets it to 0.
         if (!clickCounter.isRate()) {
             if (clickCounter.getClickLetterTime() > 16) {
-                showUpgradeDialog(getContext());
+                showRateDialog(getContext());
                 clickCounter.setClickLetterTime(0);
             } else clickCounter.setClickLetterTime(clickCounter.getClickLetterTime() + 1);
         }

@@ -10,11 +10,11 @@ import android.widget.Toast;
 /**
  * Positive button of chart 2's rate prompt: marks the app as rated, then opens its store page.
  */
-public class UpgradePromptClick implements DialogInterface.OnClickListener {
+public class RateAppClick implements DialogInterface.OnClickListener {
     public final ContentFragmentSecond fragment;
     public final Context context;
 
-    public UpgradePromptClick(ContentFragmentSecond fragment, Context context) {
+    public RateAppClick(ContentFragmentSecond fragment, Context context) {
         this.fragment = fragment;
         this.context = context;
     }
