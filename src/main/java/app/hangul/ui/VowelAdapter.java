@@ -91,7 +91,7 @@ public class VowelAdapter extends RecyclerView.Adapter<VowelAdapter.VowelViewHol
         AlertDialog dialog = new AlertDialog.Builder(context)
                 .setTitle(context.getString(R.string.home_vip))
                 .setMessage(context.getString(R.string.upgrade_to_vip))
-                .setNegativeButton(context.getString(R.string.cancel), new SettingsDialogCancelListener(this))
+                .setNegativeButton(context.getString(R.string.cancel), new VowelVipDialogCancelListener(this))
                 .setPositiveButton(context.getString(R.string.subscribe), new VowelVipDialogConfirmListener(this) )
                 .create();
 

@@ -2,10 +2,10 @@ package app.hangul.ui;
 
 import android.content.DialogInterface;
 
-public class SettingsDialogCancelListener implements DialogInterface.OnClickListener {
+public class VowelVipDialogCancelListener implements DialogInterface.OnClickListener {
   public final VowelAdapter owner;
 
-  public SettingsDialogCancelListener(VowelAdapter owner) {
+  public VowelVipDialogCancelListener(VowelAdapter owner) {
     this.owner = owner;
   }
 
