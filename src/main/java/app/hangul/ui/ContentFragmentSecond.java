@@ -495,7 +495,7 @@ public class ContentFragmentSecond extends Fragment implements LetterContentView
                     icSpellError.setVisibility(View.VISIBLE);
                     // A new listener is attached on each tap so that it carries this tap's
                     // position.
-                    icSpellError.setOnClickListener(new SpellErrorClick(this, position));
+                    icSpellError.setOnClickListener(new LetterOpenClick(this, position));
                 }
                 ivLetter.setImageResource(enlargedAvatarResId);
                 popupView.setLayoutParams(popupParams);

@@ -12,11 +12,11 @@ import app.support.PermissionUtil;
  * The icon beside a chart 2 letter's spelling: opens that letter's detail screen. Chart 2 cell p
  * is letter 219 + p. Without storage permission it only asks for it.
  */
-public class SpellErrorClick implements View.OnClickListener {
+public class LetterOpenClick implements View.OnClickListener {
     public final ContentFragmentSecond fragment;
     public final int position;
 
-    public SpellErrorClick(ContentFragmentSecond fragment, int position) {
+    public LetterOpenClick(ContentFragmentSecond fragment, int position) {
         this.fragment = fragment;
         this.position = position;
     }
