@@ -15,7 +15,7 @@ import app.hangul.ui.BackClickListener;
 import app.hangul.ui.DownloadFinishHandler;
 import app.hangul.ui.DownloadHandler;
 import app.hangul.ui.HandwritingClickListener;
-import app.hangul.ui.ItemLinkClickListener;
+import app.hangul.ui.LetterNameClickListener;
 import app.hangul.ui.LetterExampleClickListener;
 import app.hangul.ui.LetterSoundClickListener;
 import app.hangul.ui.LetterSpeakClickListener;
@@ -117,7 +117,7 @@ public class HangulVowelConsonantsDetailActivity extends BaseActivity {
     public static void setupPlayers(HangulVowelConsonantsDetailActivity activity) {
         activity.soundPlayer = new PhraseRepository(activity);
         activity.findViewById(R.id.play_button).setOnClickListener(new PlayClickListener(activity));
-        activity.findViewById(R.id.name_button).setOnClickListener(new ItemLinkClickListener(activity, activity.letter));
+        activity.findViewById(R.id.name_button).setOnClickListener(new LetterNameClickListener(activity, activity.letter));
         activity.findViewById(R.id.example1).setOnClickListener(new LetterSpeakClickListener(activity, activity.letter));
         activity.findViewById(R.id.example2).setOnClickListener(new LetterSoundClickListener(activity, activity.letter));
         activity.findViewById(R.id.example3).setOnClickListener(new LetterExampleClickListener(activity, activity.letter));

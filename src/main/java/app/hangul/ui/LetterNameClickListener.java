@@ -6,19 +6,19 @@ import com.zenrolia.learning.hangul.HangulVowelConsonantsDetailActivity;
 
 import app.model.LettersModel;
 
-public class ItemLinkClickListener implements View.OnClickListener {
+public class LetterNameClickListener implements View.OnClickListener {
   public final HangulVowelConsonantsDetailActivity activity;
-  public final LettersModel item;
+  public final LettersModel letter;
 
-  public ItemLinkClickListener(HangulVowelConsonantsDetailActivity activity, LettersModel item) {
+  public LetterNameClickListener(HangulVowelConsonantsDetailActivity activity, LettersModel letter) {
     this.activity = activity;
-    this.item = item;
+    this.letter = letter;
   }
 
   @Override public void onClick(View v) {
     // A letter without a name recording does nothing on tap, so play is never given null.
-    if (item.getLetterNameVoice() != null) {
-      activity.soundPlayer.play(activity, item.getLetterNameVoice());
+    if (letter.getLetterNameVoice() != null) {
+      activity.soundPlayer.play(activity, letter.getLetterNameVoice());
     }
   }
 }
