@@ -14,14 +14,14 @@ import app.hangul.ui.ActivityInitHandler;
 import app.hangul.ui.BackClickListener;
 import app.hangul.ui.DownloadFinishHandler;
 import app.hangul.ui.DownloadHandler;
+import app.hangul.ui.FirstExampleClickListener;
 import app.hangul.ui.HandwritingClickListener;
 import app.hangul.ui.LetterNameClickListener;
-import app.hangul.ui.LetterExampleClickListener;
-import app.hangul.ui.LetterSoundClickListener;
-import app.hangul.ui.LetterSpeakClickListener;
 import app.hangul.ui.LoadDataRunnable;
 import app.hangul.ui.PlayClickListener;
 import app.hangul.ui.PlayVideoClickListener;
+import app.hangul.ui.SecondExampleClickListener;
+import app.hangul.ui.ThirdExampleClickListener;
 import app.hangul.ui.VideoDownloadClickListener;
 import app.model.LettersModel;
 import app.support.CardItem;
@@ -118,9 +118,9 @@ public class HangulVowelConsonantsDetailActivity extends BaseActivity {
         activity.soundPlayer = new PhraseRepository(activity);
         activity.findViewById(R.id.play_button).setOnClickListener(new PlayClickListener(activity));
         activity.findViewById(R.id.name_button).setOnClickListener(new LetterNameClickListener(activity, activity.letter));
-        activity.findViewById(R.id.example1).setOnClickListener(new LetterSpeakClickListener(activity, activity.letter));
-        activity.findViewById(R.id.example2).setOnClickListener(new LetterSoundClickListener(activity, activity.letter));
-        activity.findViewById(R.id.example3).setOnClickListener(new LetterExampleClickListener(activity, activity.letter));
+        activity.findViewById(R.id.example1).setOnClickListener(new FirstExampleClickListener(activity, activity.letter));
+        activity.findViewById(R.id.example2).setOnClickListener(new SecondExampleClickListener(activity, activity.letter));
+        activity.findViewById(R.id.example3).setOnClickListener(new ThirdExampleClickListener(activity, activity.letter));
     }
 
     public static void setupHandwriting(HangulVowelConsonantsDetailActivity activity) {

@@ -6,19 +6,18 @@ import com.zenrolia.learning.hangul.HangulVowelConsonantsDetailActivity;
 
 import app.model.LettersModel;
 
-public class LetterSoundClickListener implements View.OnClickListener {
-
+public class ThirdExampleClickListener implements View.OnClickListener {
     public final HangulVowelConsonantsDetailActivity activity;
     public final LettersModel letter;
 
-    public LetterSoundClickListener(HangulVowelConsonantsDetailActivity activity, LettersModel letter) {
+    public ThirdExampleClickListener(HangulVowelConsonantsDetailActivity activity, LettersModel letter) {
         this.activity = activity;
         this.letter = letter;
     }
 
     @Override
     public void onClick(View v) {
-        // Plays the second example voice of the letter this listener was built with.
-        activity.soundPlayer.play(activity, letter.getLetterExamplesOriginalVoice2());
+        // Plays the third example voice of the letter this listener was built with.
+        activity.soundPlayer.play(activity, letter.getLetterExamplesOriginalVoice3());
     }
 }

@@ -6,12 +6,12 @@ import com.zenrolia.learning.hangul.HangulVowelConsonantsDetailActivity;
 
 import app.model.LettersModel;
 
-public class LetterSpeakClickListener implements View.OnClickListener {
+public class FirstExampleClickListener implements View.OnClickListener {
 
     public final HangulVowelConsonantsDetailActivity activity;
     public final LettersModel letter;
 
-    public LetterSpeakClickListener(HangulVowelConsonantsDetailActivity activity, LettersModel letter) {
+    public FirstExampleClickListener(HangulVowelConsonantsDetailActivity activity, LettersModel letter) {
         this.activity = activity;
         this.letter = letter;
     }
