@@ -73,7 +73,7 @@ public class LetterSpellingClickListener implements View.OnClickListener {
                 // Timeline: sound1 at 0 ms, sound2 at 1300 ms, soundName at 2500 ms. Each delayed
                 // step also sends message 0.
                 ContentFragment.getHandler(fragment).postDelayed(new PlayAudioTask(this, sound2), 1300);
-                ContentFragment.getHandler(fragment).postDelayed(new ResetPlaybackTask(this), 2500);
+                ContentFragment.getHandler(fragment).postDelayed(new FinalSoundTask(this), 2500);
                 break;
             }
         }

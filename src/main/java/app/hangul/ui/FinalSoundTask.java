@@ -1,9 +1,9 @@
 package app.hangul.ui;
 
-public class ResetPlaybackTask implements Runnable {
+public class FinalSoundTask implements Runnable {
     public final LetterSpellingClickListener owner;
 
-    public ResetPlaybackTask(LetterSpellingClickListener owner) {
+    public FinalSoundTask(LetterSpellingClickListener owner) {
         this.owner = owner;
     }
 
