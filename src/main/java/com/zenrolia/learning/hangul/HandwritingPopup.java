@@ -28,7 +28,7 @@ public class HandwritingPopup extends BasePopupWindow {
         paintView = findViewById(R.id.handwriting_view);
         paintView.init();
 
-        paintView.setEventUpListener(new HandwritingPopupListener(this));
+        paintView.setOnPaintListener(new HandwritingPopupListener(this));
 
         clearButton = findViewById(R.id.clear_button);
         clearButton.setOnClickListener(new ClearHandwritingClick(this));

@@ -36,7 +36,7 @@ public class PaintView extends View {
         paint.setStrokeWidth(12 * getResources().getDisplayMetrics().density);
     }
 
-    public void setEventUpListener(OnPaintListener listener) {
+    public void setOnPaintListener(OnPaintListener listener) {
         this.listener = listener;
     }
 
