@@ -17,6 +17,6 @@ public class VowelSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public int getSpanSize(int position) {
         // Headers span the full row, e.g. 3 of 3 columns. Every other item takes one cell.
-        return activity.sectionAdapter.isHeader(position) ? manager.getSpanCount() : 1;
+        return activity.adapter.isHeader(position) ? manager.getSpanCount() : 1;
     }
 }

@@ -22,7 +22,7 @@ import app.support.TextUtils2;
 public class HangulVowelsActivity extends BaseActivity {
 
     public RecyclerView recyclerView;
-    public VowelAdapter sectionAdapter;
+    public VowelAdapter adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -36,8 +36,8 @@ public class HangulVowelsActivity extends BaseActivity {
         GridLayoutManager glm = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(glm);
         View headerView = LayoutInflater.from(this).inflate(R.layout.receiver_mark_header_view, recyclerView, false);
-        sectionAdapter = new VowelAdapter(this, headerView);
-        recyclerView.setAdapter(sectionAdapter);
+        adapter = new VowelAdapter(this, headerView);
+        recyclerView.setAdapter(adapter);
         glm.setSpanSizeLookup(new VowelSpanSizeLookup(this, glm));
     }
 }
