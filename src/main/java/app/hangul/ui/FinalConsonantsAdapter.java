@@ -31,7 +31,7 @@ public class FinalConsonantsAdapter extends RecyclerView.Adapter<FinalConsonants
     public View headerView;
 
     public List<LettersModel> items;
-    public PhraseRepository helper;
+    public PhraseRepository soundPlayer;
 
 
     public FinalConsonantsAdapter(Context context, View headerView, List<LettersModel> items) {
@@ -39,7 +39,7 @@ public class FinalConsonantsAdapter extends RecyclerView.Adapter<FinalConsonants
         this.headerView = headerView;
         inflater = LayoutInflater.from(context);
         this.items = items;
-        helper = new PhraseRepository(context);
+        soundPlayer = new PhraseRepository(context);
 
     }
 

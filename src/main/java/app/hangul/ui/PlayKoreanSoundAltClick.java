@@ -17,6 +17,6 @@ public class PlayKoreanSoundAltClick implements View.OnClickListener {
     public void onClick(View v) {
         // Builds the same "korean" plus id clip name as PlayKoreanSoundClick, but as a separate
         // listener type.
-        controller.helper.play(FinalConsonantsAdapter.getContext(controller), "korean" + letter.getId());
+        controller.soundPlayer.play(FinalConsonantsAdapter.getContext(controller), "korean" + letter.getId());
     }
 }

@@ -16,6 +16,6 @@ public class PlayKoreanSoundClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Plays the clip named "korean" plus the letter id. For example, id 7 gives "korean7".
-        controller.helper.play(FinalConsonantsAdapter.getContext(controller), "korean" + letter.getId());
+        controller.soundPlayer.play(FinalConsonantsAdapter.getContext(controller), "korean" + letter.getId());
     }
 }

@@ -17,6 +17,6 @@ public class PlayNameSoundClick implements View.OnClickListener {
     public void onClick(View v) {
         // The name-voice value is played as given, without the "korean" prefix that the id-based
         // clicks add.
-        controller.helper.play(FinalConsonantsAdapter.getContext(controller), letter.getLetterNameVoice());
+        controller.soundPlayer.play(FinalConsonantsAdapter.getContext(controller), letter.getLetterNameVoice());
     }
 }
