@@ -5,11 +5,11 @@ import android.view.View;
 import app.model.LettersModel;
 
 public class PlayKoreanSoundAltClick implements View.OnClickListener {
-    public final FinalConsonantsAdapter controller;
+    public final FinalConsonantsAdapter adapter;
     public final LettersModel letter;
 
-    public PlayKoreanSoundAltClick(FinalConsonantsAdapter controller, LettersModel letter) {
-        this.controller = controller;
+    public PlayKoreanSoundAltClick(FinalConsonantsAdapter adapter, LettersModel letter) {
+        this.adapter = adapter;
         this.letter = letter;
     }
 
@@ -17,6 +17,6 @@ public class PlayKoreanSoundAltClick implements View.OnClickListener {
     public void onClick(View v) {
         // Builds the same "korean" plus id clip name as PlayKoreanSoundClick, but as a separate
         // listener type.
-        controller.soundPlayer.play(FinalConsonantsAdapter.getContext(controller), "korean" + letter.getId());
+        adapter.soundPlayer.play(FinalConsonantsAdapter.getContext(adapter), "korean" + letter.getId());
     }
 }

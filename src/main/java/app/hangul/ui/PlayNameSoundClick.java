@@ -5,11 +5,11 @@ import android.view.View;
 import app.model.LettersModel;
 
 public class PlayNameSoundClick implements View.OnClickListener {
-    public final FinalConsonantsAdapter controller;
+    public final FinalConsonantsAdapter adapter;
     public final LettersModel letter;
 
-    public PlayNameSoundClick(FinalConsonantsAdapter controller, LettersModel letter) {
-        this.controller = controller;
+    public PlayNameSoundClick(FinalConsonantsAdapter adapter, LettersModel letter) {
+        this.adapter = adapter;
         this.letter = letter;
     }
 
@@ -17,6 +17,6 @@ public class PlayNameSoundClick implements View.OnClickListener {
     public void onClick(View v) {
         // The name-voice value is played as given, without the "korean" prefix that the id-based
         // clicks add.
-        controller.soundPlayer.play(FinalConsonantsAdapter.getContext(controller), letter.getLetterNameVoice());
+        adapter.soundPlayer.play(FinalConsonantsAdapter.getContext(adapter), letter.getLetterNameVoice());
     }
 }
