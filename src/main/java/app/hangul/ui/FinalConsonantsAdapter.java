@@ -56,23 +56,23 @@ public class FinalConsonantsAdapter extends RecyclerView.Adapter<FinalConsonants
         // Shift past the header: adapter position 1 reads items.get(0) and the string keys
         // "korean_final_consonants_0" and "korean_final_consonants_0_example".
         position = position - 1;
-        LettersModel letersModel = items.get(position);
-        Log.i("AboutHangulDetailVowelsAdapter",letersModel.toString());
+        LettersModel letter = items.get(position);
+        Log.i("AboutHangulDetailVowelsAdapter",letter.toString());
         // An item with id 7 loads the drawable "korean7big".
-        String vowelsFileName = "korean" + letersModel.getId() + "big";
+        String imageName = "korean" + letter.getId() + "big";
 
         try {
-            int res = ResourceUtil.getResourceId("drawable", vowelsFileName, context);
+            int res = ResourceUtil.getResourceId("drawable", imageName, context);
             holder.imageView.setImageResource(res);
             holder.subtitleView.setText(TextUtils2.getLocalizedString("korean_final_consonants_" + (position), context));
             holder.exampleView.setText(TextUtils2.getLocalizedString("korean_final_consonants_" + (position) + "_example", context));
 
-            holder.titleView.setText(TextUtils2.getLocalizedString(letersModel.getLetterSpellSkill(), context));
+            holder.titleView.setText(TextUtils2.getLocalizedString(letter.getLetterSpellSkill(), context));
 
             //播放发音
-            holder.playButton.setOnClickListener(new PlayKoreanSoundClick(this, letersModel));
-            holder.titleView.setOnClickListener(new PlayKoreanSoundAltClick(this, letersModel));
-            holder.shareButton.setOnClickListener(new PlayNameSoundClick(this, letersModel));
+            holder.playButton.setOnClickListener(new PlayKoreanSoundClick(this, letter));
+            holder.titleView.setOnClickListener(new PlayKoreanSoundAltClick(this, letter));
+            holder.shareButton.setOnClickListener(new PlayNameSoundClick(this, letter));
 
 
         } catch (Exception ex) {
