@@ -42,10 +42,10 @@ public class ConsonantHistorySection extends Section {
     }
 
     public void loadTitles() {
-        String[] vowelsTitles = context.getResources().getStringArray(R.array.hangul_consonants_titles);
-        titles = new String[vowelsTitles.length];
-        for (int i = 0; i < vowelsTitles.length; i++) {
-            titles[i] = vowelsTitles[i];
+        String[] consonantsTitles = context.getResources().getStringArray(R.array.hangul_consonants_titles);
+        titles = new String[consonantsTitles.length];
+        for (int i = 0; i < consonantsTitles.length; i++) {
+            titles[i] = consonantsTitles[i];
 
         }
     }
@@ -79,26 +79,26 @@ public class ConsonantHistorySection extends Section {
 
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ImageViewHolder2 titleDescViewHolder = (ImageViewHolder2) holder;
+        ImageViewHolder2 imageHolder = (ImageViewHolder2) holder;
         Log.i("HangulHistorySection", "hangulVowelsTitles[position]:" + titles[position]);
         // drop the "consonant" prefix to get the letter id
-        String subStr = titles[position].substring(9);
-        Log.i("HangulHistorySection", "hangulVowelsTitles[position]:" + subStr);
+        String letterId = titles[position].substring(9);
+        Log.i("HangulHistorySection", "hangulVowelsTitles[position]:" + letterId);
         // The placeholder entry gets no click listener, so its suffix "none555" is never parsed as
         // a number. A recycled holder's listener is cleared first.
-        titleDescViewHolder.itemView.setOnClickListener(null);
+        imageHolder.itemView.setOnClickListener(null);
         if(!titles[position].equals("consonantnone555")) {
             // The second argument is the parsed letter id and the third is the row position,
             // whatever the interface's parameter names say.
-            titleDescViewHolder.itemView.setOnClickListener(view -> listener.onItemClick(title, Integer.valueOf(subStr), position));
+            imageHolder.itemView.setOnClickListener(view -> listener.onItemClick(title, Integer.valueOf(letterId), position));
         }
         // Non-members see the gray variant. For example, position 4 loads "consonant4_gray"
         // instead of "consonant4".
         if (settings.isMember()) {
-            titleDescViewHolder.imageView.setImageResource(ResourceUtil.getResourceId("drawable",
+            imageHolder.imageView.setImageResource(ResourceUtil.getResourceId("drawable",
                     ("consonant" + position), context));
         } else {
-            titleDescViewHolder.imageView.setImageResource(ResourceUtil.getResourceId("drawable",
+            imageHolder.imageView.setImageResource(ResourceUtil.getResourceId("drawable",
                     ("consonant" + position + "_gray"), context));
 
         }
@@ -126,6 +126,6 @@ public class ConsonantHistorySection extends Section {
 
     interface ConsonantSectionListener {
         void onHeaderClick(String title, ConsonantHistorySection section);
-        void onItemClick(String title, int position, int num);
+        void onItemClick(String title, int letterId, int position);
     }
 }
