@@ -24,7 +24,7 @@ public class VowelSectionAdapter extends Section {
      */
     interface VowelClickListener {
         void onHeaderClick(String headerTitle, VowelSectionAdapter section);
-        void onItemClick(String subtitle, int number, int index);
+        void onItemClick(String title, int letterId, int position);
     }
 
     public String sectionTitle;
@@ -36,17 +36,17 @@ public class VowelSectionAdapter extends Section {
 
     public SecurePreferences settings;
 
-    public VowelSectionAdapter(String title, VowelSectionAdapter.VowelClickListener listener, Context c) {
+    public VowelSectionAdapter(String title, VowelSectionAdapter.VowelClickListener listener, Context context) {
         // The two layout ids are the item and header layouts used by this section.
         super(SectionParameters.builder()   // 这里其实就是个建造者模式
                 .itemResourceId(R.layout.section_hangul_vowel_item)
                 .headerResourceId(R.layout.section_hangul_vowel)
                 .build()
         );
-        this.context = c;
+        this.context = context;
         this.sectionTitle = title;
         this.listener = listener;
-        this.settings = SecurePreferences.getInstance(c);
+        this.settings = SecurePreferences.getInstance(context);
 
         loadTitles();
     }
@@ -95,13 +95,13 @@ public class VowelSectionAdapter extends Section {
         Log.i("HangulHistorySection", "hangulVowelsTitles[position]:" + titles[position]);
         // Drops the first five characters. A title "vowel7" gives "7", parsed on click. A shorter
         // title throws here, and a non-numeric rest throws on click.
-        final String index = titles[position].substring(5);
-        Log.i("HangulHistorySection", "hangulVowelsTitles[position]:" + index);
+        final String letterId = titles[position].substring(5);
+        Log.i("HangulHistorySection", "hangulVowelsTitles[position]:" + letterId);
         // Titles equal to "vowelnone555" get no click listener (a recycled holder's is cleared).
         vowelElementHolder.itemView.setOnClickListener(null);
         if (!titles[position].equals("vowelnone555")) {
             vowelElementHolder.itemView.setOnClickListener(view -> {
-                listener.onItemClick(sectionTitle, Integer.valueOf(index), position);
+                listener.onItemClick(sectionTitle, Integer.valueOf(letterId), position);
             });
         }
 
