@@ -72,12 +72,12 @@ public class ConsonantsAdapter extends RecyclerView.Adapter<ConsonantsAdapter.Le
               ("consonant" + position), context));
       Log.i("AboutHangulDetailVowelsAdapter","hangulVowelsTitles[position]:"+items[position]);
       // drop the "consonant" prefix to get the letter id
-      String subStr = items[position].substring(9);
-      Log.i("AboutHangulDetailVowelsAdapter","hangulVowelsTitles[position]:"+subStr);
+      String letterId = items[position].substring(9);
+      Log.i("AboutHangulDetailVowelsAdapter","hangulVowelsTitles[position]:"+letterId);
       // The placeholder entry gets no listener, so ConsonantItemClickListener never parses
       // "none555".
       if(!items[position].equals("consonantnone555")) {
-              holder.itemView.setOnClickListener(new ConsonantItemClickListener(this, subStr, position));
+              holder.itemView.setOnClickListener(new ConsonantItemClickListener(this, letterId, position));
         }
     } catch (Exception ex) {
       // A missing drawable only logs the trace, and this row then gets no new click listener.
