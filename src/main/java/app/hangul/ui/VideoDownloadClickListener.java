@@ -32,10 +32,10 @@ public class VideoDownloadClickListener implements View.OnClickListener {
     HangulVowelConsonantsDetailActivity.startDownload(activity, "letterdetail/" + activity.firstName + ".mp4");
     // This is plain concatenation, so videoDir must end with a separator. For example,
     // "dir/" plus "a" gives "dir/a.mp4".
-    File dirFile = new File( activity.videoDir + activity.firstName + ".mp4");
+    File videoFile = new File( activity.videoDir + activity.firstName + ".mp4");
     // A cached file plays locally and hides the download button. Otherwise the button is shown so
     // the file can be fetched.
-    if (dirFile .exists()) {
+    if (videoFile .exists()) {
       Log.i("HangulVowelConsonantsDetailActivity", "视频文件存在，从本地读取:" + activity.videoDir + activity.firstName + ".mp4");
       activity.firstPlayer.setUp(activity.videoDir + activity.firstName + ".mp4", "", 0);
       activity.firstPlayButton.setVisibility(View.GONE);
