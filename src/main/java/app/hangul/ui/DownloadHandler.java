@@ -57,13 +57,13 @@ public class DownloadHandler extends Handler {
                     String packetJson = AesCipher.decrypt(data, cipherKey);
                     packetJson = HexCodec.fromHexUtf8(packetJson);
                     JSONObject packetObject = new JSONObject(packetJson);
-                    String oriDownloadUrls = packetObject.getString("data");
+                    String downloadUrl = packetObject.getString("data");
                     Log.i("HangulVowelConsonantsDetailActivity",
-                            "oriDownloadUrls: " + oriDownloadUrls + "fileName:" + videoPath.substring(13));
+                            "oriDownloadUrls: " + downloadUrl + "fileName:" + videoPath.substring(13));
 
                     // substring(13) drops the first 13 characters, so "letterdetail/a.mp4" becomes
                     // the file name "a.mp4".
-                    activity.downloader.startDownload(oriDownloadUrls, videoPath.substring(13));
+                    activity.downloader.startDownload(downloadUrl, videoPath.substring(13));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
