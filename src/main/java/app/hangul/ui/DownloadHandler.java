@@ -37,7 +37,7 @@ public class DownloadHandler extends Handler {
 
         if (msg.arg1 == 0) {
             Log.d("HangulVowelConsonantsDetailActivity", "连接失败 connect error");
-            activity.getProgressDialog(activity).dismiss();
+            HangulVowelConsonantsDetailActivity.getProgressDialog(activity).dismiss();
             Toast msgToast = Toast.makeText(activity,activity.getResources().getString(R.string.connect_error), Toast.LENGTH_SHORT);
             msgToast.setGravity(Gravity.CENTER, 0, 0);
             msgToast.show();
@@ -68,7 +68,7 @@ public class DownloadHandler extends Handler {
             } catch (Exception e) {
                 e.printStackTrace();
                 // Any JSON, decryption or download-start failure closes the download dialog.
-                activity.getProgressDialog(activity).dismiss();
+                HangulVowelConsonantsDetailActivity.getProgressDialog(activity).dismiss();
             }
 
         }

@@ -19,8 +19,8 @@ public class LoadDataRunnable implements Runnable{
     // failure, no message is sent.
     try {
       LettersDao dao = AppDataBase.getInstance(activity).getLettersDao();
-      activity.setLetters(activity, dao.getAll());
-      Log.i( "HangulVowelConsonantsDetailActivity",activity.getLetters(activity).toString());
+      HangulVowelConsonantsDetailActivity.setLetters(activity, dao.getAll());
+      Log.i( "HangulVowelConsonantsDetailActivity",HangulVowelConsonantsDetailActivity.getLetters(activity).toString());
       activity.messageHandler.sendEmptyMessage(0);
     } catch (Exception e) {
       e.printStackTrace();

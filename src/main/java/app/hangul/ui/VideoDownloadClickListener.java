@@ -28,7 +28,7 @@ public class VideoDownloadClickListener implements View.OnClickListener {
       PermissionUtil.requestPermissions(activity);
       return;
     }
-    activity.getProgressDialog(activity).show();
+    HangulVowelConsonantsDetailActivity.getProgressDialog(activity).show();
     HangulVowelConsonantsDetailActivity.startDownload(activity, "letterdetail/" + activity.firstName + ".mp4");
     // This is plain concatenation, so videoDir must end with a separator. For example,
     // "dir/" plus "a" gives "dir/a.mp4".
@@ -43,7 +43,7 @@ public class VideoDownloadClickListener implements View.OnClickListener {
     } else {
       activity.firstPlayButton.setVisibility(View.VISIBLE);
     }
-    activity.getProgressDialog(activity).dismiss();
+    HangulVowelConsonantsDetailActivity.getProgressDialog(activity).dismiss();
 
   }
 }
