@@ -7,7 +7,6 @@ import com.zenrolia.learning.activity.LessonDetailActivity;
 import com.zenrolia.learning.util.DateUtil;
 
 import app.lesson.adapter.DialogueAdapter;
-import app.model.LessonDialogueModel;
 
 /**
  * 点击对话框文本，对应的播放相对的音频。
@@ -30,8 +29,8 @@ public class DialogueItemListener implements DialogueAdapter.ItemListener {
         Message msg = Message.obtain();
         Bundle data = new Bundle();
         // The start time is truncated to int before it is sent as the seek target.
-        data.putInt("seekToPos", (int) DateUtil.timeTofolat(((LessonDialogueModel) LessonDialogueFragment.getItems().get(position)).getStartTime()));
-        data.putString("audioPath", ((LessonDialogueModel) LessonDialogueFragment.getItems().get(position)).getAudioPath());
+        data.putInt("seekToPos", (int) DateUtil.timeTofolat(LessonDialogueFragment.getItems().get(position).getStartTime()));
+        data.putString("audioPath", LessonDialogueFragment.getItems().get(position).getAudioPath());
         msg.setData(data);
         // The player reads the seek position and audio path from this message.
         LessonDetailActivity.playerHandler.sendMessage(msg);

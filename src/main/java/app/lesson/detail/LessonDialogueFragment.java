@@ -54,9 +54,9 @@ public class LessonDialogueFragment extends Fragment {
     }
 
     /**
-     * Returns a raw List, so callers cast each element to LessonDialogueModel.
+     * Returns the shared list of dialogue lines.
      */
-    public static List getItems() {
+    public static List<LessonDialogueModel> getItems() {
         return items;
     }
 

@@ -50,9 +50,9 @@ public class LessonWordsFragment extends Fragment {
     }
 
      /**
-      * Returns a raw List, so callers cast each element to LessonWordsModel.
+      * Returns the shared list of words.
       */
-     public static List getItems() {
+     public static List<LessonWordsModel> getItems() {
         return items;
     }
 

@@ -7,7 +7,6 @@ import com.zenrolia.learning.activity.LessonDetailActivity;
 import com.zenrolia.learning.util.DateUtil;
 
 import app.lesson.adapter.WordsAdapter;
-import app.model.LessonWordsModel;
 
 /**
  * 点击单词文本，对应的播放相对的音频。
@@ -29,9 +28,9 @@ public class WordsItemListener implements WordsAdapter.ItemListener {
         LessonDialogueFragment.adapter.highlightItem(-1);
         Message msg = Message.obtain();
         Bundle data = new Bundle();
-        data.putInt("seekToPos", (int) DateUtil.timeTofolat(((LessonWordsModel) LessonWordsFragment.getItems().get(position)).getStartTime()));
+        data.putInt("seekToPos", (int) DateUtil.timeTofolat(LessonWordsFragment.getItems().get(position).getStartTime()));
         // The path gets a "words" suffix here, which the dialogue listener does not add.
-        data.putString("audioPath", ((LessonWordsModel) LessonWordsFragment.getItems().get(position)).getAudioPath() + "words");
+        data.putString("audioPath", LessonWordsFragment.getItems().get(position).getAudioPath() + "words");
         msg.setData(data);
         LessonDetailActivity.playerHandler.sendMessage(msg);
         LessonWordsFragment.adapter.highlightItem(position);
