@@ -31,19 +31,19 @@ public final class DialogueProgressHandler extends Handler {
             DateUtil.timeParse(currentPosition);
             Log.i("LessonDetailDialogueFragment", "duration:" + duration);
             Log.i("LessonDetailDialogueFragment", "currentPosition:" + currentPosition);
-            List<LessonDialogueModel> dialogLine = LessonDialogueFragment.getItems();
-            int j = 0;
+            List<LessonDialogueModel> lines = LessonDialogueFragment.getItems();
+            int position = 0;
             // 高亮播放进度所在的那一行
-            for (LessonDialogueModel line : dialogLine) {
+            for (LessonDialogueModel line : lines) {
 
                 // Both bounds are exclusive. A position exactly on a start or end time matches no
                 // line and keeps the previous highlight.
                 if (DateUtil.timeTofolat(line.getStartTime()) < currentPosition
                         && DateUtil.timeTofolat(line.getEndTime()) > currentPosition) {
-                    LessonDialogueFragment.adapter.highlightItem(j);
+                    LessonDialogueFragment.adapter.highlightItem(position);
                     break;
                 }
-                j += 1;
+                position += 1;
             }
         }
 

@@ -46,9 +46,9 @@ public class LessonDialogueFragment extends Fragment {
     /**
      * The given list is stored as is, with no copy.
      */
-    public LessonDialogueFragment(String title, List<LessonDialogueModel> l){
+    public LessonDialogueFragment(String title, List<LessonDialogueModel> lines){
         this.title = title;
-        items = l;
+        items = lines;
 
 
     }

@@ -34,9 +34,9 @@ public class LessonSentenceFragment extends Fragment {
     public LessonSentenceFragment() {
     }
 
-    public LessonSentenceFragment(String title, List<LessonGrammarModel> g){
+    public LessonSentenceFragment(String title, List<LessonGrammarModel> grammar){
         this.title = title;
-        items = g;
+        items = grammar;
     }
 
     /**

@@ -44,9 +44,9 @@ public class LessonWordsFragment extends Fragment {
     public LessonWordsFragment() {
     }
 
-    public LessonWordsFragment(String title, List<LessonWordsModel> l){
+    public LessonWordsFragment(String title, List<LessonWordsModel> words){
         this.title = title;
-        items = l;
+        items = words;
     }
 
      /**

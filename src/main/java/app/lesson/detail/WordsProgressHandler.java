@@ -32,18 +32,18 @@ public final class WordsProgressHandler extends Handler {
             DateUtil.timeParse(currentPosition);
             Log.i("LessonDetailWordsFragment", "duration:" + duration);
             Log.i("LessonDetailWordsFragment", "currentPosition:" + currentPosition);
-            List<LessonWordsModel> dialogLine = LessonWordsFragment.getItems();
-            int j = 0;
+            List<LessonWordsModel> words = LessonWordsFragment.getItems();
+            int position = 0;
             // 高亮播放进度所在的单词
-            for (LessonWordsModel line : dialogLine) {
+            for (LessonWordsModel word : words) {
                 // Both bounds are exclusive. A position exactly on a start or end time matches no
                 // word and keeps the previous highlight.
-                if (DateUtil.timeTofolat(line.getStartTime()) < currentPosition
-                        && DateUtil.timeTofolat(line.getEndTime()) > currentPosition) {
-                    LessonWordsFragment.adapter.highlightItem(j);
+                if (DateUtil.timeTofolat(word.getStartTime()) < currentPosition
+                        && DateUtil.timeTofolat(word.getEndTime()) > currentPosition) {
+                    LessonWordsFragment.adapter.highlightItem(position);
                     break;
                 }
-                j++;
+                position++;
             }
         }
 
