@@ -78,7 +78,7 @@ public class LessonDialogueFragment extends Fragment {
     public final void initRecyclerView() {
         recyclerView = rootView.findViewById(R.id.rv_listview);
         adapter = new DialogueAdapter(items, getContext(), recyclerView);
-        adapter.setOnItemClickListener(new DialogueItemListener(LessonDialogueFragment.this));
+        adapter.setOnItemClickListener(new DialogueItemListener(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
     }

@@ -71,7 +71,7 @@ public class LessonWordsFragment extends Fragment {
     public final void initRecyclerView() {
         recyclerView = rootView.findViewById(R.id.rv_listview_words);
         adapter = new WordsAdapter(items, getContext(), recyclerView);
-        adapter.setOnItemClickListener(new WordsItemListener(LessonWordsFragment.this));
+        adapter.setOnItemClickListener(new WordsItemListener(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
     }
