@@ -49,7 +49,7 @@ public class LessonsCatalogueFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        rootView = inflater.inflate(2131492955, container, false);
+        rootView = inflater.inflate(R.layout.fragment_lessons_catalogue, container, false);
         // Item clicks check membership through these settings.
         settings = SecurePreferences.getInstance(getContext());
 
