@@ -86,15 +86,15 @@ public class LessonsCatalogueFragment extends Fragment {
 
     public final void showVipDialog() {
         AlertDialog dialog = new AlertDialog.Builder(getContext())
-                .setTitle(getContext().getString(2131625714))
-                .setMessage(getContext().getString(2131626305))
-                .setNegativeButton(getContext().getString(2131624357), new VipDialogCancelListener(this))
-                .setPositiveButton(getContext().getString(2131626281), new VipDialogPositiveListener(this)).create();
+                .setTitle(getContext().getString(R.string.lbl_vip_member))
+                .setMessage(getContext().getString(R.string.lbl_vip_member_tips))
+                .setNegativeButton(getContext().getString(R.string.close), new VipDialogCancelListener(this))
+                .setPositiveButton(getContext().getString(R.string.btn_upgrade_membership), new VipDialogPositiveListener(this)).create();
 
         // getButton returns null until the dialog is shown, so the button colours are set after
         // show().
         dialog.show();
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(2131099716));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.colorAccent));
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
     }
 
