@@ -24,22 +24,22 @@ public class LessonLoaderTask implements Runnable {
     @Override
     public void run() {
         try {
-            List<LessonsCatalogueModel> list = AppDataBase.getInstance(owner.getContext()).getLessonsCatalogueDao().getAll();
-            Log.i("LessonsCatalogueDao", "list=" + list);
+            List<LessonsCatalogueModel> lessons = AppDataBase.getInstance(owner.getContext()).getLessonsCatalogueDao().getAll();
+            Log.i("LessonsCatalogueDao", "list=" + lessons);
 
-            if (list != null) {
-                for (LessonsCatalogueModel model : list) {
+            if (lessons != null) {
+                for (LessonsCatalogueModel lesson : lessons) {
                     // Stores the drawable resource id for lessonImage (the image name) as a string.
                     // getIdentifier gives 0 when no drawable has that name.
-                    model.setLessonImage(String.valueOf(owner.getContext().getResources().getIdentifier(model.lessonImage, "drawable", owner.getContext().getPackageName())));
+                    lesson.setLessonImage(String.valueOf(owner.getContext().getResources().getIdentifier(lesson.lessonImage, "drawable", owner.getContext().getPackageName())));
                 }
             }
 
-            getAdapter(owner).setLessons(list);
+            getAdapter(owner).setLessons(lessons);
 
             // This replaces the fragment's list, and item clicks read their positions from the new
             // list.
-            owner.lessons = list;
+            owner.lessons = lessons;
         } catch (Exception e) {
             // Any failure is only printed, and owner.lessons keeps its previous list.
             e.printStackTrace();
