@@ -46,17 +46,17 @@ public class LessonDialogueFragment extends Fragment {
     /**
      * The given list is stored as is, with no copy.
      */
-    public LessonDialogueFragment(String title, List<LessonDialogueModel> l){
+    public LessonDialogueFragment(String title, List<LessonDialogueModel> lines){
         this.title = title;
-        items = l;
+        items = lines;
 
 
     }
 
     /**
-     * Returns a raw List, so callers cast each element to LessonDialogueModel.
+     * Returns the shared list of dialogue lines.
      */
-    public static List getItems() {
+    public static List<LessonDialogueModel> getItems() {
         return items;
     }
 
@@ -78,7 +78,7 @@ public class LessonDialogueFragment extends Fragment {
     public final void initRecyclerView() {
         recyclerView = rootView.findViewById(R.id.rv_listview);
         adapter = new DialogueAdapter(items, getContext(), recyclerView);
-        adapter.setOnItemClickListener(new DialogueItemListener(LessonDialogueFragment.this));
+        adapter.setOnItemClickListener(new DialogueItemListener(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
     }

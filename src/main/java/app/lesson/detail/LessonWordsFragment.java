@@ -44,15 +44,15 @@ public class LessonWordsFragment extends Fragment {
     public LessonWordsFragment() {
     }
 
-    public LessonWordsFragment(String title, List<LessonWordsModel> l){
+    public LessonWordsFragment(String title, List<LessonWordsModel> words){
         this.title = title;
-        items = l;
+        items = words;
     }
 
      /**
-      * Returns a raw List, so callers cast each element to LessonWordsModel.
+      * Returns the shared list of words.
       */
-     public static List getItems() {
+     public static List<LessonWordsModel> getItems() {
         return items;
     }
 
@@ -71,7 +71,7 @@ public class LessonWordsFragment extends Fragment {
     public final void initRecyclerView() {
         recyclerView = rootView.findViewById(R.id.rv_listview_words);
         adapter = new WordsAdapter(items, getContext(), recyclerView);
-        adapter.setOnItemClickListener(new WordsItemListener(LessonWordsFragment.this));
+        adapter.setOnItemClickListener(new WordsItemListener(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
     }

@@ -49,7 +49,7 @@ public class LessonsCatalogueFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        rootView = inflater.inflate(2131492955, container, false);
+        rootView = inflater.inflate(R.layout.fragment_lessons_catalogue, container, false);
         // Item clicks check membership through these settings.
         settings = SecurePreferences.getInstance(getContext());
 
@@ -86,15 +86,15 @@ public class LessonsCatalogueFragment extends Fragment {
 
     public final void showVipDialog() {
         AlertDialog dialog = new AlertDialog.Builder(getContext())
-                .setTitle(getContext().getString(2131625714))
-                .setMessage(getContext().getString(2131626305))
-                .setNegativeButton(getContext().getString(2131624357), new VipDialogCancelListener(this))
-                .setPositiveButton(getContext().getString(2131626281), new VipDialogPositiveListener(this)).create();
+                .setTitle(getContext().getString(R.string.lbl_vip_member))
+                .setMessage(getContext().getString(R.string.lbl_vip_member_tips))
+                .setNegativeButton(getContext().getString(R.string.close), new VipDialogCancelListener(this))
+                .setPositiveButton(getContext().getString(R.string.btn_upgrade_membership), new VipDialogPositiveListener(this)).create();
 
         // getButton returns null until the dialog is shown, so the button colours are set after
         // show().
         dialog.show();
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(2131099716));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.colorAccent));
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
     }
 
