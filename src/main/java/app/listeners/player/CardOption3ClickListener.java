@@ -38,7 +38,7 @@ public class CardOption3ClickListener implements View.OnClickListener {
                         Integer colorFrom = activity.getResources().getColor(R.color.correct_color);
                         Integer colorTo = activity.getResources().getColor(R.color.fontBlack);
                         ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo);
-                        colorAnimation.addUpdateListener(new MatchCardColorListener1(activity));
+                        colorAnimation.addUpdateListener(new CardOption3CorrectColorListener(activity));
                         colorAnimation.setDuration(MatchPracticeActivity.animationDuration);
                         colorAnimation.start();
                         activity.animateCorrect(MatchPracticeActivity.getSelectedIndex(activity));

@@ -72,7 +72,7 @@ public class MatchCardEightClickListener implements View.OnClickListener {
                         Integer colorFrom = activity.getResources().getColor(2131099723);
                         Integer colorTo = activity.getResources().getColor(2131099841);
                         ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo);
-                        colorAnimation.addUpdateListener(new MatchCardColorListener7(activity));
+                        colorAnimation.addUpdateListener(new CardOption9CorrectColorListener(activity));
                         colorAnimation.setDuration(animationDuration);
                         colorAnimation.start();
 

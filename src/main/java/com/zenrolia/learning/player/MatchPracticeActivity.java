@@ -23,40 +23,40 @@ import com.zenrolia.learning.activity.BaseActivity;
 import com.zenrolia.learning.practice.PracticeFinishActivity;
 
 import app.listeners.player.MatchCardNineClickListener;
-import app.listeners.player.MatchCardColorListener;
+import app.listeners.player.CardOption10CorrectColorListener;
 import app.listeners.player.MatchCardTintListenerSix;
 import app.listeners.player.TenthSlotClickListener;
-import app.listeners.player.MatchCardFirstColorListener;
+import app.listeners.player.CardOption11CorrectColorListener;
 import app.listeners.player.MatchCardTintListenerSeven;
 import app.listeners.player.EleventhSlotClickListener;
-import app.listeners.player.MatchCardSecondColorListener;
+import app.listeners.player.CardOption12CorrectColorListener;
 import app.listeners.player.MatchCardTintListenerEight;
 import app.listeners.player.FirstCardClickListener;
-import app.listeners.player.SecondSlotColorListener;
+import app.listeners.player.CardOption1CorrectColorListener;
 import app.listeners.player.MatchCardThirdColorListener;
 import app.listeners.player.CardOption2ClickListener;
-import app.listeners.player.ThirdSlotColorListener;
+import app.listeners.player.CardOption2CorrectColorListener;
 import app.listeners.player.MatchCardFourthColorListener;
 import app.listeners.player.CardOption3ClickListener;
-import app.listeners.player.MatchCardColorListener1;
+import app.listeners.player.CardOption3CorrectColorListener;
 import app.listeners.player.MatchCardFifthColorListener;
 import app.listeners.player.MatchCardThreeClickListener;
-import app.listeners.player.MatchCardColorListener2;
+import app.listeners.player.CardOption4CorrectColorListener;
 import app.listeners.player.MatchCardSixthColorListener;
 import app.listeners.player.FirstSlotClickListener;
-import app.listeners.player.MatchCardColorListener3;
+import app.listeners.player.CardOption5CorrectColorListener;
 import app.listeners.player.MatchCardTintListenerOne;
 import app.listeners.player.MatchCardClickListener;
-import app.listeners.player.MatchCardColorListener4;
+import app.listeners.player.CardOption6CorrectColorListener;
 import app.listeners.player.MatchCardTintListenerTwo;
 import app.listeners.player.SeventhCardClickListener;
-import app.listeners.player.MatchCardColorListener5;
+import app.listeners.player.CardOption7CorrectColorListener;
 import app.listeners.player.MatchCardTintListenerThree;
 import app.listeners.player.CardOption8ClickListener;
-import app.listeners.player.MatchCardColorListener6;
+import app.listeners.player.CardOption8CorrectColorListener;
 import app.listeners.player.MatchCardTintListenerFour;
 import app.listeners.player.MatchCardEightClickListener;
-import app.listeners.player.MatchCardColorListener7;
+import app.listeners.player.CardOption9CorrectColorListener;
 import app.listeners.player.MatchCardTintListenerFive;
 import app.listeners.player.FinishClickListener;
 import app.listeners.player.MatchTimerHandler;
@@ -791,40 +791,40 @@ public class MatchPracticeActivity extends BaseActivity {
         //<editor-fold defaultstate="collapsed">
         switch (flag) {
             case 0:
-                colorAnimation.addUpdateListener(new SecondSlotColorListener(this));
+                colorAnimation.addUpdateListener(new CardOption1CorrectColorListener(this));
                 break;
             case 1:
-                colorAnimation.addUpdateListener(new ThirdSlotColorListener(this));
+                colorAnimation.addUpdateListener(new CardOption2CorrectColorListener(this));
                 break;
             case 2:
-                colorAnimation.addUpdateListener(new MatchCardColorListener1(this));
+                colorAnimation.addUpdateListener(new CardOption3CorrectColorListener(this));
                 break;
             case 3:
-                colorAnimation.addUpdateListener(new MatchCardColorListener2(this));
+                colorAnimation.addUpdateListener(new CardOption4CorrectColorListener(this));
                 break;
             case 4:
-                colorAnimation.addUpdateListener(new MatchCardColorListener3(this));
+                colorAnimation.addUpdateListener(new CardOption5CorrectColorListener(this));
                 break;
             case 5:
-                colorAnimation.addUpdateListener(new MatchCardColorListener4(this));
+                colorAnimation.addUpdateListener(new CardOption6CorrectColorListener(this));
                 break;
             case 6:
-                colorAnimation.addUpdateListener(new MatchCardColorListener5(this));
+                colorAnimation.addUpdateListener(new CardOption7CorrectColorListener(this));
                 break;
             case 7:
-                colorAnimation.addUpdateListener(new MatchCardColorListener6(this));
+                colorAnimation.addUpdateListener(new CardOption8CorrectColorListener(this));
                 break;
             case 8:
-                colorAnimation.addUpdateListener(new MatchCardColorListener7(this));
+                colorAnimation.addUpdateListener(new CardOption9CorrectColorListener(this));
                 break;
             case 9:
-                colorAnimation.addUpdateListener(new MatchCardColorListener(this));
+                colorAnimation.addUpdateListener(new CardOption10CorrectColorListener(this));
                 break;
             case 10:
-                colorAnimation.addUpdateListener(new MatchCardFirstColorListener(this));
+                colorAnimation.addUpdateListener(new CardOption11CorrectColorListener(this));
                 break;
             case 11:
-                colorAnimation.addUpdateListener(new MatchCardSecondColorListener(this));
+                colorAnimation.addUpdateListener(new CardOption12CorrectColorListener(this));
                 break;
         }
         //</editor-fold>

@@ -8,10 +8,10 @@ import com.zenrolia.learning.player.MatchPracticeActivity;
  * Applies each animated color to card option 1. It holds the activity directly rather than a click
  * listener.
  */
-public class SecondSlotColorListener implements ValueAnimator.AnimatorUpdateListener {
+public class CardOption1CorrectColorListener implements ValueAnimator.AnimatorUpdateListener {
     public final MatchPracticeActivity activity;
 
-    public SecondSlotColorListener(MatchPracticeActivity activity) {
+    public CardOption1CorrectColorListener(MatchPracticeActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import com.zenrolia.learning.player.MatchPracticeActivity;
  * Copies each animated color frame onto option card 4. The animator must yield Integer values or
  * the cast fails.
  */
-public class MatchCardColorListener2 implements ValueAnimator.AnimatorUpdateListener {
+public class CardOption4CorrectColorListener implements ValueAnimator.AnimatorUpdateListener {
     public final MatchPracticeActivity activity;
 
-    public MatchCardColorListener2(MatchPracticeActivity activity) {
+    public CardOption4CorrectColorListener(MatchPracticeActivity activity) {
         this.activity = activity;
     }
 

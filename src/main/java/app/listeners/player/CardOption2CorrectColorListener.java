@@ -8,10 +8,10 @@ import com.zenrolia.learning.player.MatchPracticeActivity;
  * Applies each animated color to card option 2. It holds the activity directly rather than a click
  * listener.
  */
-public class ThirdSlotColorListener implements ValueAnimator.AnimatorUpdateListener {
+public class CardOption2CorrectColorListener implements ValueAnimator.AnimatorUpdateListener {
     public final MatchPracticeActivity activity;
 
-    public ThirdSlotColorListener(MatchPracticeActivity activity) {
+    public CardOption2CorrectColorListener(MatchPracticeActivity activity) {
         this.activity = activity;
     }
 

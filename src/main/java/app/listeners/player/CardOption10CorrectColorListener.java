@@ -7,11 +7,11 @@ import com.zenrolia.learning.player.MatchPracticeActivity;
 /**
  * Animator callback that recolours card option 10 on every frame.
  */
-public class MatchCardColorListener implements ValueAnimator.AnimatorUpdateListener {
+public class CardOption10CorrectColorListener implements ValueAnimator.AnimatorUpdateListener {
 
     public final MatchPracticeActivity activity;
 
-    public MatchCardColorListener(MatchPracticeActivity activity) {
+    public CardOption10CorrectColorListener(MatchPracticeActivity activity) {
         this.activity = activity;
     }
 

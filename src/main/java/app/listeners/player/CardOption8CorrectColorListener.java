@@ -8,10 +8,10 @@ import com.zenrolia.learning.player.MatchPracticeActivity;
  * Copies each animated color frame onto option card 8. The animator must yield Integer values or
  * the cast fails.
  */
-public class MatchCardColorListener6 implements ValueAnimator.AnimatorUpdateListener {
+public class CardOption8CorrectColorListener implements ValueAnimator.AnimatorUpdateListener {
     public final MatchPracticeActivity activity;
 
-    public MatchCardColorListener6(MatchPracticeActivity activity) {
+    public CardOption8CorrectColorListener(MatchPracticeActivity activity) {
         this.activity = activity;
     }
 

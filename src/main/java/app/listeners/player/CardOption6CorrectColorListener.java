@@ -8,10 +8,10 @@ import com.zenrolia.learning.player.MatchPracticeActivity;
  * Copies each animated color frame onto option card 6. The animator must yield Integer values or
  * the cast fails.
  */
-public class MatchCardColorListener4 implements ValueAnimator.AnimatorUpdateListener {
+public class CardOption6CorrectColorListener implements ValueAnimator.AnimatorUpdateListener {
     public final MatchPracticeActivity activity;
 
-    public MatchCardColorListener4(MatchPracticeActivity activity) {
+    public CardOption6CorrectColorListener(MatchPracticeActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import com.zenrolia.learning.player.MatchPracticeActivity;
  * Copies each animated color frame onto option card 7. The animator must yield Integer values or
  * the cast fails.
  */
-public class MatchCardColorListener5 implements ValueAnimator.AnimatorUpdateListener {
+public class CardOption7CorrectColorListener implements ValueAnimator.AnimatorUpdateListener {
     public final MatchPracticeActivity activity;
 
-    public MatchCardColorListener5(MatchPracticeActivity activity) {
+    public CardOption7CorrectColorListener(MatchPracticeActivity activity) {
         this.activity = activity;
     }
 

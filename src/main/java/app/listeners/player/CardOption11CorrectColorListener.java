@@ -8,10 +8,10 @@ import com.zenrolia.learning.player.MatchPracticeActivity;
  * Copies each animated colour frame into the background of card option 11. The animator must
  * produce Integer values.
  */
-public class MatchCardFirstColorListener implements ValueAnimator.AnimatorUpdateListener {
+public class CardOption11CorrectColorListener implements ValueAnimator.AnimatorUpdateListener {
     public final MatchPracticeActivity activity;
 
-    public MatchCardFirstColorListener(MatchPracticeActivity activity) {
+    public CardOption11CorrectColorListener(MatchPracticeActivity activity) {
         this.activity = activity;
     }
 

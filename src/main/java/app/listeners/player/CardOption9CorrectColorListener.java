@@ -8,10 +8,10 @@ import com.zenrolia.learning.player.MatchPracticeActivity;
  * Copies each animated color frame onto option card 9. The animator must yield Integer values or
  * the cast fails.
  */
-public class MatchCardColorListener7 implements ValueAnimator.AnimatorUpdateListener {
+public class CardOption9CorrectColorListener implements ValueAnimator.AnimatorUpdateListener {
     public final MatchPracticeActivity activity;
 
-    public MatchCardColorListener7(MatchPracticeActivity activity) {
+    public CardOption9CorrectColorListener(MatchPracticeActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import com.zenrolia.learning.player.MatchPracticeActivity;
  * Copies each animated color frame onto option card 5. The animator must yield Integer values or
  * the cast fails.
  */
-public class MatchCardColorListener3 implements ValueAnimator.AnimatorUpdateListener {
+public class CardOption5CorrectColorListener implements ValueAnimator.AnimatorUpdateListener {
     public final MatchPracticeActivity activity;
 
-    public MatchCardColorListener3(MatchPracticeActivity activity) {
+    public CardOption5CorrectColorListener(MatchPracticeActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import com.zenrolia.learning.player.MatchPracticeActivity;
  * Copies each animated colour frame into the background of card option 12. The animator must
  * produce Integer values.
  */
-public class MatchCardSecondColorListener implements ValueAnimator.AnimatorUpdateListener {
+public class CardOption12CorrectColorListener implements ValueAnimator.AnimatorUpdateListener {
     public final MatchPracticeActivity activity;
 
-    public MatchCardSecondColorListener(MatchPracticeActivity activity) {
+    public CardOption12CorrectColorListener(MatchPracticeActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import com.zenrolia.learning.player.MatchPracticeActivity;
  * Copies each animated color frame onto option card 3. The animator must yield Integer values or
  * the cast fails.
  */
-public class MatchCardColorListener1 implements ValueAnimator.AnimatorUpdateListener {
+public class CardOption3CorrectColorListener implements ValueAnimator.AnimatorUpdateListener {
     public final MatchPracticeActivity activity;
 
-    public MatchCardColorListener1(MatchPracticeActivity activity) {
+    public CardOption3CorrectColorListener(MatchPracticeActivity activity) {
         this.activity = activity;
     }
 
