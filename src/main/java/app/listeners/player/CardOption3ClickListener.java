@@ -50,7 +50,7 @@ public class CardOption3ClickListener implements View.OnClickListener {
                         Integer colorFrom = activity.getResources().getColor(R.color.card_error);
                         Integer colorTo = activity.getResources().getColor(R.color.fontBlack);
                         ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo);
-                        colorAnimation.addUpdateListener(new MatchCardFifthColorListener(activity));
+                        colorAnimation.addUpdateListener(new CardOption3WrongColorListener(activity));
                         colorAnimation.setDuration(MatchPracticeActivity.animationDuration);
                         colorAnimation.start();
                         activity.animateWrong(MatchPracticeActivity.getSelectedIndex(activity));

@@ -99,7 +99,7 @@ public class MatchCardEightClickListener implements View.OnClickListener {
                         Integer colorFrom = activity.getResources().getColor(2131099718);
                         Integer colorTo = activity.getResources().getColor(2131099841);
                         ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo);
-                        colorAnimation.addUpdateListener(new MatchCardTintListenerFive(activity));
+                        colorAnimation.addUpdateListener(new CardOption9WrongColorListener(activity));
                         colorAnimation.setDuration(animationDuration);
                         colorAnimation.start();
 

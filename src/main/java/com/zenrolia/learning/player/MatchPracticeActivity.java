@@ -24,40 +24,40 @@ import com.zenrolia.learning.practice.PracticeFinishActivity;
 
 import app.listeners.player.MatchCardNineClickListener;
 import app.listeners.player.CardOption10CorrectColorListener;
-import app.listeners.player.MatchCardTintListenerSix;
+import app.listeners.player.CardOption10WrongColorListener;
 import app.listeners.player.TenthSlotClickListener;
 import app.listeners.player.CardOption11CorrectColorListener;
-import app.listeners.player.MatchCardTintListenerSeven;
+import app.listeners.player.CardOption11WrongColorListener;
 import app.listeners.player.EleventhSlotClickListener;
 import app.listeners.player.CardOption12CorrectColorListener;
-import app.listeners.player.MatchCardTintListenerEight;
+import app.listeners.player.CardOption12WrongColorListener;
 import app.listeners.player.FirstCardClickListener;
 import app.listeners.player.CardOption1CorrectColorListener;
-import app.listeners.player.MatchCardThirdColorListener;
+import app.listeners.player.CardOption1WrongColorListener;
 import app.listeners.player.CardOption2ClickListener;
 import app.listeners.player.CardOption2CorrectColorListener;
-import app.listeners.player.MatchCardFourthColorListener;
+import app.listeners.player.CardOption2WrongColorListener;
 import app.listeners.player.CardOption3ClickListener;
 import app.listeners.player.CardOption3CorrectColorListener;
-import app.listeners.player.MatchCardFifthColorListener;
+import app.listeners.player.CardOption3WrongColorListener;
 import app.listeners.player.MatchCardThreeClickListener;
 import app.listeners.player.CardOption4CorrectColorListener;
-import app.listeners.player.MatchCardSixthColorListener;
+import app.listeners.player.CardOption4WrongColorListener;
 import app.listeners.player.FirstSlotClickListener;
 import app.listeners.player.CardOption5CorrectColorListener;
-import app.listeners.player.MatchCardTintListenerOne;
+import app.listeners.player.CardOption5WrongColorListener;
 import app.listeners.player.MatchCardClickListener;
 import app.listeners.player.CardOption6CorrectColorListener;
-import app.listeners.player.MatchCardTintListenerTwo;
+import app.listeners.player.CardOption6WrongColorListener;
 import app.listeners.player.SeventhCardClickListener;
 import app.listeners.player.CardOption7CorrectColorListener;
-import app.listeners.player.MatchCardTintListenerThree;
+import app.listeners.player.CardOption7WrongColorListener;
 import app.listeners.player.CardOption8ClickListener;
 import app.listeners.player.CardOption8CorrectColorListener;
-import app.listeners.player.MatchCardTintListenerFour;
+import app.listeners.player.CardOption8WrongColorListener;
 import app.listeners.player.MatchCardEightClickListener;
 import app.listeners.player.CardOption9CorrectColorListener;
-import app.listeners.player.MatchCardTintListenerFive;
+import app.listeners.player.CardOption9WrongColorListener;
 import app.listeners.player.FinishClickListener;
 import app.listeners.player.MatchTimerHandler;
 import app.listeners.player.MatchTimerTask;
@@ -972,40 +972,40 @@ public class MatchPracticeActivity extends BaseActivity {
         //<editor-fold defaultstate="collapsed">
         switch (flag) {
             case 0:
-                colorAnimation.addUpdateListener(new MatchCardThirdColorListener(this));
+                colorAnimation.addUpdateListener(new CardOption1WrongColorListener(this));
                 break;
             case 1:
-                colorAnimation.addUpdateListener(new MatchCardFourthColorListener(this));
+                colorAnimation.addUpdateListener(new CardOption2WrongColorListener(this));
                 break;
             case 2:
-                colorAnimation.addUpdateListener(new MatchCardFifthColorListener(this));
+                colorAnimation.addUpdateListener(new CardOption3WrongColorListener(this));
                 break;
             case 3:
-                colorAnimation.addUpdateListener(new MatchCardSixthColorListener(this));
+                colorAnimation.addUpdateListener(new CardOption4WrongColorListener(this));
                 break;
             case 4:
-                colorAnimation.addUpdateListener(new MatchCardTintListenerOne(this));
+                colorAnimation.addUpdateListener(new CardOption5WrongColorListener(this));
                 break;
             case 5:
-                colorAnimation.addUpdateListener(new MatchCardTintListenerTwo(this));
+                colorAnimation.addUpdateListener(new CardOption6WrongColorListener(this));
                 break;
             case 6:
-                colorAnimation.addUpdateListener(new MatchCardTintListenerThree(this));
+                colorAnimation.addUpdateListener(new CardOption7WrongColorListener(this));
                 break;
             case 7:
-                colorAnimation.addUpdateListener(new MatchCardTintListenerFour(this));
+                colorAnimation.addUpdateListener(new CardOption8WrongColorListener(this));
                 break;
             case 8:
-                colorAnimation.addUpdateListener(new MatchCardTintListenerFive(this));
+                colorAnimation.addUpdateListener(new CardOption9WrongColorListener(this));
                 break;
             case 9:
-                colorAnimation.addUpdateListener(new MatchCardTintListenerSix(this));
+                colorAnimation.addUpdateListener(new CardOption10WrongColorListener(this));
                 break;
             case 10:
-                colorAnimation.addUpdateListener(new MatchCardTintListenerSeven(this));
+                colorAnimation.addUpdateListener(new CardOption11WrongColorListener(this));
                 break;
             case 11:
-                colorAnimation.addUpdateListener(new MatchCardTintListenerEight(this));
+                colorAnimation.addUpdateListener(new CardOption12WrongColorListener(this));
                 break;
 
         }

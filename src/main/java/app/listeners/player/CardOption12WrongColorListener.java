@@ -5,20 +5,19 @@ import android.animation.ValueAnimator;
 import com.zenrolia.learning.player.MatchPracticeActivity;
 
 /**
- * Tints card option 8 on each frame. The cast assumes Integer animator values, which ArgbEvaluator
- * produces.
+ * Tints card option 12 on each frame. The cast assumes Integer animator values, which
+ * ArgbEvaluator produces.
  */
-public class MatchCardTintListenerFour implements ValueAnimator.AnimatorUpdateListener {
-
+public class CardOption12WrongColorListener implements ValueAnimator.AnimatorUpdateListener {
     public final MatchPracticeActivity activity;
 
-    public MatchCardTintListenerFour(MatchPracticeActivity activity) {
+    public CardOption12WrongColorListener(MatchPracticeActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onAnimationUpdate(ValueAnimator animator) {
         Integer color = (Integer) animator.getAnimatedValue();
-        MatchPracticeActivity.getCardOption8(activity).setCardBackgroundColor(color);
+        MatchPracticeActivity.getCardOption12(activity).setCardBackgroundColor(color);
     }
 }

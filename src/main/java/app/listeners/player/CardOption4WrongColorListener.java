@@ -5,13 +5,13 @@ import android.animation.ValueAnimator;
 import com.zenrolia.learning.player.MatchPracticeActivity;
 
 /**
- * The ordinal in this class name does not match the card: it animates option 4. Animated values
+ * Paints card option 4 on each frame of animateWrong's animation. Animated values
  * must be Integer.
  */
-public class MatchCardSixthColorListener implements ValueAnimator.AnimatorUpdateListener {
+public class CardOption4WrongColorListener implements ValueAnimator.AnimatorUpdateListener {
     public final MatchPracticeActivity activity;
 
-    public MatchCardSixthColorListener(MatchPracticeActivity activity) {
+    public CardOption4WrongColorListener(MatchPracticeActivity activity) {
         this.activity = activity;
     }
 

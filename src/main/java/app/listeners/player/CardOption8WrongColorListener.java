@@ -5,19 +5,20 @@ import android.animation.ValueAnimator;
 import com.zenrolia.learning.player.MatchPracticeActivity;
 
 /**
- * Tints card option 12 on each frame. The cast assumes Integer animator values, which
- * ArgbEvaluator produces.
+ * Tints card option 8 on each frame. The cast assumes Integer animator values, which ArgbEvaluator
+ * produces.
  */
-public class MatchCardTintListenerEight implements ValueAnimator.AnimatorUpdateListener {
+public class CardOption8WrongColorListener implements ValueAnimator.AnimatorUpdateListener {
+
     public final MatchPracticeActivity activity;
 
-    public MatchCardTintListenerEight(MatchPracticeActivity activity) {
+    public CardOption8WrongColorListener(MatchPracticeActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onAnimationUpdate(ValueAnimator animator) {
         Integer color = (Integer) animator.getAnimatedValue();
-        MatchPracticeActivity.getCardOption12(activity).setCardBackgroundColor(color);
+        MatchPracticeActivity.getCardOption8(activity).setCardBackgroundColor(color);
     }
 }

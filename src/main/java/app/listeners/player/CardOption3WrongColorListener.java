@@ -5,13 +5,13 @@ import android.animation.ValueAnimator;
 import com.zenrolia.learning.player.MatchPracticeActivity;
 
 /**
- * The ordinal in this class name does not match the card: it animates option 3. Animated values
+ * Paints card option 3 on each frame of animateWrong's animation. Animated values
  * must be Integer.
  */
-public class MatchCardFifthColorListener implements ValueAnimator.AnimatorUpdateListener {
+public class CardOption3WrongColorListener implements ValueAnimator.AnimatorUpdateListener {
     public final MatchPracticeActivity activity;
 
-    public MatchCardFifthColorListener(MatchPracticeActivity activity) {
+    public CardOption3WrongColorListener(MatchPracticeActivity activity) {
         this.activity = activity;
     }
 

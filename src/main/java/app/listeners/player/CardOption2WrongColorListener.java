@@ -5,13 +5,13 @@ import android.animation.ValueAnimator;
 import com.zenrolia.learning.player.MatchPracticeActivity;
 
 /**
- * The ordinal in this class name does not match the card: it animates option 2. Animated values
+ * Paints card option 2 on each frame of animateWrong's animation. Animated values
  * must be Integer.
  */
-public class MatchCardFourthColorListener implements ValueAnimator.AnimatorUpdateListener {
+public class CardOption2WrongColorListener implements ValueAnimator.AnimatorUpdateListener {
     public final MatchPracticeActivity activity;
 
-    public MatchCardFourthColorListener(MatchPracticeActivity activity) {
+    public CardOption2WrongColorListener(MatchPracticeActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import com.zenrolia.learning.player.MatchPracticeActivity;
  * Tints card option 6 on each frame. The cast assumes Integer animator values, which ArgbEvaluator
  * produces.
  */
-public class MatchCardTintListenerTwo implements ValueAnimator.AnimatorUpdateListener {
+public class CardOption6WrongColorListener implements ValueAnimator.AnimatorUpdateListener {
     public final MatchPracticeActivity activity;
 
-    public MatchCardTintListenerTwo(MatchPracticeActivity activity) {
+    public CardOption6WrongColorListener(MatchPracticeActivity activity) {
         this.activity = activity;
     }
 

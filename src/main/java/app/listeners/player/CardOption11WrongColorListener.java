@@ -5,20 +5,19 @@ import android.animation.ValueAnimator;
 import com.zenrolia.learning.player.MatchPracticeActivity;
 
 /**
- * Tints card option 9 on each frame. The cast assumes Integer animator values, which ArgbEvaluator
- * produces.
+ * Tints card option 11 on each frame. The cast assumes Integer animator values, which
+ * ArgbEvaluator produces.
  */
-public class MatchCardTintListenerFive implements ValueAnimator.AnimatorUpdateListener {
+public class CardOption11WrongColorListener implements ValueAnimator.AnimatorUpdateListener {
     public final MatchPracticeActivity activity;
 
-    public MatchCardTintListenerFive(MatchPracticeActivity activity) {
+    public CardOption11WrongColorListener(MatchPracticeActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onAnimationUpdate(ValueAnimator animator) {
         Integer color = (Integer) animator.getAnimatedValue();
-        MatchPracticeActivity.getCardOption9(activity).setCardBackgroundColor(color);
-
+        MatchPracticeActivity.getCardOption11(activity).setCardBackgroundColor(color);
     }
 }

@@ -5,19 +5,20 @@ import android.animation.ValueAnimator;
 import com.zenrolia.learning.player.MatchPracticeActivity;
 
 /**
- * Tints card option 11 on each frame. The cast assumes Integer animator values, which
- * ArgbEvaluator produces.
+ * Tints card option 9 on each frame. The cast assumes Integer animator values, which ArgbEvaluator
+ * produces.
  */
-public class MatchCardTintListenerSeven implements ValueAnimator.AnimatorUpdateListener {
+public class CardOption9WrongColorListener implements ValueAnimator.AnimatorUpdateListener {
     public final MatchPracticeActivity activity;
 
-    public MatchCardTintListenerSeven(MatchPracticeActivity activity) {
+    public CardOption9WrongColorListener(MatchPracticeActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onAnimationUpdate(ValueAnimator animator) {
         Integer color = (Integer) animator.getAnimatedValue();
-        MatchPracticeActivity.getCardOption11(activity).setCardBackgroundColor(color);
+        MatchPracticeActivity.getCardOption9(activity).setCardBackgroundColor(color);
+
     }
 }

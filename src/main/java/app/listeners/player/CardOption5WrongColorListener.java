@@ -8,10 +8,10 @@ import com.zenrolia.learning.player.MatchPracticeActivity;
  * Tints card option 5 on each frame. The cast assumes Integer animator values, which ArgbEvaluator
  * produces.
  */
-public class MatchCardTintListenerOne implements ValueAnimator.AnimatorUpdateListener {
+public class CardOption5WrongColorListener implements ValueAnimator.AnimatorUpdateListener {
     public final MatchPracticeActivity activity;
 
-    public MatchCardTintListenerOne(MatchPracticeActivity activity) {
+    public CardOption5WrongColorListener(MatchPracticeActivity activity) {
         this.activity = activity;
     }
 

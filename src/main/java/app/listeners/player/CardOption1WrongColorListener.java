@@ -5,13 +5,13 @@ import android.animation.ValueAnimator;
 import com.zenrolia.learning.player.MatchPracticeActivity;
 
 /**
- * The ordinal in this class name does not match the card: it animates option 1. Animated values
+ * Paints card option 1 on each frame of animateWrong's animation. Animated values
  * must be Integer.
  */
-public class MatchCardThirdColorListener implements ValueAnimator.AnimatorUpdateListener {
+public class CardOption1WrongColorListener implements ValueAnimator.AnimatorUpdateListener {
     public final MatchPracticeActivity activity;
 
-    public MatchCardThirdColorListener(MatchPracticeActivity activity) {
+    public CardOption1WrongColorListener(MatchPracticeActivity activity) {
         this.activity = activity;
     }
 
