@@ -49,13 +49,13 @@ public class FirstCardClickListener implements View.OnClickListener {
                         Integer colorFrom = this.activity.getResources().getColor(R.color.correct_color);
                         Integer colorTo = this.activity.getResources().getColor(R.color.fontBlack);
                         final ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo);
-                        colorAnimation.addUpdateListener(new ZeroCardMatchColorUpdater(this));
+                        colorAnimation.addUpdateListener(new CardOption1MatchColorListener(this));
                         colorAnimation.setDuration(MatchPracticeActivity.animationDuration);
                         colorAnimation.start();
                         activity.animateCorrect(MatchPracticeActivity.getSelectedIndex(this.activity));
                         // Registered after start() but before the animation ends, so the pair is
                         // still counted.
-                        colorAnimation.addListener(new ZeroMatchSuccessListener(this));
+                        colorAnimation.addListener(new CardOption1EndListener(this));
                         MatchPracticeActivity.getTextOption1(this.activity).setTextColor(this.activity.getResources().getColor(R.color.purple_200));
                         MatchPracticeActivity.getCardOption1(this.activity).setEnabled(false);
                         // Disables the earlier card too, leaving both halves of the pair
@@ -67,7 +67,7 @@ public class FirstCardClickListener implements View.OnClickListener {
                         Integer colorFrom = this.activity.getResources().getColor(R.color.card_error);
                         Integer colorTo = this.activity.getResources().getColor(R.color.fontBlack);
                         final ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo);
-                        colorAnimation.addUpdateListener(new ZeroCardMismatchColorUpdater(this));
+                        colorAnimation.addUpdateListener(new CardOption1MismatchColorListener(this));
                         colorAnimation.setDuration(MatchPracticeActivity.animationDuration);
                         colorAnimation.start();
                         activity.animateWrong(MatchPracticeActivity.getSelectedIndex(this.activity));

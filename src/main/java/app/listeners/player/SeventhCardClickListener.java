@@ -51,7 +51,7 @@ public class SeventhCardClickListener implements View.OnClickListener {
                         Integer colorFrom = this.activity.getResources().getColor(R.color.correct_color);
                         Integer colorTo = this.activity.getResources().getColor(R.color.fontBlack);
                         final ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo);
-                        colorAnimation.addUpdateListener(new CardMatchColorUpdater(this));
+                        colorAnimation.addUpdateListener(new CardOption7MatchColorListener(this));
                         colorAnimation.setDuration(MatchPracticeActivity.animationDuration);
                         colorAnimation.start();
                         activity.animateCorrect(MatchPracticeActivity.getSelectedIndex(this.activity));
@@ -61,14 +61,14 @@ public class SeventhCardClickListener implements View.OnClickListener {
                         activity.disableOption(MatchPracticeActivity.getSelectedIndex(this.activity));
                         // This listener is added after start(), yet it still receives
                         // onAnimationEnd and counts the pair.
-                        colorAnimation.addListener(new MatchSuccessListener(this));
+                        colorAnimation.addListener(new CardOption7EndListener(this));
                     } else {
                         Log.i("MatchPracticeActivity", "don't match!" + " matchList.get(6).Key:" + ((CardItem) MatchPracticeActivity.getCardList().get(6)).key);
                         Log.i("MatchPracticeActivity", "don't match!" + " firstModel.Key:" + MatchPracticeActivity.getCurrentCard(this.activity).key);
                         Integer colorFrom = this.activity.getResources().getColor(R.color.card_error);
                         Integer colorTo = this.activity.getResources().getColor(R.color.fontBlack);
                         final ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo);
-                        colorAnimation.addUpdateListener(new CardMismatchColorUpdater(this));
+                        colorAnimation.addUpdateListener(new CardOption7MismatchColorListener(this));
                         colorAnimation.setDuration(MatchPracticeActivity.animationDuration);
                         colorAnimation.start();
                         activity.animateWrong(MatchPracticeActivity.getSelectedIndex(this.activity));

@@ -9,10 +9,10 @@ import com.zenrolia.learning.player.MatchPracticeActivity;
  * Counts a matched pair once card 7's match animation finishes, and ends the round after the last
  * pair.
  */
-public class MatchSuccessListener implements Animator.AnimatorListener {
+public class CardOption7EndListener implements Animator.AnimatorListener {
     public final SeventhCardClickListener owner;
 
-    public MatchSuccessListener(SeventhCardClickListener owner) {
+    public CardOption7EndListener(SeventhCardClickListener owner) {
         this.owner = owner;
     }
 

@@ -7,10 +7,10 @@ import com.zenrolia.learning.player.MatchPracticeActivity;
 /**
  * Does the same as the card 7 updater, but for card option 1 during its match animation.
  */
-public class ZeroCardMatchColorUpdater implements ValueAnimator.AnimatorUpdateListener {
+public class CardOption1MatchColorListener implements ValueAnimator.AnimatorUpdateListener {
     public final FirstCardClickListener owner;
 
-    public ZeroCardMatchColorUpdater(FirstCardClickListener owner) {
+    public CardOption1MatchColorListener(FirstCardClickListener owner) {
         this.owner = owner;
     }
 

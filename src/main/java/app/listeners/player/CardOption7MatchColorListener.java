@@ -5,12 +5,13 @@ import android.animation.ValueAnimator;
 import com.zenrolia.learning.player.MatchPracticeActivity;
 
 /**
- * Paints card option 7 during the mismatch fade, from card_error back to fontBlack.
+ * Paints card option 7 with each animated colour. The cast holds because the animator uses
+ * ArgbEvaluator with Integer colours.
  */
-public class CardMismatchColorUpdater implements ValueAnimator.AnimatorUpdateListener {
+public class CardOption7MatchColorListener implements ValueAnimator.AnimatorUpdateListener {
     public final SeventhCardClickListener owner;
 
-    public CardMismatchColorUpdater(SeventhCardClickListener owner) {
+    public CardOption7MatchColorListener(SeventhCardClickListener owner) {
         this.owner = owner;
     }
 

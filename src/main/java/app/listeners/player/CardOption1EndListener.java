@@ -6,12 +6,12 @@ import android.util.Log;
 import com.zenrolia.learning.player.MatchPracticeActivity;
 
 /**
- * Card 1's counterpart of MatchSuccessListener bumps the pair count when its match animation ends.
+ * Card 1's counterpart of CardOption7EndListener bumps the pair count when its match animation ends.
  */
-public class ZeroMatchSuccessListener implements Animator.AnimatorListener {
+public class CardOption1EndListener implements Animator.AnimatorListener {
     public final FirstCardClickListener owner;
 
-    public ZeroMatchSuccessListener(FirstCardClickListener owner) {
+    public CardOption1EndListener(FirstCardClickListener owner) {
         this.owner = owner;
     }
 

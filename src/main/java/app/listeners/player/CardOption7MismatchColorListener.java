@@ -5,13 +5,12 @@ import android.animation.ValueAnimator;
 import com.zenrolia.learning.player.MatchPracticeActivity;
 
 /**
- * Paints card option 7 with each animated colour. The cast holds because the animator uses
- * ArgbEvaluator with Integer colours.
+ * Paints card option 7 during the mismatch fade, from card_error back to fontBlack.
  */
-public class CardMatchColorUpdater implements ValueAnimator.AnimatorUpdateListener {
+public class CardOption7MismatchColorListener implements ValueAnimator.AnimatorUpdateListener {
     public final SeventhCardClickListener owner;
 
-    public CardMatchColorUpdater(SeventhCardClickListener owner) {
+    public CardOption7MismatchColorListener(SeventhCardClickListener owner) {
         this.owner = owner;
     }
 

@@ -8,10 +8,10 @@ import com.zenrolia.learning.player.MatchPracticeActivity;
  * Paints card option 1 during its mismatch fade, from card_error back to fontBlack, one colour per
  * frame.
  */
-public class ZeroCardMismatchColorUpdater implements ValueAnimator.AnimatorUpdateListener {
+public class CardOption1MismatchColorListener implements ValueAnimator.AnimatorUpdateListener {
     public final FirstCardClickListener owner;
 
-    public ZeroCardMismatchColorUpdater(FirstCardClickListener owner) {
+    public CardOption1MismatchColorListener(FirstCardClickListener owner) {
         this.owner = owner;
     }
 
