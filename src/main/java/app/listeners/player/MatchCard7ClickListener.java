@@ -38,7 +38,7 @@ public class MatchCard7ClickListener implements View.OnClickListener {
                         Integer colorFrom = activity.getResources().getColor(R.color.correct_color);
                         Integer colorTo = activity.getResources().getColor(R.color.fontBlack);
                         ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo);
-                        colorAnimation.addUpdateListener(new ThirdCardMatchColorUpdater(this));
+                        colorAnimation.addUpdateListener(new CardOption8ColorListener(this));
                         colorAnimation.setDuration(MatchPracticeActivity.animationDuration);
                         colorAnimation.start();
                         activity.animateCorrect(MatchPracticeActivity.getSelectedIndex(activity));
@@ -50,7 +50,7 @@ public class MatchCard7ClickListener implements View.OnClickListener {
                         Integer colorFrom = activity.getResources().getColor(R.color.card_error);
                         Integer colorTo = activity.getResources().getColor(R.color.fontBlack);
                         ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo);
-                        colorAnimation.addUpdateListener(new ThirdCardMatchColorUpdater(this));
+                        colorAnimation.addUpdateListener(new CardOption8ColorListener(this));
                         colorAnimation.setDuration(MatchPracticeActivity.animationDuration);
                         colorAnimation.start();
                         activity.animateWrong(MatchPracticeActivity.getSelectedIndex(activity));

@@ -8,10 +8,10 @@ import com.zenrolia.learning.player.MatchPracticeActivity;
  * Applies each animated colour to card option 2, reached through the owner of
  * MatchCard1ClickListener.
  */
-public class FourthCardMatchColorUpdater implements ValueAnimator.AnimatorUpdateListener {
+public class CardOption2ColorListener implements ValueAnimator.AnimatorUpdateListener {
     public final MatchCard1ClickListener owner;
 
-    public FourthCardMatchColorUpdater(MatchCard1ClickListener owner) {
+    public CardOption2ColorListener(MatchCard1ClickListener owner) {
         this.owner = owner;
     }
 

@@ -8,10 +8,10 @@ import com.zenrolia.learning.player.MatchPracticeActivity;
  * Applies each animated colour to card option 8. owner.owner is what gets passed to
  * getCardOption8.
  */
-public class ThirdCardMatchColorUpdater implements ValueAnimator.AnimatorUpdateListener {
+public class CardOption8ColorListener implements ValueAnimator.AnimatorUpdateListener {
     public final MatchCard7ClickListener owner;
 
-    public ThirdCardMatchColorUpdater(MatchCard7ClickListener owner) {
+    public CardOption8ColorListener(MatchCard7ClickListener owner) {
         this.owner = owner;
     }
 
