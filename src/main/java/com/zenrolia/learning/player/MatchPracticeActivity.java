@@ -40,7 +40,7 @@ import app.listeners.player.CardOption2WrongColorListener;
 import app.listeners.player.CardOption3ClickListener;
 import app.listeners.player.CardOption3CorrectColorListener;
 import app.listeners.player.CardOption3WrongColorListener;
-import app.listeners.player.MatchCardThreeClickListener;
+import app.listeners.player.CardOption4ClickListener;
 import app.listeners.player.CardOption4CorrectColorListener;
 import app.listeners.player.CardOption4WrongColorListener;
 import app.listeners.player.FirstSlotClickListener;
@@ -493,7 +493,7 @@ public class MatchPracticeActivity extends BaseActivity {
 
         cardOption2.setOnClickListener(new CardOption2ClickListener(this));
         cardOption3.setOnClickListener(new CardOption3ClickListener(this));
-        cardOption4.setOnClickListener(new MatchCardThreeClickListener(this));
+        cardOption4.setOnClickListener(new CardOption4ClickListener(this));
         cardOption5.setOnClickListener(new FirstSlotClickListener(this));
         cardOption6.setOnClickListener(new MatchCardClickListener(this));
         cardOption7.setOnClickListener(new SeventhCardClickListener(this));

@@ -5,14 +5,14 @@ import static com.zenrolia.learning.player.MatchPracticeActivity.getCardOption4;
 import android.animation.ValueAnimator;
 
 /**
- * Owned by MatchCardThreeClickListener, whose match branch uses it. Each frame sets the Integer
- * ARGB colour as card option 4's background.
+ * Used by the mismatch branch of CardOption4ClickListener. Each frame paints the Integer ARGB
+ * colour on card option 4.
  */
-public class MatchCardEightColorListener implements ValueAnimator.AnimatorUpdateListener {
+public class CardOption4MismatchColorListener implements ValueAnimator.AnimatorUpdateListener {
 
-    public final MatchCardThreeClickListener owner;
+    public final CardOption4ClickListener owner;
 
-    public MatchCardEightColorListener(MatchCardThreeClickListener owner) {
+    public CardOption4MismatchColorListener(CardOption4ClickListener owner) {
         this.owner = owner;
     }
 

@@ -25,11 +25,11 @@ import app.support.CardItem;
  * Handles clicks on the card at list index 3, shown as card option 4. This card's own state is in
  * matchFlag5; the pair state is in matchFlag1 and the selected index.
  */
-public class MatchCardThreeClickListener implements View.OnClickListener {
+public class CardOption4ClickListener implements View.OnClickListener {
 
     public final MatchPracticeActivity activity;
 
-    public MatchCardThreeClickListener(MatchPracticeActivity activity) {
+    public CardOption4ClickListener(MatchPracticeActivity activity) {
         this.activity = activity;
     }
 
@@ -72,7 +72,7 @@ public class MatchCardThreeClickListener implements View.OnClickListener {
                         Integer colorFrom = activity.getResources().getColor(2131099723);
                         Integer colorTo = activity.getResources().getColor(2131099841);
                         ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo);
-                        colorAnimation.addUpdateListener(new MatchCardEightColorListener(this));
+                        colorAnimation.addUpdateListener(new CardOption4MatchColorListener(this));
                         colorAnimation.setDuration(animationDuration);
                         colorAnimation.start();
 
@@ -89,7 +89,7 @@ public class MatchCardThreeClickListener implements View.OnClickListener {
 
                         // This is added after start() but still gets onAnimationEnd, which comes
                         // on a later frame. Only this branch advances the round count.
-                        colorAnimation.addListener(new MatchCardThreeEndListener(this));
+                        colorAnimation.addListener(new CardOption4EndListener(this));
 
                     } else {
 
@@ -99,7 +99,7 @@ public class MatchCardThreeClickListener implements View.OnClickListener {
                         Integer colorFrom = activity.getResources().getColor(2131099718);
                         Integer colorTo = activity.getResources().getColor(2131099841);
                         ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo);
-                        colorAnimation.addUpdateListener(new MatchCardThreeColorListener(this));
+                        colorAnimation.addUpdateListener(new CardOption4MismatchColorListener(this));
                         colorAnimation.setDuration(animationDuration);
                         colorAnimation.start();
 

@@ -5,14 +5,14 @@ import static com.zenrolia.learning.player.MatchPracticeActivity.getCardOption4;
 import android.animation.ValueAnimator;
 
 /**
- * Used by the mismatch branch of MatchCardThreeClickListener. Each frame paints the Integer ARGB
- * colour on card option 4.
+ * Owned by CardOption4ClickListener, whose match branch uses it. Each frame sets the Integer
+ * ARGB colour as card option 4's background.
  */
-public class MatchCardThreeColorListener implements ValueAnimator.AnimatorUpdateListener {
+public class CardOption4MatchColorListener implements ValueAnimator.AnimatorUpdateListener {
 
-    public final MatchCardThreeClickListener owner;
+    public final CardOption4ClickListener owner;
 
-    public MatchCardThreeColorListener(MatchCardThreeClickListener owner) {
+    public CardOption4MatchColorListener(CardOption4ClickListener owner) {
         this.owner = owner;
     }
 

@@ -11,11 +11,11 @@ import android.util.Log;
 /**
  * Runs when the match colour animation of index 3 finishes, and counts one more matched round.
  */
-public class MatchCardThreeEndListener implements Animator.AnimatorListener {
+public class CardOption4EndListener implements Animator.AnimatorListener {
 
-    public final MatchCardThreeClickListener owner;
+    public final CardOption4ClickListener owner;
 
-    public MatchCardThreeEndListener(MatchCardThreeClickListener owner) {
+    public CardOption4EndListener(CardOption4ClickListener owner) {
         this.owner = owner;
     }
 
