@@ -43,7 +43,7 @@ import app.listeners.player.CardOption3WrongColorListener;
 import app.listeners.player.CardOption4ClickListener;
 import app.listeners.player.CardOption4CorrectColorListener;
 import app.listeners.player.CardOption4WrongColorListener;
-import app.listeners.player.FirstSlotClickListener;
+import app.listeners.player.CardOption5ClickListener;
 import app.listeners.player.CardOption5CorrectColorListener;
 import app.listeners.player.CardOption5WrongColorListener;
 import app.listeners.player.MatchCardClickListener;
@@ -494,7 +494,7 @@ public class MatchPracticeActivity extends BaseActivity {
         cardOption2.setOnClickListener(new CardOption2ClickListener(this));
         cardOption3.setOnClickListener(new CardOption3ClickListener(this));
         cardOption4.setOnClickListener(new CardOption4ClickListener(this));
-        cardOption5.setOnClickListener(new FirstSlotClickListener(this));
+        cardOption5.setOnClickListener(new CardOption5ClickListener(this));
         cardOption6.setOnClickListener(new MatchCardClickListener(this));
         cardOption7.setOnClickListener(new SeventhCardClickListener(this));
         cardOption8.setOnClickListener(new CardOption8ClickListener(this));

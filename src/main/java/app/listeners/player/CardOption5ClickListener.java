@@ -7,10 +7,10 @@ import android.view.View;
 
 import com.zenrolia.learning.player.MatchPracticeActivity;
 
-public class FirstSlotClickListener implements View.OnClickListener {
+public class CardOption5ClickListener implements View.OnClickListener {
     public final MatchPracticeActivity activity;
 
-    public FirstSlotClickListener(MatchPracticeActivity activity) {
+    public CardOption5ClickListener(MatchPracticeActivity activity) {
         this.activity = activity;
     }
 
@@ -47,7 +47,7 @@ public class FirstSlotClickListener implements View.OnClickListener {
                         Integer startColor = this.activity.getResources().getColor(2131099723);
                         Integer endColor = this.activity.getResources().getColor(2131099841);
                         ValueAnimator animator = ValueAnimator.ofObject(new ArgbEvaluator(), startColor, endColor);
-                        animator.addUpdateListener(new MatchCardSixColorListener(this));
+                        animator.addUpdateListener(new CardOption5MatchColorListener(this));
                         animator.setDuration(MatchPracticeActivity.animationDuration);
                         animator.start();
                         this.activity.animateCorrect(MatchPracticeActivity.getSelectedIndex(this.activity));
@@ -56,14 +56,14 @@ public class FirstSlotClickListener implements View.OnClickListener {
                         this.activity.disableOption(MatchPracticeActivity.getSelectedIndex(this.activity));
                         // The end listener is added after start(). It still runs when the
                         // animation finishes, because end listeners are read at that point.
-                        animator.addListener(new MatchCardSixEndListener(this));
+                        animator.addListener(new CardOption5EndListener(this));
                     } else {
                         Log.i("MatchPracticeActivity", "don't match! matchList.get(4).Key:" + MatchPracticeActivity.getCardList().get(4).key);
                         Log.i("MatchPracticeActivity", "don't match! firstModel.Key:" + MatchPracticeActivity.getCurrentCard(this.activity).key);
                         Integer startColor = this.activity.getResources().getColor(2131099718);
                         Integer endColor = this.activity.getResources().getColor(2131099841);
                         ValueAnimator animator = ValueAnimator.ofObject(new ArgbEvaluator(), startColor, endColor);
-                        animator.addUpdateListener(new MatchCardSixWrongColorListener(this));
+                        animator.addUpdateListener(new CardOption5MismatchColorListener(this));
                         animator.setDuration(MatchPracticeActivity.animationDuration);
                         animator.start();
                         this.activity.animateWrong(MatchPracticeActivity.getSelectedIndex(this.activity));

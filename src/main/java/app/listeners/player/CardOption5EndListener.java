@@ -9,14 +9,14 @@ import android.animation.Animator;
 import android.util.Log;
 
 /**
- * Runs when an animation started by FirstSlotClickListener finishes, and counts one more matched
+ * Runs when an animation started by CardOption5ClickListener finishes, and counts one more matched
  * round.
  */
-public class MatchCardSixEndListener implements Animator.AnimatorListener {
+public class CardOption5EndListener implements Animator.AnimatorListener {
 
-    public final FirstSlotClickListener owner;
+    public final CardOption5ClickListener owner;
 
-    public MatchCardSixEndListener(FirstSlotClickListener owner) {
+    public CardOption5EndListener(CardOption5ClickListener owner) {
         this.owner = owner;
     }
 

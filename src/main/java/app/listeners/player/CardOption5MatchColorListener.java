@@ -5,14 +5,14 @@ import static com.zenrolia.learning.player.MatchPracticeActivity.getCardOption5;
 import android.animation.ValueAnimator;
 
 /**
- * Owned by FirstSlotClickListener. Each frame paints the Integer ARGB colour from the animator on
+ * Owned by CardOption5ClickListener. Each frame paints the Integer ARGB colour from the animator on
  * card option 5.
  */
-public class MatchCardSixColorListener implements ValueAnimator.AnimatorUpdateListener {
+public class CardOption5MatchColorListener implements ValueAnimator.AnimatorUpdateListener {
 
-    public final FirstSlotClickListener owner;
+    public final CardOption5ClickListener owner;
 
-    public MatchCardSixColorListener(FirstSlotClickListener owner) {
+    public CardOption5MatchColorListener(CardOption5ClickListener owner) {
         this.owner = owner;
     }
 
