@@ -46,7 +46,7 @@ import app.listeners.player.CardOption4WrongColorListener;
 import app.listeners.player.CardOption5ClickListener;
 import app.listeners.player.CardOption5CorrectColorListener;
 import app.listeners.player.CardOption5WrongColorListener;
-import app.listeners.player.MatchCardClickListener;
+import app.listeners.player.CardOption6ClickListener;
 import app.listeners.player.CardOption6CorrectColorListener;
 import app.listeners.player.CardOption6WrongColorListener;
 import app.listeners.player.SeventhCardClickListener;
@@ -495,7 +495,7 @@ public class MatchPracticeActivity extends BaseActivity {
         cardOption3.setOnClickListener(new CardOption3ClickListener(this));
         cardOption4.setOnClickListener(new CardOption4ClickListener(this));
         cardOption5.setOnClickListener(new CardOption5ClickListener(this));
-        cardOption6.setOnClickListener(new MatchCardClickListener(this));
+        cardOption6.setOnClickListener(new CardOption6ClickListener(this));
         cardOption7.setOnClickListener(new SeventhCardClickListener(this));
         cardOption8.setOnClickListener(new CardOption8ClickListener(this));
         cardOption9.setOnClickListener(new MatchCardEightClickListener(this));

@@ -8,11 +8,11 @@ import com.zenrolia.learning.player.MatchPracticeActivity;
 /**
  * Counts a matched pair when its tint animation ends. Cancel, repeat and start are ignored.
  */
-public class MatchAnimationEndListener implements Animator.AnimatorListener {
-    public final MatchCardClickListener owner;
+public class CardOption6EndListener implements Animator.AnimatorListener {
+    public final CardOption6ClickListener owner;
 
-    public MatchAnimationEndListener(MatchCardClickListener matchCardClickListener) {
-        this.owner = matchCardClickListener;
+    public CardOption6EndListener(CardOption6ClickListener owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -8,11 +8,11 @@ import com.zenrolia.learning.player.MatchPracticeActivity;
  * Tints card option 6 through its owner's activity. The owner builds the animator with
  * ArgbEvaluator, so the values are Integer.
  */
-public class MatchCardTintListenerNine implements ValueAnimator.AnimatorUpdateListener {
-    public final MatchCardClickListener owner;
+public class CardOption6MatchColorListener implements ValueAnimator.AnimatorUpdateListener {
+    public final CardOption6ClickListener owner;
 
-    public MatchCardTintListenerNine(MatchCardClickListener matchCardClickListener) {
-        this.owner = matchCardClickListener;
+    public CardOption6MatchColorListener(CardOption6ClickListener owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -14,11 +14,11 @@ import app.support.CardItem;
  * Click handler for the card at list index 5, shown by card option 6. matchFlag7 records whether
  * that card is picked.
  */
-public class MatchCardClickListener implements View.OnClickListener {
+public class CardOption6ClickListener implements View.OnClickListener {
     public final MatchPracticeActivity activity;
 
 
-    public MatchCardClickListener(MatchPracticeActivity matchPracticeActivity) {
+    public CardOption6ClickListener(MatchPracticeActivity matchPracticeActivity) {
         this.activity = matchPracticeActivity;
     }
 
@@ -52,7 +52,7 @@ public class MatchCardClickListener implements View.OnClickListener {
                     Integer originalColor = activity.getResources().getColor(R.color.card_color);
                     Integer finishColor = activity.getResources().getColor(R.color.colorAccent2);
                     ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), new Object[]{originalColor, finishColor});
-                    colorAnimation.addUpdateListener(new MatchCardTintListenerNine(this));
+                    colorAnimation.addUpdateListener(new CardOption6MatchColorListener(this));
                     colorAnimation.setDuration(MatchPracticeActivity.animationDuration);
                     colorAnimation.start();
                     activity.animateCorrect(MatchPracticeActivity.getSelectedIndex(activity));
@@ -62,14 +62,14 @@ public class MatchCardClickListener implements View.OnClickListener {
                     activity.disableOption(MatchPracticeActivity.getSelectedIndex(activity));
                     // Added after start; the end callback still arrives because it comes on a
                     // later animation frame.
-                    colorAnimation.addListener(new MatchAnimationEndListener(this));
+                    colorAnimation.addListener(new CardOption6EndListener(this));
                 } else {
                     Log.i("MatchPracticeActivity", "don't match! matchList.get(4).Key:" + ((CardItem) MatchPracticeActivity.getCardList().get(5)).key);
                     Log.i("MatchPracticeActivity", "don't match! firstModel.Key:" + MatchPracticeActivity.getCurrentCard(activity).key);
                     Integer originalColor2 = activity.getResources().getColor(R.color.card_color_wrong);
                     Integer finishColor2 = activity.getResources().getColor(R.color.colorAccent2);
                     ValueAnimator colorAnimation2 = ValueAnimator.ofObject(new ArgbEvaluator(), new Object[]{originalColor2, finishColor2});
-                    colorAnimation2.addUpdateListener(new MatchCardTintListenerTen(this));
+                    colorAnimation2.addUpdateListener(new CardOption6MismatchColorListener(this));
                     colorAnimation2.setDuration(MatchPracticeActivity.animationDuration);
                     colorAnimation2.start();
                     // A mismatch leaves this card enabled and matchFlag7 at 1, so its next click
