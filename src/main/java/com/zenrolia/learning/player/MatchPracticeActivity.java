@@ -55,7 +55,7 @@ import app.listeners.player.CardOption7WrongColorListener;
 import app.listeners.player.CardOption8ClickListener;
 import app.listeners.player.CardOption8CorrectColorListener;
 import app.listeners.player.CardOption8WrongColorListener;
-import app.listeners.player.MatchCardEightClickListener;
+import app.listeners.player.CardOption9ClickListener;
 import app.listeners.player.CardOption9CorrectColorListener;
 import app.listeners.player.CardOption9WrongColorListener;
 import app.listeners.player.FinishClickListener;
@@ -498,7 +498,7 @@ public class MatchPracticeActivity extends BaseActivity {
         cardOption6.setOnClickListener(new CardOption6ClickListener(this));
         cardOption7.setOnClickListener(new SeventhCardClickListener(this));
         cardOption8.setOnClickListener(new CardOption8ClickListener(this));
-        cardOption9.setOnClickListener(new MatchCardEightClickListener(this));
+        cardOption9.setOnClickListener(new CardOption9ClickListener(this));
         cardOption10.setOnClickListener(new MatchCardNineClickListener(this));
         cardOption11.setOnClickListener(new TenthSlotClickListener(this));
         cardOption12.setOnClickListener(new EleventhSlotClickListener(this));

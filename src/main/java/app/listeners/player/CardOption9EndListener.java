@@ -8,10 +8,10 @@ import com.zenrolia.learning.player.MatchPracticeActivity;
  * Counts a matched pair once card 9's match animation ends, and deals the next group after the
  * group's last pair.
  */
-public class MatchAnimEnd6Listener implements Animator.AnimatorListener {
-    public final MatchCardEightClickListener owner;
+public class CardOption9EndListener implements Animator.AnimatorListener {
+    public final CardOption9ClickListener owner;
 
-    public MatchAnimEnd6Listener(MatchCardEightClickListener owner) {
+    public CardOption9EndListener(CardOption9ClickListener owner) {
         this.owner = owner;
     }
 

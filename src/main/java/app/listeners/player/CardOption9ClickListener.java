@@ -25,11 +25,11 @@ import app.support.CardItem;
  * Handles clicks on the card at list index 8, shown as card option 9. This card's own state is in
  * matchFlag10; the pair state is in matchFlag1 and the selected index.
  */
-public class MatchCardEightClickListener implements View.OnClickListener {
+public class CardOption9ClickListener implements View.OnClickListener {
 
     public final MatchPracticeActivity activity;
 
-    public MatchCardEightClickListener(MatchPracticeActivity activity) {
+    public CardOption9ClickListener(MatchPracticeActivity activity) {
         this.activity = activity;
     }
 
@@ -89,7 +89,7 @@ public class MatchCardEightClickListener implements View.OnClickListener {
 
                         // This is added after start() but still gets onAnimationEnd, which comes
                         // on a later frame. Only this branch advances the round count.
-                        colorAnimation.addListener(new MatchAnimEnd6Listener(this));
+                        colorAnimation.addListener(new CardOption9EndListener(this));
 
                     } else {
 
