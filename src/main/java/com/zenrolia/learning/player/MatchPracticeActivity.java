@@ -22,7 +22,7 @@ import com.zenrolia.learning.R;
 import com.zenrolia.learning.activity.BaseActivity;
 import com.zenrolia.learning.practice.PracticeFinishActivity;
 
-import app.listeners.player.MatchCardNineClickListener;
+import app.listeners.player.CardOption10ClickListener;
 import app.listeners.player.CardOption10CorrectColorListener;
 import app.listeners.player.CardOption10WrongColorListener;
 import app.listeners.player.TenthSlotClickListener;
@@ -499,7 +499,7 @@ public class MatchPracticeActivity extends BaseActivity {
         cardOption7.setOnClickListener(new SeventhCardClickListener(this));
         cardOption8.setOnClickListener(new CardOption8ClickListener(this));
         cardOption9.setOnClickListener(new CardOption9ClickListener(this));
-        cardOption10.setOnClickListener(new MatchCardNineClickListener(this));
+        cardOption10.setOnClickListener(new CardOption10ClickListener(this));
         cardOption11.setOnClickListener(new TenthSlotClickListener(this));
         cardOption12.setOnClickListener(new EleventhSlotClickListener(this));
 

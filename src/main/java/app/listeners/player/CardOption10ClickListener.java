@@ -25,11 +25,11 @@ import app.support.CardItem;
  * Handles clicks on the card at list index 9, shown as card option 10. This card's own state is in
  * matchFlag11; the pair state is in matchFlag1 and the selected index.
  */
-public class MatchCardNineClickListener implements View.OnClickListener {
+public class CardOption10ClickListener implements View.OnClickListener {
 
     public final MatchPracticeActivity activity;
 
-    public MatchCardNineClickListener(MatchPracticeActivity activity) {
+    public CardOption10ClickListener(MatchPracticeActivity activity) {
         this.activity = activity;
     }
 
@@ -72,7 +72,7 @@ public class MatchCardNineClickListener implements View.OnClickListener {
                         Integer colorFrom = activity.getResources().getColor(2131099723);
                         Integer colorTo = activity.getResources().getColor(2131099841);
                         ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo);
-                        colorAnimation.addUpdateListener(new MatchCardNineColorListener(this));
+                        colorAnimation.addUpdateListener(new CardOption10MatchColorListener(this));
                         colorAnimation.setDuration(animationDuration);
                         colorAnimation.start();
 
@@ -89,7 +89,7 @@ public class MatchCardNineClickListener implements View.OnClickListener {
 
                         // This is added after start() but still gets onAnimationEnd, which comes
                         // on a later frame. Only this branch advances the round count.
-                        colorAnimation.addListener(new MatchCardNineEndListener(this));
+                        colorAnimation.addListener(new CardOption10EndListener(this));
 
                     } else {
 
@@ -99,7 +99,7 @@ public class MatchCardNineClickListener implements View.OnClickListener {
                         Integer colorFrom = activity.getResources().getColor(2131099718);
                         Integer colorTo = activity.getResources().getColor(2131099841);
                         ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo);
-                        colorAnimation.addUpdateListener(new MatchCardNineWrongColorListener(this));
+                        colorAnimation.addUpdateListener(new CardOption10MismatchColorListener(this));
                         colorAnimation.setDuration(animationDuration);
                         colorAnimation.start();
 

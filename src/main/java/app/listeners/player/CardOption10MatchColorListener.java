@@ -5,14 +5,14 @@ import static com.zenrolia.learning.player.MatchPracticeActivity.getCardOption10
 import android.animation.ValueAnimator;
 
 /**
- * Used by the mismatch branch of MatchCardNineClickListener. Each frame paints the Integer ARGB
+ * Used by the match branch of CardOption10ClickListener. Each frame paints the Integer ARGB
  * colour on card option 10.
  */
-public class MatchCardNineWrongColorListener implements ValueAnimator.AnimatorUpdateListener {
+public class CardOption10MatchColorListener implements ValueAnimator.AnimatorUpdateListener {
 
-    public final MatchCardNineClickListener owner;
+    public final CardOption10ClickListener owner;
 
-    public MatchCardNineWrongColorListener(MatchCardNineClickListener owner) {
+    public CardOption10MatchColorListener(CardOption10ClickListener owner) {
         this.owner = owner;
     }
 

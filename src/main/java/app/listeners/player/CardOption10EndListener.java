@@ -11,11 +11,11 @@ import android.util.Log;
 /**
  * Runs when the match colour animation of index 9 finishes, and counts one more matched round.
  */
-public class MatchCardNineEndListener implements Animator.AnimatorListener {
+public class CardOption10EndListener implements Animator.AnimatorListener {
 
-    public final MatchCardNineClickListener owner;
+    public final CardOption10ClickListener owner;
 
-    public MatchCardNineEndListener(MatchCardNineClickListener owner) {
+    public CardOption10EndListener(CardOption10ClickListener owner) {
         this.owner = owner;
     }
 
