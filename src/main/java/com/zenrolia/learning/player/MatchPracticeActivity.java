@@ -25,7 +25,7 @@ import com.zenrolia.learning.practice.PracticeFinishActivity;
 import app.listeners.player.CardOption10ClickListener;
 import app.listeners.player.CardOption10CorrectColorListener;
 import app.listeners.player.CardOption10WrongColorListener;
-import app.listeners.player.TenthSlotClickListener;
+import app.listeners.player.CardOption11ClickListener;
 import app.listeners.player.CardOption11CorrectColorListener;
 import app.listeners.player.CardOption11WrongColorListener;
 import app.listeners.player.EleventhSlotClickListener;
@@ -500,7 +500,7 @@ public class MatchPracticeActivity extends BaseActivity {
         cardOption8.setOnClickListener(new CardOption8ClickListener(this));
         cardOption9.setOnClickListener(new CardOption9ClickListener(this));
         cardOption10.setOnClickListener(new CardOption10ClickListener(this));
-        cardOption11.setOnClickListener(new TenthSlotClickListener(this));
+        cardOption11.setOnClickListener(new CardOption11ClickListener(this));
         cardOption12.setOnClickListener(new EleventhSlotClickListener(this));
 
         // Applied once, after the views are found. Screen size is read again for every card.

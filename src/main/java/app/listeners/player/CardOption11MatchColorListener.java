@@ -5,14 +5,14 @@ import static com.zenrolia.learning.player.MatchPracticeActivity.getCardOption11
 import android.animation.ValueAnimator;
 
 /**
- * Owned by TenthSlotClickListener. Each frame paints the Integer ARGB colour from the animator on
+ * Owned by CardOption11ClickListener. Each frame paints the Integer ARGB colour from the animator on
  * card option 11.
  */
-public class MatchCardFiveColorListener implements ValueAnimator.AnimatorUpdateListener {
+public class CardOption11MatchColorListener implements ValueAnimator.AnimatorUpdateListener {
 
-    public final TenthSlotClickListener owner;
+    public final CardOption11ClickListener owner;
 
-    public MatchCardFiveColorListener(TenthSlotClickListener owner) {
+    public CardOption11MatchColorListener(CardOption11ClickListener owner) {
         this.owner = owner;
     }
 

@@ -6,12 +6,12 @@ import com.zenrolia.learning.player.MatchPracticeActivity;
 
 /**
  * Copies each animated color onto card option 11 while an animator started by
- * TenthSlotClickListener runs.
+ * CardOption11ClickListener runs.
  */
-public class MismatchColorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    public final TenthSlotClickListener owner;
+public class CardOption11MismatchColorListener implements ValueAnimator.AnimatorUpdateListener {
+    public final CardOption11ClickListener owner;
 
-    public MismatchColorUpdateListener(TenthSlotClickListener owner) {
+    public CardOption11MismatchColorListener(CardOption11ClickListener owner) {
         this.owner = owner;
     }
 

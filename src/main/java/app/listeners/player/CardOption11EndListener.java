@@ -9,14 +9,14 @@ import android.animation.Animator;
 import android.util.Log;
 
 /**
- * Runs when an animation started by TenthSlotClickListener finishes, and counts one more matched
+ * Runs when an animation started by CardOption11ClickListener finishes, and counts one more matched
  * round.
  */
-public class MatchCardFiveEndListener implements Animator.AnimatorListener {
+public class CardOption11EndListener implements Animator.AnimatorListener {
 
-    public final TenthSlotClickListener owner;
+    public final CardOption11ClickListener owner;
 
-    public MatchCardFiveEndListener(TenthSlotClickListener owner) {
+    public CardOption11EndListener(CardOption11ClickListener owner) {
         this.owner = owner;
     }
 
