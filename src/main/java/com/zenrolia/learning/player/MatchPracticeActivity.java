@@ -28,7 +28,7 @@ import app.listeners.player.CardOption10WrongColorListener;
 import app.listeners.player.CardOption11ClickListener;
 import app.listeners.player.CardOption11CorrectColorListener;
 import app.listeners.player.CardOption11WrongColorListener;
-import app.listeners.player.EleventhSlotClickListener;
+import app.listeners.player.CardOption12ClickListener;
 import app.listeners.player.CardOption12CorrectColorListener;
 import app.listeners.player.CardOption12WrongColorListener;
 import app.listeners.player.FirstCardClickListener;
@@ -501,7 +501,7 @@ public class MatchPracticeActivity extends BaseActivity {
         cardOption9.setOnClickListener(new CardOption9ClickListener(this));
         cardOption10.setOnClickListener(new CardOption10ClickListener(this));
         cardOption11.setOnClickListener(new CardOption11ClickListener(this));
-        cardOption12.setOnClickListener(new EleventhSlotClickListener(this));
+        cardOption12.setOnClickListener(new CardOption12ClickListener(this));
 
         // Applied once, after the views are found. Screen size is read again for every card.
         resizeCard(cardOption1);

@@ -10,10 +10,10 @@ import com.zenrolia.learning.player.MatchPracticeActivity;
 /**
  * Same two-tap pairing as the other slot listeners, bound to list index 11 and card option 12.
  */
-public class EleventhSlotClickListener implements View.OnClickListener {
+public class CardOption12ClickListener implements View.OnClickListener {
     public final MatchPracticeActivity activity;
 
-    public EleventhSlotClickListener(MatchPracticeActivity activity) {
+    public CardOption12ClickListener(MatchPracticeActivity activity) {
         this.activity = activity;
     }
 
@@ -50,7 +50,7 @@ public class EleventhSlotClickListener implements View.OnClickListener {
                         Integer startColor = this.activity.getResources().getColor(2131099723);
                         Integer endColor = this.activity.getResources().getColor(2131099841);
                         ValueAnimator animator = ValueAnimator.ofObject(new ArgbEvaluator(), startColor, endColor);
-                        animator.addUpdateListener(new EleventhSlotMismatchColorListener(this));
+                        animator.addUpdateListener(new CardOption12MatchColorListener(this));
                         animator.setDuration(MatchPracticeActivity.animationDuration);
                         animator.start();
                         this.activity.animateCorrect(MatchPracticeActivity.getSelectedIndex(this.activity));
@@ -59,14 +59,14 @@ public class EleventhSlotClickListener implements View.OnClickListener {
                         this.activity.disableOption(MatchPracticeActivity.getSelectedIndex(this.activity));
                         // The end listener is added after start(). It still runs when the
                         // animation finishes.
-                        animator.addListener(new EleventhSlotAnimationListener(this));
+                        animator.addListener(new CardOption12EndListener(this));
                     } else {
                         Log.i("MatchPracticeActivity", "don't match! matchList.get(11).Key:" + MatchPracticeActivity.getCardList().get(11).key);
                         Log.i("MatchPracticeActivity", "don't match! firstModel.Key:" + MatchPracticeActivity.getCurrentCard(this.activity).key);
                         Integer startColor = this.activity.getResources().getColor(2131099718);
                         Integer endColor = this.activity.getResources().getColor(2131099841);
                         ValueAnimator animator = ValueAnimator.ofObject(new ArgbEvaluator(), startColor, endColor);
-                        animator.addUpdateListener(new EleventhSlotMismatchColorListener2(this));
+                        animator.addUpdateListener(new CardOption12MismatchColorListener(this));
                         animator.setDuration(MatchPracticeActivity.animationDuration);
                         animator.start();
                         this.activity.animateWrong(MatchPracticeActivity.getSelectedIndex(this.activity));

@@ -5,10 +5,10 @@ import android.util.Log;
 
 import com.zenrolia.learning.player.MatchPracticeActivity;
 
-public class EleventhSlotAnimationListener implements Animator.AnimatorListener {
-    public final EleventhSlotClickListener owner;
+public class CardOption12EndListener implements Animator.AnimatorListener {
+    public final CardOption12ClickListener owner;
 
-    public EleventhSlotAnimationListener(EleventhSlotClickListener owner) {
+    public CardOption12EndListener(CardOption12ClickListener owner) {
         this.owner = owner;
     }
 

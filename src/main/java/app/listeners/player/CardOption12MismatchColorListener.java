@@ -5,13 +5,13 @@ import android.animation.ValueAnimator;
 import com.zenrolia.learning.player.MatchPracticeActivity;
 
 /**
- * Applies each animated color to card option 12. EleventhSlotClickListener uses it when the two
- * keys match.
+ * Applies each animated color to card option 12. CardOption12ClickListener uses it when the two
+ * keys differ.
  */
-public class EleventhSlotMismatchColorListener implements ValueAnimator.AnimatorUpdateListener {
-    public final EleventhSlotClickListener owner;
+public class CardOption12MismatchColorListener implements ValueAnimator.AnimatorUpdateListener {
+    public final CardOption12ClickListener owner;
 
-    public EleventhSlotMismatchColorListener(EleventhSlotClickListener owner) {
+    public CardOption12MismatchColorListener(CardOption12ClickListener owner) {
         this.owner = owner;
     }
 
