@@ -20,20 +20,20 @@ public class CardOption12ClickListener implements View.OnClickListener {
     // The first tap selects a card; the next tap compares it with the selected one.
     @Override
     public void onClick(View view) {
-        // matchFlag13 marks this card as highlighted (1) or not (0). A tap while it is 1 skips to
+        // highlighted12 marks this card as highlighted (1) or not (0). A tap while it is 1 skips to
         // the reset at the end.
-        if (MatchPracticeActivity.getMatchFlag13(this.activity) == 0) {
+        if (MatchPracticeActivity.getHighlighted12(this.activity) == 0) {
             MatchPracticeActivity.getCardOption12(this.activity).setCardBackgroundColor(this.activity.getResources().getColor(2131099715));
-            MatchPracticeActivity.setMatchFlag13(this.activity, 1);
+            MatchPracticeActivity.setHighlighted12(this.activity, 1);
             // Picking slot 11 again after it was last tapped starts a fresh pick, so a card is
             // never compared with itself.
             if (MatchPracticeActivity.getSelectedIndex(this.activity) == 11 ) {
-                this.activity.matchFlag1 = 0;
+                this.activity.cardPending = 0;
             }
-            // matchFlag1 == 0 means no card is waiting, so this tap stores slot 11 as the card to
+            // cardPending == 0 means no card is waiting, so this tap stores slot 11 as the card to
             // compare against.
-            if (this.activity.matchFlag1 == 0) {
-                this.activity.matchFlag1 = 1;
+            if (this.activity.cardPending == 0) {
+                this.activity.cardPending = 1;
                 MatchPracticeActivity.setCurrentCard(this.activity, MatchPracticeActivity.getCardList().get(11));
                 MatchPracticeActivity.setSelectedIndex(this.activity, 11);
 
@@ -76,14 +76,14 @@ public class CardOption12ClickListener implements View.OnClickListener {
                 }
                 // Either outcome closes the pair. Nothing stays pending, and slot 11 is recorded
                 // as the last one tapped.
-                this.activity.matchFlag1 = 0;
+                this.activity.cardPending = 0;
                 MatchPracticeActivity.setSelectedIndex(this.activity, 11);
             }
             return;
         }
         // Tapping a highlighted card clears its highlight and drops any pending pick.
         MatchPracticeActivity.getCardOption12(this.activity).setCardBackgroundColor(this.activity.getResources().getColor(2131099841));
-        MatchPracticeActivity.setMatchFlag13(this.activity, 0);
-        this.activity.matchFlag1 = 0;
+        MatchPracticeActivity.setHighlighted12(this.activity, 0);
+        this.activity.cardPending = 0;
     }
 }

@@ -9,7 +9,7 @@ import com.zenrolia.learning.player.MatchPracticeActivity;
 
 /**
  * Click handler for card 3 (list index 2), in the form of the other cards' handlers: the first
- * click of a pair records the card, the second compares it with the recorded one. matchFlag4
+ * click of a pair records the card, the second compares it with the recorded one. highlighted3
  * marks card 3 as highlighted.
  */
 public class CardOption3ClickListener implements View.OnClickListener {
@@ -22,14 +22,14 @@ public class CardOption3ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MatchPracticeActivity activity = this.activity;
-        if (MatchPracticeActivity.getMatchFlag4(activity) == 0) {
+        if (MatchPracticeActivity.getHighlighted3(activity) == 0) {
             MatchPracticeActivity.getCardOption3(activity).setCardBackgroundColor(activity.getResources().getColor(R.color.card_clickable));
-            MatchPracticeActivity.setMatchFlag4(activity, 1);
+            MatchPracticeActivity.setHighlighted3(activity, 1);
             if (MatchPracticeActivity.getSelectedIndex(activity) == 2) {
-                activity.matchFlag1 = 0;
+                activity.cardPending = 0;
             }
-            if (activity.matchFlag1 == 0) {
-                activity.matchFlag1 = 1;
+            if (activity.cardPending == 0) {
+                activity.cardPending = 1;
                 MatchPracticeActivity.setCurrentCard(activity, MatchPracticeActivity.getCardList().get(2));
                 MatchPracticeActivity.setSelectedIndex(activity, 2);
             } else {
@@ -58,13 +58,13 @@ public class CardOption3ClickListener implements View.OnClickListener {
                         activity.showPlusOneSecondToast();
                     }
                 }
-                activity.matchFlag1 = 0;
+                activity.cardPending = 0;
                 MatchPracticeActivity.setSelectedIndex(activity, 2);
             }
         } else {
             MatchPracticeActivity.getCardOption3(activity).setCardBackgroundColor(activity.getResources().getColor(R.color.fontBlack));
-            MatchPracticeActivity.setMatchFlag4(activity, 0);
-            activity.matchFlag1 = 0;
+            MatchPracticeActivity.setHighlighted3(activity, 0);
+            activity.cardPending = 0;
         }
     }
 }

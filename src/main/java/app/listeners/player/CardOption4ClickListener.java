@@ -4,12 +4,12 @@ import static com.zenrolia.learning.player.MatchPracticeActivity.animationDurati
 import static com.zenrolia.learning.player.MatchPracticeActivity.getCardList;
 import static com.zenrolia.learning.player.MatchPracticeActivity.getCardOption4;
 import static com.zenrolia.learning.player.MatchPracticeActivity.getCurrentCard;
-import static com.zenrolia.learning.player.MatchPracticeActivity.getMatchFlag5;
+import static com.zenrolia.learning.player.MatchPracticeActivity.getHighlighted4;
 import static com.zenrolia.learning.player.MatchPracticeActivity.getSelectedIndex;
 import static com.zenrolia.learning.player.MatchPracticeActivity.getTextOption4;
 import static com.zenrolia.learning.player.MatchPracticeActivity.incrementElapsedSeconds;
 import static com.zenrolia.learning.player.MatchPracticeActivity.setCurrentCard;
-import static com.zenrolia.learning.player.MatchPracticeActivity.setMatchFlag5;
+import static com.zenrolia.learning.player.MatchPracticeActivity.setHighlighted4;
 import static com.zenrolia.learning.player.MatchPracticeActivity.setSelectedIndex;
 
 import android.animation.ArgbEvaluator;
@@ -23,7 +23,7 @@ import app.support.CardItem;
 
 /**
  * Handles clicks on the card at list index 3, shown as card option 4. This card's own state is in
- * matchFlag5; the pair state is in matchFlag1 and the selected index.
+ * highlighted4; the pair state is in cardPending and the selected index.
  */
 public class CardOption4ClickListener implements View.OnClickListener {
 
@@ -36,21 +36,21 @@ public class CardOption4ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // matchFlag5 is 0 while this card is not picked. Clicking a picked card takes the else
+        // highlighted4 is 0 while this card is not picked. Clicking a picked card takes the else
         // branch and unpicks it.
-        if (getMatchFlag5(activity) == 0) {
+        if (getHighlighted4(activity) == 0) {
 
             getCardOption4(activity).setCardBackgroundColor(activity.getResources().getColor(2131099715));
-            setMatchFlag5(activity, 1);
+            setHighlighted4(activity, 1);
 
             // Clicking the index that was selected last starts a new pair, so a card is never
             // paired with itself.
-            if (getSelectedIndex(activity) == 3) {activity.matchFlag1 = 0;}
+            if (getSelectedIndex(activity) == 3) {activity.cardPending = 0;}
 
-            if (activity.matchFlag1 == 0) {
+            if (activity.cardPending == 0) {
 
                 // first card of a pair
-                activity.matchFlag1 = 1;
+                activity.cardPending = 1;
 
                 // get(3) needs the card list to hold at least 4 items.
                 setCurrentCard(activity, (CardItem) getCardList().get(3));
@@ -115,7 +115,7 @@ public class CardOption4ClickListener implements View.OnClickListener {
 
                 // Every second click ends the pair, matched or not, and this card becomes the last
                 // selected index.
-                activity.matchFlag1 = 0;
+                activity.cardPending = 0;
                 setSelectedIndex(activity, 3);
 
             }
@@ -125,9 +125,9 @@ public class CardOption4ClickListener implements View.OnClickListener {
             // Unpicking does not clear the stored current card or the selected index.
             getCardOption4(activity).setCardBackgroundColor(activity.getResources().getColor(2131099841));
 
-            setMatchFlag5(activity, 0);
+            setHighlighted4(activity, 0);
 
-            activity.matchFlag1 = 0;
+            activity.cardPending = 0;
 
         }
 

@@ -11,7 +11,7 @@ import com.zenrolia.learning.player.MatchPracticeActivity;
 import app.support.CardItem;
 
 /**
- * Click handler for the card at list index 5, shown by card option 6. matchFlag7 records whether
+ * Click handler for the card at list index 5, shown by card option 6. highlighted6 records whether
  * that card is picked.
  */
 public class CardOption6ClickListener implements View.OnClickListener {
@@ -26,17 +26,17 @@ public class CardOption6ClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
 
-        if (MatchPracticeActivity.getMatchFlag7(activity) == 0) {
+        if (MatchPracticeActivity.getHighlighted6(activity) == 0) {
             MatchPracticeActivity.getCardOption6(activity).setCardBackgroundColor(activity.getResources().getColor(R.color.card_color_active));
-            MatchPracticeActivity.setMatchFlag7(activity, 1);
-            // When the selected index is already 5, matchFlag1 is cleared, so this click starts a
+            MatchPracticeActivity.setHighlighted6(activity, 1);
+            // When the selected index is already 5, cardPending is cleared, so this click starts a
             // new pair.
             if (MatchPracticeActivity.getSelectedIndex(activity) == 5) {
-                activity.matchFlag1 = 0;
+                activity.cardPending = 0;
             }
             // first card of a pair: remember it and wait for the second pick
-            if (activity.matchFlag1 == 0) {
-                activity.matchFlag1 = 1;
+            if (activity.cardPending == 0) {
+                activity.cardPending = 1;
                 MatchPracticeActivity.setCurrentCard(activity, (CardItem) MatchPracticeActivity.getCardList().get(5));
                 MatchPracticeActivity.setSelectedIndex(activity, 5);
                 return;
@@ -72,21 +72,21 @@ public class CardOption6ClickListener implements View.OnClickListener {
                     colorAnimation2.addUpdateListener(new CardOption6MismatchColorListener(this));
                     colorAnimation2.setDuration(MatchPracticeActivity.animationDuration);
                     colorAnimation2.start();
-                    // A mismatch leaves this card enabled and matchFlag7 at 1, so its next click
+                    // A mismatch leaves this card enabled and highlighted6 at 1, so its next click
                     // takes the reset path below.
                     activity.animateWrong(MatchPracticeActivity.getSelectedIndex(activity));
                     MatchPracticeActivity.incrementElapsedSeconds(activity);
                     activity.showPlusOneSecondToast();
                 }
             }
-            activity.matchFlag1 = 0;
+            activity.cardPending = 0;
             MatchPracticeActivity.setSelectedIndex(activity, 5);
             return;
         }
         // Clicking an already picked card unpicks it. Its colour returns to colorAccent2 and both
         // flags are cleared.
         MatchPracticeActivity.getCardOption6(activity).setCardBackgroundColor(activity.getResources().getColor(R.color.colorAccent2));
-        MatchPracticeActivity.setMatchFlag7(activity, 0);
-        activity.matchFlag1 = 0;
+        MatchPracticeActivity.setHighlighted6(activity, 0);
+        activity.cardPending = 0;
     }
 }

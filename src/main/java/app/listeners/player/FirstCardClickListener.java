@@ -23,21 +23,21 @@ public class FirstCardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Log.i("MatchPracticeActivity", "clickTime1:" + MatchPracticeActivity.getMatchFlag2(this.activity));
-        // matchFlag2 marks card 1 as highlighted, and clicking it again takes the else branch and
+        Log.i("MatchPracticeActivity", "clickTime1:" + MatchPracticeActivity.getHighlighted1(this.activity));
+        // highlighted1 marks card 1 as highlighted, and clicking it again takes the else branch and
         // clears it.
-        if (MatchPracticeActivity.getMatchFlag2(this.activity) == 0) {
+        if (MatchPracticeActivity.getHighlighted1(this.activity) == 0) {
             MatchPracticeActivity.getCardOption1(this.activity).setCardBackgroundColor(this.activity.getResources().getColor(R.color.card_clickable));
-            MatchPracticeActivity.setMatchFlag2(this.activity, 1);
+            MatchPracticeActivity.setHighlighted1(this.activity, 1);
             Log.i("MatchPracticeActivity", "firstIndex1:" + MatchPracticeActivity.getSelectedIndex(this.activity));
             // Re-clicking card 1 right after picking it restarts the pair instead of comparing the
             // card with itself.
             if (MatchPracticeActivity.getSelectedIndex(this.activity) == 0) {
-                this.activity.matchFlag1 = 0;
+                this.activity.cardPending = 0;
             }
             // With no card pending, card 1 is stored as currentCard and becomes the first pick.
-            if (this.activity.matchFlag1 == 0) {
-                this.activity.matchFlag1 = 1;
+            if (this.activity.cardPending == 0) {
+                this.activity.cardPending = 1;
                 MatchPracticeActivity.setCurrentCard(this.activity, (CardItem) MatchPracticeActivity.getCardList().get(0));
                 MatchPracticeActivity.setSelectedIndex(this.activity, 0);
             } else {
@@ -79,14 +79,14 @@ public class FirstCardClickListener implements View.OnClickListener {
                 }
                 // After any comparison no card is pending, and card 1 is recorded as the last
                 // pick.
-                this.activity.matchFlag1 = 0;
+                this.activity.cardPending = 0;
                 MatchPracticeActivity.setSelectedIndex(this.activity, 0);
             }
         } else {
             // Un-highlighting card 1 also abandons any pending first pick.
             MatchPracticeActivity.getCardOption1(this.activity).setCardBackgroundColor(this.activity.getResources().getColor(R.color.fontBlack));
-            MatchPracticeActivity.setMatchFlag2(this.activity, 0);
-            this.activity.matchFlag1 = 0;
+            MatchPracticeActivity.setHighlighted1(this.activity, 0);
+            this.activity.cardPending = 0;
         }
     }
 }

@@ -9,7 +9,7 @@ import com.zenrolia.learning.player.MatchPracticeActivity;
 
 /**
  * Click handler for card 2 (list index 1), in the form of the other cards' handlers: the first
- * click of a pair records the card, the second compares it with the recorded one. matchFlag3
+ * click of a pair records the card, the second compares it with the recorded one. highlighted2
  * marks card 2 as highlighted.
  */
 public class MatchCard1ClickListener implements View.OnClickListener {
@@ -22,14 +22,14 @@ public class MatchCard1ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MatchPracticeActivity activity = this.owner;
-        if (MatchPracticeActivity.getMatchFlag3(activity) == 0) {
+        if (MatchPracticeActivity.getHighlighted2(activity) == 0) {
             MatchPracticeActivity.getCardOption2(activity).setCardBackgroundColor(activity.getResources().getColor(R.color.card_clickable));
-            MatchPracticeActivity.setMatchFlag3(activity, 1);
+            MatchPracticeActivity.setHighlighted2(activity, 1);
             if (MatchPracticeActivity.getSelectedIndex(activity) == 1) {
-                activity.matchFlag1 = 0;
+                activity.cardPending = 0;
             }
-            if (activity.matchFlag1 == 0) {
-                activity.matchFlag1 = 1;
+            if (activity.cardPending == 0) {
+                activity.cardPending = 1;
                 MatchPracticeActivity.setCurrentCard(activity, MatchPracticeActivity.getCardList().get(1));
                 MatchPracticeActivity.setSelectedIndex(activity, 1);
             } else {
@@ -58,13 +58,13 @@ public class MatchCard1ClickListener implements View.OnClickListener {
                         activity.showPlusOneSecondToast();
                     }
                 }
-                activity.matchFlag1 = 0;
+                activity.cardPending = 0;
                 MatchPracticeActivity.setSelectedIndex(activity, 1);
             }
         } else {
             MatchPracticeActivity.getCardOption2(activity).setCardBackgroundColor(activity.getResources().getColor(R.color.fontBlack));
-            MatchPracticeActivity.setMatchFlag3(activity, 0);
-            activity.matchFlag1 = 0;
+            MatchPracticeActivity.setHighlighted2(activity, 0);
+            activity.cardPending = 0;
         }
     }
 }

@@ -9,7 +9,7 @@ import com.zenrolia.learning.player.MatchPracticeActivity;
 
 /**
  * Click handler for card 8 (list index 7), in the form of the other cards' handlers: the first
- * click of a pair records the card, the second compares it with the recorded one. matchFlag9
+ * click of a pair records the card, the second compares it with the recorded one. highlighted8
  * marks card 8 as highlighted.
  */
 public class MatchCard7ClickListener implements View.OnClickListener {
@@ -22,14 +22,14 @@ public class MatchCard7ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MatchPracticeActivity activity = this.owner;
-        if (MatchPracticeActivity.getMatchFlag9(activity) == 0) {
+        if (MatchPracticeActivity.getHighlighted8(activity) == 0) {
             MatchPracticeActivity.getCardOption8(activity).setCardBackgroundColor(activity.getResources().getColor(R.color.card_clickable));
-            MatchPracticeActivity.setMatchFlag9(activity, 1);
+            MatchPracticeActivity.setHighlighted8(activity, 1);
             if (MatchPracticeActivity.getSelectedIndex(activity) == 7) {
-                activity.matchFlag1 = 0;
+                activity.cardPending = 0;
             }
-            if (activity.matchFlag1 == 0) {
-                activity.matchFlag1 = 1;
+            if (activity.cardPending == 0) {
+                activity.cardPending = 1;
                 MatchPracticeActivity.setCurrentCard(activity, MatchPracticeActivity.getCardList().get(7));
                 MatchPracticeActivity.setSelectedIndex(activity, 7);
             } else {
@@ -58,13 +58,13 @@ public class MatchCard7ClickListener implements View.OnClickListener {
                         activity.showPlusOneSecondToast();
                     }
                 }
-                activity.matchFlag1 = 0;
+                activity.cardPending = 0;
                 MatchPracticeActivity.setSelectedIndex(activity, 7);
             }
         } else {
             MatchPracticeActivity.getCardOption8(activity).setCardBackgroundColor(activity.getResources().getColor(R.color.fontBlack));
-            MatchPracticeActivity.setMatchFlag9(activity, 0);
-            activity.matchFlag1 = 0;
+            MatchPracticeActivity.setHighlighted8(activity, 0);
+            activity.cardPending = 0;
         }
     }
 }

@@ -23,20 +23,20 @@ public class SeventhCardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // matchFlag8 is 1 while card 7 is highlighted, and a click in that state un-highlights it
+        // highlighted7 is 1 while card 7 is highlighted, and a click in that state un-highlights it
         // instead.
-        if (MatchPracticeActivity.getMatchFlag8(this.activity) == 0) {
+        if (MatchPracticeActivity.getHighlighted7(this.activity) == 0) {
             MatchPracticeActivity.getCardOption7(this.activity).setCardBackgroundColor(this.activity.getResources().getColor(R.color.card_clickable));
-            MatchPracticeActivity.setMatchFlag8(this.activity, 1);
+            MatchPracticeActivity.setHighlighted7(this.activity, 1);
             // If card 7 was the previous pick, pending state is cleared so it starts a new pair
             // rather than matching itself.
             if (MatchPracticeActivity.getSelectedIndex(this.activity) == 6) {
-                this.activity.matchFlag1 = 0;
+                this.activity.cardPending = 0;
             }
            MatchPracticeActivity matchPracticeActivity = this.activity;
-            // matchFlag1 0 means no card is pending, so this one becomes the first of the pair.
-            if (matchPracticeActivity.matchFlag1 == 0) {
-                matchPracticeActivity.matchFlag1 = 1;
+            // cardPending 0 means no card is pending, so this one becomes the first of the pair.
+            if (matchPracticeActivity.cardPending == 0) {
+                matchPracticeActivity.cardPending = 1;
                 MatchPracticeActivity.setCurrentCard(this.activity, (CardItem) MatchPracticeActivity.getCardList().get(6));
                 MatchPracticeActivity.setSelectedIndex(this.activity, 6);
             } else {
@@ -78,13 +78,13 @@ public class SeventhCardClickListener implements View.OnClickListener {
                 }
                 // Either outcome closes the pair, leaving nothing pending and card 7 recorded as
                 // the last pick.
-                this.activity.matchFlag1 = 0;
+                this.activity.cardPending = 0;
                 MatchPracticeActivity.setSelectedIndex(this.activity, 6);
             }
         } else {
             MatchPracticeActivity.getCardOption7(this.activity).setCardBackgroundColor(this.activity.getResources().getColor(R.color.fontBlack));
-            MatchPracticeActivity.setMatchFlag8(this.activity, 0);
-            this.activity.matchFlag1 = 0;
+            MatchPracticeActivity.setHighlighted7(this.activity, 0);
+            this.activity.cardPending = 0;
         }
     }
 }

@@ -86,20 +86,20 @@ public class MatchPracticeActivity extends BaseActivity {
      */
     public int groupOffset = 0;
 
-    public int matchFlag1 = 0;
-    public int matchFlag2 = 0;
-    public int matchFlag3 = 0;
-    public int matchFlag4 = 0;
-    public int matchFlag5 = 0;
-    public int matchFlag6 = 0;
+    public int cardPending = 0;
+    public int highlighted1 = 0;
+    public int highlighted2 = 0;
+    public int highlighted3 = 0;
+    public int highlighted4 = 0;
+    public int highlighted5 = 0;
 
-    public int matchFlag7 = 0;
-    public int matchFlag8 = 0;
-    public int matchFlag9 = 0;
-    public int matchFlag10 = 0;
-    public int matchFlag11 = 0;
-    public int matchFlag12 = 0;
-    public int matchFlag13 = 0;
+    public int highlighted6 = 0;
+    public int highlighted7 = 0;
+    public int highlighted8 = 0;
+    public int highlighted9 = 0;
+    public int highlighted10 = 0;
+    public int highlighted11 = 0;
+    public int highlighted12 = 0;
     /**
      * Starts at -1, outside the 0–11 slot range.
      */
@@ -253,52 +253,52 @@ public class MatchPracticeActivity extends BaseActivity {
         return activity.cardOption12;
     }
 
-    public static int getMatchFlag2(MatchPracticeActivity activity) {
-        return activity.matchFlag2;
+    public static int getHighlighted1(MatchPracticeActivity activity) {
+        return activity.highlighted1;
     }
 
-    public static int getMatchFlag3(MatchPracticeActivity activity) {
-        return activity.matchFlag3;
+    public static int getHighlighted2(MatchPracticeActivity activity) {
+        return activity.highlighted2;
     }
 
-    public static int getMatchFlag4(MatchPracticeActivity activity) {
-        return activity.matchFlag4;
+    public static int getHighlighted3(MatchPracticeActivity activity) {
+        return activity.highlighted3;
     }
 
-    public static int getMatchFlag5(MatchPracticeActivity activity) {
-        return activity.matchFlag5;
+    public static int getHighlighted4(MatchPracticeActivity activity) {
+        return activity.highlighted4;
     }
 
-    public static int getMatchFlag6(MatchPracticeActivity activity) {
-        return activity.matchFlag6;
+    public static int getHighlighted5(MatchPracticeActivity activity) {
+        return activity.highlighted5;
     }
 
-    public static int getMatchFlag7(MatchPracticeActivity activity) {
-        return activity.matchFlag7;
+    public static int getHighlighted6(MatchPracticeActivity activity) {
+        return activity.highlighted6;
     }
 
-    public static int getMatchFlag8(MatchPracticeActivity activity) {
-        return activity.matchFlag8;
+    public static int getHighlighted7(MatchPracticeActivity activity) {
+        return activity.highlighted7;
     }
 
-    public static int getMatchFlag9(MatchPracticeActivity activity) {
-        return activity.matchFlag9;
+    public static int getHighlighted8(MatchPracticeActivity activity) {
+        return activity.highlighted8;
     }
 
-    public static int getMatchFlag10(MatchPracticeActivity activity) {
-        return activity.matchFlag10;
+    public static int getHighlighted9(MatchPracticeActivity activity) {
+        return activity.highlighted9;
     }
 
-    public static int getMatchFlag11(MatchPracticeActivity activity) {
-        return activity.matchFlag11;
+    public static int getHighlighted10(MatchPracticeActivity activity) {
+        return activity.highlighted10;
     }
 
-    public static int getMatchFlag12(MatchPracticeActivity activity) {
-        return activity.matchFlag12;
+    public static int getHighlighted11(MatchPracticeActivity activity) {
+        return activity.highlighted11;
     }
 
-    public static int getMatchFlag13(MatchPracticeActivity activity) {
-        return activity.matchFlag13;
+    public static int getHighlighted12(MatchPracticeActivity activity) {
+        return activity.highlighted12;
     }
 
     public static int getSelectedIndex(MatchPracticeActivity activity) {
@@ -340,63 +340,63 @@ public class MatchPracticeActivity extends BaseActivity {
     /**
      * Each setter returns the value it stored, so a call can be used inside an expression.
      */
-    public static int setMatchFlag2(MatchPracticeActivity activity, int value) {
-        activity.matchFlag2 = value;
+    public static int setHighlighted1(MatchPracticeActivity activity, int value) {
+        activity.highlighted1 = value;
         return value;
     }
 
-    public static int setMatchFlag3(MatchPracticeActivity activity, int value) {
-        activity.matchFlag3 = value;
+    public static int setHighlighted2(MatchPracticeActivity activity, int value) {
+        activity.highlighted2 = value;
         return value;
     }
 
-    public static int setMatchFlag4(MatchPracticeActivity activity, int value) {
-        activity.matchFlag4 = value;
+    public static int setHighlighted3(MatchPracticeActivity activity, int value) {
+        activity.highlighted3 = value;
         return value;
     }
 
-    public static int setMatchFlag5(MatchPracticeActivity activity, int value) {
-        activity.matchFlag5 = value;
+    public static int setHighlighted4(MatchPracticeActivity activity, int value) {
+        activity.highlighted4 = value;
         return value;
     }
 
-    public static int setMatchFlag6(MatchPracticeActivity activity, int value) {
-        activity.matchFlag6 = value;
+    public static int setHighlighted5(MatchPracticeActivity activity, int value) {
+        activity.highlighted5 = value;
         return value;
     }
 
-    public static int setMatchFlag7(MatchPracticeActivity activity, int value) {
-        activity.matchFlag7 = value;
+    public static int setHighlighted6(MatchPracticeActivity activity, int value) {
+        activity.highlighted6 = value;
         return value;
     }
 
-    public static int setMatchFlag8(MatchPracticeActivity activity, int value) {
-        activity.matchFlag8 = value;
+    public static int setHighlighted7(MatchPracticeActivity activity, int value) {
+        activity.highlighted7 = value;
         return value;
     }
 
-    public static int setMatchFlag9(MatchPracticeActivity activity, int value) {
-        activity.matchFlag9 = value;
+    public static int setHighlighted8(MatchPracticeActivity activity, int value) {
+        activity.highlighted8 = value;
         return value;
     }
 
-    public static int setMatchFlag10(MatchPracticeActivity activity, int value) {
-        activity.matchFlag10 = value;
+    public static int setHighlighted9(MatchPracticeActivity activity, int value) {
+        activity.highlighted9 = value;
         return value;
     }
 
-    public static int setMatchFlag11(MatchPracticeActivity activity, int value) {
-        activity.matchFlag11 = value;
+    public static int setHighlighted10(MatchPracticeActivity activity, int value) {
+        activity.highlighted10 = value;
         return value;
     }
 
-    public static int setMatchFlag12(MatchPracticeActivity activity, int value) {
-        activity.matchFlag12 = value;
+    public static int setHighlighted11(MatchPracticeActivity activity, int value) {
+        activity.highlighted11 = value;
         return value;
     }
 
-    public static int setMatchFlag13(MatchPracticeActivity activity, int value) {
-        activity.matchFlag13 = value;
+    public static int setHighlighted12(MatchPracticeActivity activity, int value) {
+        activity.highlighted12 = value;
         return value;
     }
 
@@ -525,19 +525,19 @@ public class MatchPracticeActivity extends BaseActivity {
             // getCardList, before the field is pointed at a fresh list.
             cardList = new ArrayList<>();
             roundNumber = 1;
-            matchFlag1 = 0;
-            matchFlag2 = 0;
-            matchFlag3 = 0;
-            matchFlag4 = 0;
-            matchFlag5 = 0;
-            matchFlag6 = 0;
-            matchFlag7 = 0;
-            matchFlag8 = 0;
-            matchFlag9 = 0;
-            matchFlag10 = 0;
-            matchFlag11 = 0;
-            matchFlag12 = 0;
-            matchFlag13 = 0;
+            cardPending = 0;
+            highlighted1 = 0;
+            highlighted2 = 0;
+            highlighted3 = 0;
+            highlighted4 = 0;
+            highlighted5 = 0;
+            highlighted6 = 0;
+            highlighted7 = 0;
+            highlighted8 = 0;
+            highlighted9 = 0;
+            highlighted10 = 0;
+            highlighted11 = 0;
+            highlighted12 = 0;
         }
 
         //<editor-fold defaultstate="collapsed">
@@ -832,21 +832,21 @@ public class MatchPracticeActivity extends BaseActivity {
         colorAnimation.start();
 
         //<editor-fold defaultstate="collapsed">
-        matchFlag2 = 0;
-        // Flags 2 through 13 go back to 0 here. matchFlag1 is left as is, because only
+        highlighted1 = 0;
+        // The twelve highlight flags go back to 0 here. cardPending is left as is, because only
         // loadNextGroup clears it.
-        matchFlag3 = 0;
-        matchFlag4 = 0;
-        matchFlag5 = 0;
-        matchFlag6 = 0;
+        highlighted2 = 0;
+        highlighted3 = 0;
+        highlighted4 = 0;
+        highlighted5 = 0;
 
-        matchFlag7 = 0;
-        matchFlag8 = 0;
-        matchFlag9 = 0;
-        matchFlag10 = 0;
-        matchFlag11 = 0;
-        matchFlag12 = 0;
-        matchFlag13 = 0;
+        highlighted6 = 0;
+        highlighted7 = 0;
+        highlighted8 = 0;
+        highlighted9 = 0;
+        highlighted10 = 0;
+        highlighted11 = 0;
+        highlighted12 = 0;
         //</editor-fold>
     }
 
@@ -1014,21 +1014,21 @@ public class MatchPracticeActivity extends BaseActivity {
         colorAnimation.start();
 
         //<editor-fold defaultstate="collapsed">
-        matchFlag2 = 0;
-        // Same reset as in animateCorrect: flags 2 through 13 are cleared and matchFlag1 is
+        highlighted1 = 0;
+        // Same reset as in animateCorrect: the highlight flags are cleared and cardPending is
         // untouched.
-        matchFlag3 = 0;
-        matchFlag4 = 0;
-        matchFlag5 = 0;
-        matchFlag6 = 0;
+        highlighted2 = 0;
+        highlighted3 = 0;
+        highlighted4 = 0;
+        highlighted5 = 0;
 
-        matchFlag7 = 0;
-        matchFlag8 = 0;
-        matchFlag9 = 0;
-        matchFlag10 = 0;
-        matchFlag11 = 0;
-        matchFlag12 = 0;
-        matchFlag13 = 0;
+        highlighted6 = 0;
+        highlighted7 = 0;
+        highlighted8 = 0;
+        highlighted9 = 0;
+        highlighted10 = 0;
+        highlighted11 = 0;
+        highlighted12 = 0;
         //</editor-fold>
     }
 
