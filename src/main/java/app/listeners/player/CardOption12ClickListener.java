@@ -5,6 +5,7 @@ import android.animation.ValueAnimator;
 import android.util.Log;
 import android.view.View;
 
+import com.zenrolia.learning.R;
 import com.zenrolia.learning.player.MatchPracticeActivity;
 
 /**
@@ -23,7 +24,7 @@ public class CardOption12ClickListener implements View.OnClickListener {
         // highlighted12 marks this card as highlighted (1) or not (0). A tap while it is 1 skips to
         // the reset at the end.
         if (MatchPracticeActivity.getHighlighted12(this.activity) == 0) {
-            MatchPracticeActivity.getCardOption12(this.activity).setCardBackgroundColor(this.activity.getResources().getColor(2131099715));
+            MatchPracticeActivity.getCardOption12(this.activity).setCardBackgroundColor(this.activity.getResources().getColor(R.color.card_clickable));
             MatchPracticeActivity.setHighlighted12(this.activity, 1);
             // Picking slot 11 again after it was last tapped starts a fresh pick, so a card is
             // never compared with itself.
@@ -47,14 +48,14 @@ public class CardOption12ClickListener implements View.OnClickListener {
                         Log.i("MatchPracticeActivity", "match! matchList.get(7).Key:" + MatchPracticeActivity.getCardList().get(11).key);
                         Log.i("MatchPracticeActivity", "match! firstModel.Key:" + MatchPracticeActivity.getCurrentCard(this.activity).key);
 
-                        Integer startColor = this.activity.getResources().getColor(2131099723);
-                        Integer endColor = this.activity.getResources().getColor(2131099841);
+                        Integer startColor = this.activity.getResources().getColor(R.color.correct_color);
+                        Integer endColor = this.activity.getResources().getColor(R.color.fontBlack);
                         ValueAnimator animator = ValueAnimator.ofObject(new ArgbEvaluator(), startColor, endColor);
                         animator.addUpdateListener(new CardOption12MatchColorListener(this));
                         animator.setDuration(MatchPracticeActivity.animationDuration);
                         animator.start();
                         this.activity.animateCorrect(MatchPracticeActivity.getSelectedIndex(this.activity));
-                        MatchPracticeActivity.getTextOption12(this.activity).setTextColor(this.activity.getResources().getColor(2131099763));
+                        MatchPracticeActivity.getTextOption12(this.activity).setTextColor(this.activity.getResources().getColor(R.color.purple_200));
                         MatchPracticeActivity.getCardOption12(this.activity).setEnabled(false);
                         this.activity.disableOption(MatchPracticeActivity.getSelectedIndex(this.activity));
                         // The end listener is added after start(). It still runs when the
@@ -63,8 +64,8 @@ public class CardOption12ClickListener implements View.OnClickListener {
                     } else {
                         Log.i("MatchPracticeActivity", "don't match! matchList.get(11).Key:" + MatchPracticeActivity.getCardList().get(11).key);
                         Log.i("MatchPracticeActivity", "don't match! firstModel.Key:" + MatchPracticeActivity.getCurrentCard(this.activity).key);
-                        Integer startColor = this.activity.getResources().getColor(2131099718);
-                        Integer endColor = this.activity.getResources().getColor(2131099841);
+                        Integer startColor = this.activity.getResources().getColor(R.color.card_error);
+                        Integer endColor = this.activity.getResources().getColor(R.color.fontBlack);
                         ValueAnimator animator = ValueAnimator.ofObject(new ArgbEvaluator(), startColor, endColor);
                         animator.addUpdateListener(new CardOption12MismatchColorListener(this));
                         animator.setDuration(MatchPracticeActivity.animationDuration);
@@ -82,7 +83,7 @@ public class CardOption12ClickListener implements View.OnClickListener {
             return;
         }
         // Tapping a highlighted card clears its highlight and drops any pending pick.
-        MatchPracticeActivity.getCardOption12(this.activity).setCardBackgroundColor(this.activity.getResources().getColor(2131099841));
+        MatchPracticeActivity.getCardOption12(this.activity).setCardBackgroundColor(this.activity.getResources().getColor(R.color.fontBlack));
         MatchPracticeActivity.setHighlighted12(this.activity, 0);
         this.activity.cardPending = 0;
     }

@@ -17,6 +17,7 @@ import android.animation.ValueAnimator;
 import android.util.Log;
 import android.view.View;
 
+import com.zenrolia.learning.R;
 import com.zenrolia.learning.player.MatchPracticeActivity;
 
 import app.support.CardItem;
@@ -40,7 +41,7 @@ public class CardOption4ClickListener implements View.OnClickListener {
         // branch and unpicks it.
         if (getHighlighted4(activity) == 0) {
 
-            getCardOption4(activity).setCardBackgroundColor(activity.getResources().getColor(2131099715));
+            getCardOption4(activity).setCardBackgroundColor(activity.getResources().getColor(R.color.card_clickable));
             setHighlighted4(activity, 1);
 
             // Clicking the index that was selected last starts a new pair, so a card is never
@@ -69,8 +70,8 @@ public class CardOption4ClickListener implements View.OnClickListener {
                         Log.i("MatchPracticeActivity", "match! matchList.get(3).Key:" + ((CardItem) getCardList().get(3)).key);
                         Log.i("MatchPracticeActivity", "match! firstModel.Key:" + getCurrentCard(activity).key);
 
-                        Integer colorFrom = activity.getResources().getColor(2131099723);
-                        Integer colorTo = activity.getResources().getColor(2131099841);
+                        Integer colorFrom = activity.getResources().getColor(R.color.correct_color);
+                        Integer colorTo = activity.getResources().getColor(R.color.fontBlack);
                         ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo);
                         colorAnimation.addUpdateListener(new CardOption4MatchColorListener(this));
                         colorAnimation.setDuration(animationDuration);
@@ -80,7 +81,7 @@ public class CardOption4ClickListener implements View.OnClickListener {
                         // updated before this call and before disableOption.
                         activity.animateCorrect(getSelectedIndex(activity));
 
-                        getTextOption4(activity).setTextColor(activity.getResources().getColor(2131099763));
+                        getTextOption4(activity).setTextColor(activity.getResources().getColor(R.color.purple_200));
 
                         //disable the clicks
                         getCardOption4(activity).setEnabled(false);
@@ -96,8 +97,8 @@ public class CardOption4ClickListener implements View.OnClickListener {
                         Log.i("MatchPracticeActivity", "don't match! matchList.get(3).Key:" + ((CardItem) getCardList().get(3)).key);
                         Log.i("MatchPracticeActivity", "don't match! firstModel.Key:" + getCurrentCard(activity).key);
 
-                        Integer colorFrom = activity.getResources().getColor(2131099718);
-                        Integer colorTo = activity.getResources().getColor(2131099841);
+                        Integer colorFrom = activity.getResources().getColor(R.color.card_error);
+                        Integer colorTo = activity.getResources().getColor(R.color.fontBlack);
                         ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo);
                         colorAnimation.addUpdateListener(new CardOption4MismatchColorListener(this));
                         colorAnimation.setDuration(animationDuration);
@@ -123,7 +124,7 @@ public class CardOption4ClickListener implements View.OnClickListener {
         } else {
 
             // Unpicking does not clear the stored current card or the selected index.
-            getCardOption4(activity).setCardBackgroundColor(activity.getResources().getColor(2131099841));
+            getCardOption4(activity).setCardBackgroundColor(activity.getResources().getColor(R.color.fontBlack));
 
             setHighlighted4(activity, 0);
 
