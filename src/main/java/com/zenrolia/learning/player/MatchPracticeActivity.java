@@ -594,7 +594,7 @@ public class MatchPracticeActivity extends BaseActivity {
 
         if (cardList != null) {
             // After the shuffle, the card at index k is shown in slot k + 1, and the slot number
-            // minus one is the flag value used by animateCorrect, animateWrong and disableOption.
+            // minus one is the index used by animateCorrect, animateWrong and disableOption.
             Collections.shuffle(cardList);
             //<editor-fold defaultstate="collapsed">
             if (cardList.size() > 0) {
@@ -752,10 +752,10 @@ public class MatchPracticeActivity extends BaseActivity {
      * Sizes cards for a grid three wide and four high. On a 1080 x 1920 screen a card gets 1080 /
      * 3 - 20 = 340 px wide and 1920 / 4 - 80 = 400 px high.
      */
-    public void resizeCard(CardView mCard) {
+    public void resizeCard(CardView card) {
         // The cast requires every card's parent to be a LinearLayout; any other parent throws
         // ClassCastException.
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mCard.getLayoutParams();
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) card.getLayoutParams();
 
         int width = ResourceUtil.getScreenWidth(this) / 3;
         int height = ResourceUtil.getScreenHeight(this) / 4;
@@ -763,7 +763,7 @@ public class MatchPracticeActivity extends BaseActivity {
         Log.i("MatchPracticeActivity", "width:" + width);
         params.width = width - 20;
         params.height = height - 80;
-        mCard.setLayoutParams(params);
+        card.setLayoutParams(params);
     }
 
     /**
@@ -778,10 +778,10 @@ public class MatchPracticeActivity extends BaseActivity {
     }
 
     /**
-     * flag is the zero-based slot, 0 to 11, for cardOption1 to cardOption12. Any other value adds
+     * index is the zero-based slot, 0 to 11, for cardOption1 to cardOption12. Any other value adds
      * no listener, but the animation still runs with nothing to update.
      */
-    public void animateCorrect(int flag) {
+    public void animateCorrect(int index) {
 
         // The animation goes from the item background color to the mastered color over
         // animationDuration milliseconds.
@@ -789,7 +789,7 @@ public class MatchPracticeActivity extends BaseActivity {
         Integer colorTo = getResources().getColor(R.color.mastered_item_title_bg);
         ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo);
         //<editor-fold defaultstate="collapsed">
-        switch (flag) {
+        switch (index) {
             case 0:
                 colorAnimation.addUpdateListener(new CardOption1CorrectColorListener(this));
                 break;
@@ -854,9 +854,9 @@ public class MatchPracticeActivity extends BaseActivity {
      * Same zero-based slot mapping as animateCorrect. Out-of-range values do nothing. The slot is
      * grayed, recolored and made unclickable until loadNextGroup re-enables it.
      */
-    public void disableOption(int flag) {
+    public void disableOption(int index) {
         //<editor-fold defaultstate="collapsed">
-        switch (flag) {
+        switch (index) {
             case 0:
                 textOption1.setTextColor(getResources().getColor(R.color.app_theme_color_gray));
                 cardOption1.setCardBackgroundColor(getResources().getColor(R.color.mastered_item_title_bg));
@@ -963,14 +963,14 @@ public class MatchPracticeActivity extends BaseActivity {
         return m.replaceAll("").trim();
     }
 
-    public void animateWrong(int flag) {
+    public void animateWrong(int index) {
         // Starts from the bookmarked color instead of the item color, and ends on the same
         // mastered color as animateCorrect.
         Integer colorFrom = getResources().getColor(R.color.bookmarked_item_title_bg);
         Integer colorTo = getResources().getColor(R.color.mastered_item_title_bg);
         ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo);
         //<editor-fold defaultstate="collapsed">
-        switch (flag) {
+        switch (index) {
             case 0:
                 colorAnimation.addUpdateListener(new CardOption1WrongColorListener(this));
                 break;
