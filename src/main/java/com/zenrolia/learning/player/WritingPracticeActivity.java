@@ -30,7 +30,7 @@ import com.zenrolia.learning.activity.BaseActivity;
 import app.model.DailyPhrasesModel;
 import app.listeners.player.WritingListType;
 import app.listeners.player.EnterKeyListener;
-import app.listeners.player.WritingCardClickListener;
+import app.listeners.player.WritingPlayVoiceClickListener;
 import app.listeners.player.WritingNextClickListener;
 import app.listeners.player.WritingHintClickListener;
 import app.listeners.player.WritingHintToggleListener;
@@ -81,7 +81,7 @@ public class WritingPracticeActivity extends BaseActivity {
     public TextView feedbackText;
     public TextView hintText;
     public TextView skipText;
-    public Button nextButton;
+    public Button playVoiceButton;
     public TextView translationText;
     public TextView pronunciationText;
     public TextView meaningText;
@@ -163,8 +163,8 @@ public class WritingPracticeActivity extends BaseActivity {
         translationText = findViewById(R.id.translate_text);
         meaningText = findViewById(R.id.title_meaning_text);
 
-        nextButton = findViewById(R.id.next_button);
-        nextButton.setOnClickListener(new WritingCardClickListener(this));
+        playVoiceButton = findViewById(R.id.next_button);
+        playVoiceButton.setOnClickListener(new WritingPlayVoiceClickListener(this));
 
         skipText = findViewById(R.id.skip_label);
         skipText.setOnClickListener(new WritingNextClickListener(this));

@@ -6,10 +6,10 @@ import com.zenrolia.learning.player.WritingPracticeActivity;
 
 import app.model.DailyPhrasesModel;
 
-public class WritingCardClickListener implements View.OnClickListener {
+public class WritingPlayVoiceClickListener implements View.OnClickListener {
     public final WritingPracticeActivity activity;
 
-    public WritingCardClickListener(WritingPracticeActivity activity) {
+    public WritingPlayVoiceClickListener(WritingPracticeActivity activity) {
         this.activity = activity;
     }
 
