@@ -32,7 +32,7 @@ import app.listeners.player.WritingListType;
 import app.listeners.player.EnterKeyListener;
 import app.listeners.player.WritingPlayVoiceClickListener;
 import app.listeners.player.WritingNextClickListener;
-import app.listeners.player.WritingHintClickListener;
+import app.listeners.player.WritingBackClickListener;
 import app.listeners.player.WritingHintToggleListener;
 import app.listeners.player.WritingQuitDialogListener;
 import app.listeners.player.WritingSaveDialogListener;
@@ -232,7 +232,7 @@ public class WritingPracticeActivity extends BaseActivity {
         titleText = findViewById(R.id.title_text_view);
         titleText.setText(R.string.writting_practice_label);
         ImageView backImage = findViewById(R.id.back_image_intro);
-        backImage.setOnClickListener(new WritingHintClickListener(this));
+        backImage.setOnClickListener(new WritingBackClickListener(this));
         hintText = findViewById(R.id.tipbar_title);
         hintText.setVisibility(View.VISIBLE);
         hintText.setText(R.string.MSG_SHOW_TRANSLATION);

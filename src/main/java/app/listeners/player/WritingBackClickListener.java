@@ -8,10 +8,10 @@ import com.zenrolia.learning.player.WritingPracticeActivity;
  * The header's back arrow: leaves the practice as the back key does, asking first whether to save
  * the progress when there is any.
  */
-public class WritingHintClickListener implements View.OnClickListener {
+public class WritingBackClickListener implements View.OnClickListener {
     public final WritingPracticeActivity activity;
 
-    public WritingHintClickListener(WritingPracticeActivity activity) {
+    public WritingBackClickListener(WritingPracticeActivity activity) {
         this.activity = activity;
     }
 
