@@ -204,8 +204,8 @@ public class WritingPracticeActivity extends BaseActivity {
                     .removeOnGlobalLayoutListener(keyboardListener);
     }
 
-    public void addKeyboardListener(View currentActivityView, View scrollView) {
-        keyboardListener = new KeyboardScrollListener(currentActivityView, scrollView);
+    public void addKeyboardListener(View currentActivityView, View focusView) {
+        keyboardListener = new KeyboardScrollListener(currentActivityView, focusView);
         currentActivityView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
     }
 
