@@ -307,8 +307,7 @@ public class WritingPracticeActivity extends BaseActivity {
      * then "A_B". Names without "_" keep their case. When no resource matches, getString throws
      * and the processed name is returned instead.
      */
-    public String getStringResourceByName(String string, Context context) {
-        String name = string;
+    public String getStringResourceByName(String name, Context context) {
         try {
             name = stripPunctuation(name.replaceAll("\\s", "_").trim()).replaceAll("__", "_");
             Resources resources = context.getResources();
