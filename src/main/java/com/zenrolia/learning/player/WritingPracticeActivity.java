@@ -4,6 +4,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -221,9 +222,9 @@ public class WritingPracticeActivity extends BaseActivity {
             builder.setNegativeButton(getString(R.string.MSG_ONLY_QUIT), new WritingQuitDialogListener(this));
 
             AlertDialog dialog = builder.show();
-            dialog.getButton(-1)
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE)
                     .setTextColor(getResources().getColor(R.color.color_purple_pink));
-            dialog.getButton(-2).setTextColor(Color.GRAY);
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
         }
     }
 
