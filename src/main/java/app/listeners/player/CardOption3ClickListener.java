@@ -21,7 +21,6 @@ public class CardOption3ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MatchPracticeActivity activity = this.activity;
         if (MatchPracticeActivity.getHighlighted3(activity) == 0) {
             MatchPracticeActivity.getCardOption3(activity).setCardBackgroundColor(activity.getResources().getColor(R.color.card_clickable));
             MatchPracticeActivity.setHighlighted3(activity, 1);

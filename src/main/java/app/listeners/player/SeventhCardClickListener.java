@@ -33,10 +33,9 @@ public class SeventhCardClickListener implements View.OnClickListener {
             if (MatchPracticeActivity.getSelectedIndex(this.activity) == 6) {
                 this.activity.cardPending = 0;
             }
-           MatchPracticeActivity matchPracticeActivity = this.activity;
             // cardPending 0 means no card is pending, so this one becomes the first of the pair.
-            if (matchPracticeActivity.cardPending == 0) {
-                matchPracticeActivity.cardPending = 1;
+            if (this.activity.cardPending == 0) {
+                this.activity.cardPending = 1;
                 MatchPracticeActivity.setCurrentCard(this.activity, (CardItem) MatchPracticeActivity.getCardList().get(6));
                 MatchPracticeActivity.setSelectedIndex(this.activity, 6);
             } else {
