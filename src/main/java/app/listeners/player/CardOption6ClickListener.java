@@ -51,7 +51,7 @@ public class CardOption6ClickListener implements View.OnClickListener {
                     Log.i("MatchPracticeActivity", "match! firstModel.Key:" + MatchPracticeActivity.getCurrentCard(activity).key);
                     Integer originalColor = activity.getResources().getColor(R.color.card_color);
                     Integer finishColor = activity.getResources().getColor(R.color.colorAccent2);
-                    ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), new Object[]{originalColor, finishColor});
+                    ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), originalColor, finishColor);
                     colorAnimation.addUpdateListener(new CardOption6MatchColorListener(this));
                     colorAnimation.setDuration(MatchPracticeActivity.animationDuration);
                     colorAnimation.start();
@@ -66,12 +66,12 @@ public class CardOption6ClickListener implements View.OnClickListener {
                 } else {
                     Log.i("MatchPracticeActivity", "don't match! matchList.get(4).Key:" + ((CardItem) MatchPracticeActivity.getCardList().get(5)).key);
                     Log.i("MatchPracticeActivity", "don't match! firstModel.Key:" + MatchPracticeActivity.getCurrentCard(activity).key);
-                    Integer originalColor2 = activity.getResources().getColor(R.color.card_color_wrong);
-                    Integer finishColor2 = activity.getResources().getColor(R.color.colorAccent2);
-                    ValueAnimator colorAnimation2 = ValueAnimator.ofObject(new ArgbEvaluator(), new Object[]{originalColor2, finishColor2});
-                    colorAnimation2.addUpdateListener(new CardOption6MismatchColorListener(this));
-                    colorAnimation2.setDuration(MatchPracticeActivity.animationDuration);
-                    colorAnimation2.start();
+                    Integer originalColor = activity.getResources().getColor(R.color.card_color_wrong);
+                    Integer finishColor = activity.getResources().getColor(R.color.colorAccent2);
+                    ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), originalColor, finishColor);
+                    colorAnimation.addUpdateListener(new CardOption6MismatchColorListener(this));
+                    colorAnimation.setDuration(MatchPracticeActivity.animationDuration);
+                    colorAnimation.start();
                     // A mismatch leaves this card enabled and highlighted6 at 1, so its next click
                     // takes the reset path below.
                     activity.animateWrong(MatchPracticeActivity.getSelectedIndex(activity));
