@@ -20,8 +20,6 @@ import android.view.View;
 import com.zenrolia.learning.R;
 import com.zenrolia.learning.player.MatchPracticeActivity;
 
-import app.support.CardItem;
-
 /**
  * Handles clicks on the card at list index 3, shown as card option 4. This card's own state is in
  * highlighted4; the pair state is in cardPending and the selected index.
@@ -54,7 +52,7 @@ public class CardOption4ClickListener implements View.OnClickListener {
                 activity.cardPending = 1;
 
                 // get(3) needs the card list to hold at least 4 items.
-                setCurrentCard(activity, (CardItem) getCardList().get(3));
+                setCurrentCard(activity, getCardList().get(3));
                 setSelectedIndex(activity, 3);
 
             } else {
@@ -64,10 +62,10 @@ public class CardOption4ClickListener implements View.OnClickListener {
                 if (getCurrentCard(activity) != null) {
 
                     // second card: compare its key with the first card's
-                    if (activity.stripPrefix(((CardItem) getCardList().get(3)).key).equals(activity.stripPrefix(getCurrentCard(activity).key)))
+                    if (activity.stripPrefix(getCardList().get(3).key).equals(activity.stripPrefix(getCurrentCard(activity).key)))
                     {
 
-                        Log.i("MatchPracticeActivity", "match! matchList.get(3).Key:" + ((CardItem) getCardList().get(3)).key);
+                        Log.i("MatchPracticeActivity", "match! matchList.get(3).Key:" + getCardList().get(3).key);
                         Log.i("MatchPracticeActivity", "match! firstModel.Key:" + getCurrentCard(activity).key);
 
                         Integer colorFrom = activity.getResources().getColor(R.color.correct_color);
@@ -94,7 +92,7 @@ public class CardOption4ClickListener implements View.OnClickListener {
 
                     } else {
 
-                        Log.i("MatchPracticeActivity", "don't match! matchList.get(3).Key:" + ((CardItem) getCardList().get(3)).key);
+                        Log.i("MatchPracticeActivity", "don't match! matchList.get(3).Key:" + getCardList().get(3).key);
                         Log.i("MatchPracticeActivity", "don't match! firstModel.Key:" + getCurrentCard(activity).key);
 
                         Integer colorFrom = activity.getResources().getColor(R.color.card_error);

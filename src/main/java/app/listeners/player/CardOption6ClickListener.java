@@ -8,8 +8,6 @@ import android.view.View;
 import com.zenrolia.learning.R;
 import com.zenrolia.learning.player.MatchPracticeActivity;
 
-import app.support.CardItem;
-
 /**
  * Click handler for the card at list index 5, shown by card option 6. highlighted6 records whether
  * that card is picked.
@@ -37,7 +35,7 @@ public class CardOption6ClickListener implements View.OnClickListener {
             // first card of a pair: remember it and wait for the second pick
             if (activity.cardPending == 0) {
                 activity.cardPending = 1;
-                MatchPracticeActivity.setCurrentCard(activity, (CardItem) MatchPracticeActivity.getCardList().get(5));
+                MatchPracticeActivity.setCurrentCard(activity, MatchPracticeActivity.getCardList().get(5));
                 MatchPracticeActivity.setSelectedIndex(activity, 5);
                 return;
             }
@@ -46,8 +44,8 @@ public class CardOption6ClickListener implements View.OnClickListener {
             if (MatchPracticeActivity.getCurrentCard(activity) != null) {
                 // Keys are compared after stripPrefix, so cards whose keys differ only in the part
                 // it removes count as a match.
-                if (activity.stripPrefix(((CardItem) MatchPracticeActivity.getCardList().get(5)).key).equals(activity.stripPrefix(MatchPracticeActivity.getCurrentCard(activity).key))) {
-                    Log.i("MatchPracticeActivity", "match! matchList.get(5).Key:" + ((CardItem) MatchPracticeActivity.getCardList().get(5)).key);
+                if (activity.stripPrefix(MatchPracticeActivity.getCardList().get(5).key).equals(activity.stripPrefix(MatchPracticeActivity.getCurrentCard(activity).key))) {
+                    Log.i("MatchPracticeActivity", "match! matchList.get(5).Key:" + MatchPracticeActivity.getCardList().get(5).key);
                     Log.i("MatchPracticeActivity", "match! firstModel.Key:" + MatchPracticeActivity.getCurrentCard(activity).key);
                     Integer originalColor = activity.getResources().getColor(R.color.card_color);
                     Integer finishColor = activity.getResources().getColor(R.color.colorAccent2);
@@ -64,7 +62,7 @@ public class CardOption6ClickListener implements View.OnClickListener {
                     // later animation frame.
                     colorAnimation.addListener(new CardOption6EndListener(this));
                 } else {
-                    Log.i("MatchPracticeActivity", "don't match! matchList.get(4).Key:" + ((CardItem) MatchPracticeActivity.getCardList().get(5)).key);
+                    Log.i("MatchPracticeActivity", "don't match! matchList.get(4).Key:" + MatchPracticeActivity.getCardList().get(5).key);
                     Log.i("MatchPracticeActivity", "don't match! firstModel.Key:" + MatchPracticeActivity.getCurrentCard(activity).key);
                     Integer originalColor = activity.getResources().getColor(R.color.card_color_wrong);
                     Integer finishColor = activity.getResources().getColor(R.color.colorAccent2);

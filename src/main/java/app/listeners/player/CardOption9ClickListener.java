@@ -20,8 +20,6 @@ import android.view.View;
 import com.zenrolia.learning.R;
 import com.zenrolia.learning.player.MatchPracticeActivity;
 
-import app.support.CardItem;
-
 /**
  * Handles clicks on the card at list index 8, shown as card option 9. This card's own state is in
  * highlighted9; the pair state is in cardPending and the selected index.
@@ -54,7 +52,7 @@ public class CardOption9ClickListener implements View.OnClickListener {
                 activity.cardPending = 1;
 
                 // get(8) needs the card list to hold at least 9 items.
-                setCurrentCard(activity, (CardItem) getCardList().get(8));
+                setCurrentCard(activity, getCardList().get(8));
                 setSelectedIndex(activity, 8);
 
             } else {
@@ -64,10 +62,10 @@ public class CardOption9ClickListener implements View.OnClickListener {
                 if (getCurrentCard(activity) != null) {
 
                     // second card: compare its key with the first card's
-                    if (activity.stripPrefix(((CardItem) getCardList().get(8)).key).equals(activity.stripPrefix(getCurrentCard(activity).key)))
+                    if (activity.stripPrefix(getCardList().get(8).key).equals(activity.stripPrefix(getCurrentCard(activity).key)))
                     {
 
-                        Log.i("MatchPracticeActivity", "match! matchList.get(7).Key:" + ((CardItem) getCardList().get(8)).key);
+                        Log.i("MatchPracticeActivity", "match! matchList.get(7).Key:" + getCardList().get(8).key);
                         Log.i("MatchPracticeActivity", "match! firstModel.Key:" + getCurrentCard(activity).key);
 
                         Integer colorFrom = activity.getResources().getColor(R.color.correct_color);
@@ -94,7 +92,7 @@ public class CardOption9ClickListener implements View.OnClickListener {
 
                     } else {
 
-                        Log.i("MatchPracticeActivity", "don't match! matchList.get(6).Key:" + ((CardItem) getCardList().get(8)).key);
+                        Log.i("MatchPracticeActivity", "don't match! matchList.get(6).Key:" + getCardList().get(8).key);
                         Log.i("MatchPracticeActivity", "don't match! firstModel.Key:" + getCurrentCard(activity).key);
 
                         Integer colorFrom = activity.getResources().getColor(R.color.card_error);

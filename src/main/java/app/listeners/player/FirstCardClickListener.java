@@ -5,8 +5,6 @@ import android.animation.ValueAnimator;
 import android.util.Log;
 import android.view.View;
 
-import app.support.CardItem;
-
 import com.zenrolia.learning.R;
 import com.zenrolia.learning.player.MatchPracticeActivity;
 
@@ -38,13 +36,13 @@ public class FirstCardClickListener implements View.OnClickListener {
             // With no card pending, card 1 is stored as currentCard and becomes the first pick.
             if (this.activity.cardPending == 0) {
                 this.activity.cardPending = 1;
-                MatchPracticeActivity.setCurrentCard(this.activity, (CardItem) MatchPracticeActivity.getCardList().get(0));
+                MatchPracticeActivity.setCurrentCard(this.activity, MatchPracticeActivity.getCardList().get(0));
                 MatchPracticeActivity.setSelectedIndex(this.activity, 0);
             } else {
                 if (MatchPracticeActivity.getCurrentCard(this.activity) != null) {
                     // Equal keys after stripPrefix count as a match even if the raw keys differ.
-                    if (activity.stripPrefix(((CardItem) MatchPracticeActivity.getCardList().get(0)).key).equals(this.activity.stripPrefix(MatchPracticeActivity.getCurrentCard(this.activity).key))) {
-                        Log.i("MatchPracticeActivity", "match!" + " matchList.get(0).Key:" + ((CardItem) MatchPracticeActivity.getCardList().get(0)).key);
+                    if (activity.stripPrefix(MatchPracticeActivity.getCardList().get(0).key).equals(this.activity.stripPrefix(MatchPracticeActivity.getCurrentCard(this.activity).key))) {
+                        Log.i("MatchPracticeActivity", "match!" + " matchList.get(0).Key:" + MatchPracticeActivity.getCardList().get(0).key);
                         Log.i("MatchPracticeActivity", "match!" + " firstModel.Key:" + MatchPracticeActivity.getCurrentCard(this.activity).key);
                         Integer colorFrom = this.activity.getResources().getColor(R.color.correct_color);
                         Integer colorTo = this.activity.getResources().getColor(R.color.fontBlack);
@@ -62,7 +60,7 @@ public class FirstCardClickListener implements View.OnClickListener {
                         // unclickable.
                         activity.disableOption(MatchPracticeActivity.getSelectedIndex(this.activity));
                     } else {
-                        Log.i("MatchPracticeActivity", "don't match!" + " matchList.get(0).Key:" + ((CardItem) MatchPracticeActivity.getCardList().get(0)).key);
+                        Log.i("MatchPracticeActivity", "don't match!" + " matchList.get(0).Key:" + MatchPracticeActivity.getCardList().get(0).key);
                         Log.i("MatchPracticeActivity", "don't match!" + " firstModel.Key:" + MatchPracticeActivity.getCurrentCard(this.activity).key);
                         Integer colorFrom = this.activity.getResources().getColor(R.color.card_error);
                         Integer colorTo = this.activity.getResources().getColor(R.color.fontBlack);

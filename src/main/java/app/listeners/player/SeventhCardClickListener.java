@@ -5,8 +5,6 @@ import android.animation.ValueAnimator;
 import android.util.Log;
 import android.view.View;
 
-import app.support.CardItem;
-
 import com.zenrolia.learning.R;
 import com.zenrolia.learning.player.MatchPracticeActivity;
 
@@ -36,7 +34,7 @@ public class SeventhCardClickListener implements View.OnClickListener {
             // cardPending 0 means no card is pending, so this one becomes the first of the pair.
             if (this.activity.cardPending == 0) {
                 this.activity.cardPending = 1;
-                MatchPracticeActivity.setCurrentCard(this.activity, (CardItem) MatchPracticeActivity.getCardList().get(6));
+                MatchPracticeActivity.setCurrentCard(this.activity, MatchPracticeActivity.getCardList().get(6));
                 MatchPracticeActivity.setSelectedIndex(this.activity, 6);
             } else {
                 // With no current card nothing is compared, but the pair state is still reset
@@ -44,8 +42,8 @@ public class SeventhCardClickListener implements View.OnClickListener {
                 if (MatchPracticeActivity.getCurrentCard(this.activity) != null) {
                     // Keys are compared after stripPrefix, so cards that differ only in prefix
                     // match.
-                    if (activity.stripPrefix(((CardItem) MatchPracticeActivity.getCardList().get(6)).key).equals(this.activity.stripPrefix(MatchPracticeActivity.getCurrentCard(this.activity).key))) {
-                        Log.i("MatchPracticeActivity", "match!" + " matchList.get(6).Key:" + ((CardItem) MatchPracticeActivity.getCardList().get(6)).key);
+                    if (activity.stripPrefix(MatchPracticeActivity.getCardList().get(6).key).equals(this.activity.stripPrefix(MatchPracticeActivity.getCurrentCard(this.activity).key))) {
+                        Log.i("MatchPracticeActivity", "match!" + " matchList.get(6).Key:" + MatchPracticeActivity.getCardList().get(6).key);
                         Log.i("MatchPracticeActivity", "match!" + " firstModel.Key:" + MatchPracticeActivity.getCurrentCard(this.activity).key);
                         Integer colorFrom = this.activity.getResources().getColor(R.color.correct_color);
                         Integer colorTo = this.activity.getResources().getColor(R.color.fontBlack);
@@ -62,7 +60,7 @@ public class SeventhCardClickListener implements View.OnClickListener {
                         // onAnimationEnd and counts the pair.
                         colorAnimation.addListener(new CardOption7EndListener(this));
                     } else {
-                        Log.i("MatchPracticeActivity", "don't match!" + " matchList.get(6).Key:" + ((CardItem) MatchPracticeActivity.getCardList().get(6)).key);
+                        Log.i("MatchPracticeActivity", "don't match!" + " matchList.get(6).Key:" + MatchPracticeActivity.getCardList().get(6).key);
                         Log.i("MatchPracticeActivity", "don't match!" + " firstModel.Key:" + MatchPracticeActivity.getCurrentCard(this.activity).key);
                         Integer colorFrom = this.activity.getResources().getColor(R.color.card_error);
                         Integer colorTo = this.activity.getResources().getColor(R.color.fontBlack);
