@@ -129,9 +129,9 @@ public class WritingPracticeActivity extends BaseActivity {
         practiceType = getIntent().getIntExtra("PRAME_TYPE", 0);
 
         phrasesType = getIntent().getIntExtra("PHRASES_TYPE", -1);
-        String array = getIntent().getStringExtra("phrasesArray");
+        String phrasesArray = getIntent().getStringExtra("phrasesArray");
         // If the "phrasesArray" extra is missing, Gson returns null and the next line throws.
-        phrases = new Gson().fromJson(array, new WritingListType(this).getType());
+        phrases = new Gson().fromJson(phrasesArray, new WritingListType(this).getType());
         // The maximum is the full count before trimming, so the bar measures savedProgress +
         // currentIndex against the whole list. With 20 phrases and 5 saved, 15 remain and the bar
         // starts at 5/20.
