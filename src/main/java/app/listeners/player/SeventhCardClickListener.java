@@ -5,8 +5,6 @@ import android.animation.ValueAnimator;
 import android.util.Log;
 import android.view.View;
 
-import app.support.CardItem;
-
 import com.zenrolia.learning.R;
 import com.zenrolia.learning.player.MatchPracticeActivity;
 
@@ -23,21 +21,20 @@ public class SeventhCardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // matchFlag8 is 1 while card 7 is highlighted, and a click in that state un-highlights it
+        // highlighted7 is 1 while card 7 is highlighted, and a click in that state un-highlights it
         // instead.
-        if (MatchPracticeActivity.getMatchFlag8(this.activity) == 0) {
+        if (MatchPracticeActivity.getHighlighted7(this.activity) == 0) {
             MatchPracticeActivity.getCardOption7(this.activity).setCardBackgroundColor(this.activity.getResources().getColor(R.color.card_clickable));
-            MatchPracticeActivity.setMatchFlag8(this.activity, 1);
+            MatchPracticeActivity.setHighlighted7(this.activity, 1);
             // If card 7 was the previous pick, pending state is cleared so it starts a new pair
             // rather than matching itself.
             if (MatchPracticeActivity.getSelectedIndex(this.activity) == 6) {
-                this.activity.matchFlag1 = 0;
+                this.activity.cardPending = 0;
             }
-           MatchPracticeActivity matchPracticeActivity = this.activity;
-            // matchFlag1 0 means no card is pending, so this one becomes the first of the pair.
-            if (matchPracticeActivity.matchFlag1 == 0) {
-                matchPracticeActivity.matchFlag1 = 1;
-                MatchPracticeActivity.setCurrentCard(this.activity, (CardItem) MatchPracticeActivity.getCardList().get(6));
+            // cardPending 0 means no card is pending, so this one becomes the first of the pair.
+            if (this.activity.cardPending == 0) {
+                this.activity.cardPending = 1;
+                MatchPracticeActivity.setCurrentCard(this.activity, MatchPracticeActivity.getCardList().get(6));
                 MatchPracticeActivity.setSelectedIndex(this.activity, 6);
             } else {
                 // With no current card nothing is compared, but the pair state is still reset
@@ -45,13 +42,13 @@ public class SeventhCardClickListener implements View.OnClickListener {
                 if (MatchPracticeActivity.getCurrentCard(this.activity) != null) {
                     // Keys are compared after stripPrefix, so cards that differ only in prefix
                     // match.
-                    if (activity.stripPrefix(((CardItem) MatchPracticeActivity.getCardList().get(6)).key).equals(this.activity.stripPrefix(MatchPracticeActivity.getCurrentCard(this.activity).key))) {
-                        Log.i("MatchPracticeActivity", "match!" + " matchList.get(6).Key:" + ((CardItem) MatchPracticeActivity.getCardList().get(6)).key);
+                    if (activity.stripPrefix(MatchPracticeActivity.getCardList().get(6).key).equals(this.activity.stripPrefix(MatchPracticeActivity.getCurrentCard(this.activity).key))) {
+                        Log.i("MatchPracticeActivity", "match!" + " matchList.get(6).Key:" + MatchPracticeActivity.getCardList().get(6).key);
                         Log.i("MatchPracticeActivity", "match!" + " firstModel.Key:" + MatchPracticeActivity.getCurrentCard(this.activity).key);
                         Integer colorFrom = this.activity.getResources().getColor(R.color.correct_color);
                         Integer colorTo = this.activity.getResources().getColor(R.color.fontBlack);
                         final ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo);
-                        colorAnimation.addUpdateListener(new CardMatchColorUpdater(this));
+                        colorAnimation.addUpdateListener(new CardOption7MatchColorListener(this));
                         colorAnimation.setDuration(MatchPracticeActivity.animationDuration);
                         colorAnimation.start();
                         activity.animateCorrect(MatchPracticeActivity.getSelectedIndex(this.activity));
@@ -61,14 +58,14 @@ public class SeventhCardClickListener implements View.OnClickListener {
                         activity.disableOption(MatchPracticeActivity.getSelectedIndex(this.activity));
                         // This listener is added after start(), yet it still receives
                         // onAnimationEnd and counts the pair.
-                        colorAnimation.addListener(new MatchSuccessListener(this));
+                        colorAnimation.addListener(new CardOption7EndListener(this));
                     } else {
-                        Log.i("MatchPracticeActivity", "don't match!" + " matchList.get(6).Key:" + ((CardItem) MatchPracticeActivity.getCardList().get(6)).key);
+                        Log.i("MatchPracticeActivity", "don't match!" + " matchList.get(6).Key:" + MatchPracticeActivity.getCardList().get(6).key);
                         Log.i("MatchPracticeActivity", "don't match!" + " firstModel.Key:" + MatchPracticeActivity.getCurrentCard(this.activity).key);
                         Integer colorFrom = this.activity.getResources().getColor(R.color.card_error);
                         Integer colorTo = this.activity.getResources().getColor(R.color.fontBlack);
                         final ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo);
-                        colorAnimation.addUpdateListener(new CardMismatchColorUpdater(this));
+                        colorAnimation.addUpdateListener(new CardOption7MismatchColorListener(this));
                         colorAnimation.setDuration(MatchPracticeActivity.animationDuration);
                         colorAnimation.start();
                         activity.animateWrong(MatchPracticeActivity.getSelectedIndex(this.activity));
@@ -78,13 +75,13 @@ public class SeventhCardClickListener implements View.OnClickListener {
                 }
                 // Either outcome closes the pair, leaving nothing pending and card 7 recorded as
                 // the last pick.
-                this.activity.matchFlag1 = 0;
+                this.activity.cardPending = 0;
                 MatchPracticeActivity.setSelectedIndex(this.activity, 6);
             }
         } else {
             MatchPracticeActivity.getCardOption7(this.activity).setCardBackgroundColor(this.activity.getResources().getColor(R.color.fontBlack));
-            MatchPracticeActivity.setMatchFlag8(this.activity, 0);
-            this.activity.matchFlag1 = 0;
+            MatchPracticeActivity.setHighlighted7(this.activity, 0);
+            this.activity.cardPending = 0;
         }
     }
 }

@@ -22,42 +22,42 @@ import com.zenrolia.learning.R;
 import com.zenrolia.learning.activity.BaseActivity;
 import com.zenrolia.learning.practice.PracticeFinishActivity;
 
-import app.listeners.player.MatchCardNineClickListener;
-import app.listeners.player.MatchCardColorListener;
-import app.listeners.player.MatchCardTintListenerSix;
-import app.listeners.player.TenthSlotClickListener;
-import app.listeners.player.MatchCardFirstColorListener;
-import app.listeners.player.MatchCardTintListenerSeven;
-import app.listeners.player.EleventhSlotClickListener;
-import app.listeners.player.MatchCardSecondColorListener;
-import app.listeners.player.MatchCardTintListenerEight;
+import app.listeners.player.CardOption10ClickListener;
+import app.listeners.player.CardOption10CorrectColorListener;
+import app.listeners.player.CardOption10WrongColorListener;
+import app.listeners.player.CardOption11ClickListener;
+import app.listeners.player.CardOption11CorrectColorListener;
+import app.listeners.player.CardOption11WrongColorListener;
+import app.listeners.player.CardOption12ClickListener;
+import app.listeners.player.CardOption12CorrectColorListener;
+import app.listeners.player.CardOption12WrongColorListener;
 import app.listeners.player.FirstCardClickListener;
-import app.listeners.player.SecondSlotColorListener;
-import app.listeners.player.MatchCardThirdColorListener;
+import app.listeners.player.CardOption1CorrectColorListener;
+import app.listeners.player.CardOption1WrongColorListener;
 import app.listeners.player.CardOption2ClickListener;
-import app.listeners.player.ThirdSlotColorListener;
-import app.listeners.player.MatchCardFourthColorListener;
+import app.listeners.player.CardOption2CorrectColorListener;
+import app.listeners.player.CardOption2WrongColorListener;
 import app.listeners.player.CardOption3ClickListener;
-import app.listeners.player.MatchCardColorListener1;
-import app.listeners.player.MatchCardFifthColorListener;
-import app.listeners.player.MatchCardThreeClickListener;
-import app.listeners.player.MatchCardColorListener2;
-import app.listeners.player.MatchCardSixthColorListener;
-import app.listeners.player.FirstSlotClickListener;
-import app.listeners.player.MatchCardColorListener3;
-import app.listeners.player.MatchCardTintListenerOne;
-import app.listeners.player.MatchCardClickListener;
-import app.listeners.player.MatchCardColorListener4;
-import app.listeners.player.MatchCardTintListenerTwo;
+import app.listeners.player.CardOption3CorrectColorListener;
+import app.listeners.player.CardOption3WrongColorListener;
+import app.listeners.player.CardOption4ClickListener;
+import app.listeners.player.CardOption4CorrectColorListener;
+import app.listeners.player.CardOption4WrongColorListener;
+import app.listeners.player.CardOption5ClickListener;
+import app.listeners.player.CardOption5CorrectColorListener;
+import app.listeners.player.CardOption5WrongColorListener;
+import app.listeners.player.CardOption6ClickListener;
+import app.listeners.player.CardOption6CorrectColorListener;
+import app.listeners.player.CardOption6WrongColorListener;
 import app.listeners.player.SeventhCardClickListener;
-import app.listeners.player.MatchCardColorListener5;
-import app.listeners.player.MatchCardTintListenerThree;
+import app.listeners.player.CardOption7CorrectColorListener;
+import app.listeners.player.CardOption7WrongColorListener;
 import app.listeners.player.CardOption8ClickListener;
-import app.listeners.player.MatchCardColorListener6;
-import app.listeners.player.MatchCardTintListenerFour;
-import app.listeners.player.MatchCardEightClickListener;
-import app.listeners.player.MatchCardColorListener7;
-import app.listeners.player.MatchCardTintListenerFive;
+import app.listeners.player.CardOption8CorrectColorListener;
+import app.listeners.player.CardOption8WrongColorListener;
+import app.listeners.player.CardOption9ClickListener;
+import app.listeners.player.CardOption9CorrectColorListener;
+import app.listeners.player.CardOption9WrongColorListener;
 import app.listeners.player.FinishClickListener;
 import app.listeners.player.MatchTimerHandler;
 import app.listeners.player.MatchTimerTask;
@@ -86,20 +86,20 @@ public class MatchPracticeActivity extends BaseActivity {
      */
     public int groupOffset = 0;
 
-    public int matchFlag1 = 0;
-    public int matchFlag2 = 0;
-    public int matchFlag3 = 0;
-    public int matchFlag4 = 0;
-    public int matchFlag5 = 0;
-    public int matchFlag6 = 0;
+    public int cardPending = 0;
+    public int highlighted1 = 0;
+    public int highlighted2 = 0;
+    public int highlighted3 = 0;
+    public int highlighted4 = 0;
+    public int highlighted5 = 0;
 
-    public int matchFlag7 = 0;
-    public int matchFlag8 = 0;
-    public int matchFlag9 = 0;
-    public int matchFlag10 = 0;
-    public int matchFlag11 = 0;
-    public int matchFlag12 = 0;
-    public int matchFlag13 = 0;
+    public int highlighted6 = 0;
+    public int highlighted7 = 0;
+    public int highlighted8 = 0;
+    public int highlighted9 = 0;
+    public int highlighted10 = 0;
+    public int highlighted11 = 0;
+    public int highlighted12 = 0;
     /**
      * Starts at -1, outside the 0–11 slot range.
      */
@@ -253,52 +253,52 @@ public class MatchPracticeActivity extends BaseActivity {
         return activity.cardOption12;
     }
 
-    public static int getMatchFlag2(MatchPracticeActivity activity) {
-        return activity.matchFlag2;
+    public static int getHighlighted1(MatchPracticeActivity activity) {
+        return activity.highlighted1;
     }
 
-    public static int getMatchFlag3(MatchPracticeActivity activity) {
-        return activity.matchFlag3;
+    public static int getHighlighted2(MatchPracticeActivity activity) {
+        return activity.highlighted2;
     }
 
-    public static int getMatchFlag4(MatchPracticeActivity activity) {
-        return activity.matchFlag4;
+    public static int getHighlighted3(MatchPracticeActivity activity) {
+        return activity.highlighted3;
     }
 
-    public static int getMatchFlag5(MatchPracticeActivity activity) {
-        return activity.matchFlag5;
+    public static int getHighlighted4(MatchPracticeActivity activity) {
+        return activity.highlighted4;
     }
 
-    public static int getMatchFlag6(MatchPracticeActivity activity) {
-        return activity.matchFlag6;
+    public static int getHighlighted5(MatchPracticeActivity activity) {
+        return activity.highlighted5;
     }
 
-    public static int getMatchFlag7(MatchPracticeActivity activity) {
-        return activity.matchFlag7;
+    public static int getHighlighted6(MatchPracticeActivity activity) {
+        return activity.highlighted6;
     }
 
-    public static int getMatchFlag8(MatchPracticeActivity activity) {
-        return activity.matchFlag8;
+    public static int getHighlighted7(MatchPracticeActivity activity) {
+        return activity.highlighted7;
     }
 
-    public static int getMatchFlag9(MatchPracticeActivity activity) {
-        return activity.matchFlag9;
+    public static int getHighlighted8(MatchPracticeActivity activity) {
+        return activity.highlighted8;
     }
 
-    public static int getMatchFlag10(MatchPracticeActivity activity) {
-        return activity.matchFlag10;
+    public static int getHighlighted9(MatchPracticeActivity activity) {
+        return activity.highlighted9;
     }
 
-    public static int getMatchFlag11(MatchPracticeActivity activity) {
-        return activity.matchFlag11;
+    public static int getHighlighted10(MatchPracticeActivity activity) {
+        return activity.highlighted10;
     }
 
-    public static int getMatchFlag12(MatchPracticeActivity activity) {
-        return activity.matchFlag12;
+    public static int getHighlighted11(MatchPracticeActivity activity) {
+        return activity.highlighted11;
     }
 
-    public static int getMatchFlag13(MatchPracticeActivity activity) {
-        return activity.matchFlag13;
+    public static int getHighlighted12(MatchPracticeActivity activity) {
+        return activity.highlighted12;
     }
 
     public static int getSelectedIndex(MatchPracticeActivity activity) {
@@ -340,63 +340,63 @@ public class MatchPracticeActivity extends BaseActivity {
     /**
      * Each setter returns the value it stored, so a call can be used inside an expression.
      */
-    public static int setMatchFlag2(MatchPracticeActivity activity, int value) {
-        activity.matchFlag2 = value;
+    public static int setHighlighted1(MatchPracticeActivity activity, int value) {
+        activity.highlighted1 = value;
         return value;
     }
 
-    public static int setMatchFlag3(MatchPracticeActivity activity, int value) {
-        activity.matchFlag3 = value;
+    public static int setHighlighted2(MatchPracticeActivity activity, int value) {
+        activity.highlighted2 = value;
         return value;
     }
 
-    public static int setMatchFlag4(MatchPracticeActivity activity, int value) {
-        activity.matchFlag4 = value;
+    public static int setHighlighted3(MatchPracticeActivity activity, int value) {
+        activity.highlighted3 = value;
         return value;
     }
 
-    public static int setMatchFlag5(MatchPracticeActivity activity, int value) {
-        activity.matchFlag5 = value;
+    public static int setHighlighted4(MatchPracticeActivity activity, int value) {
+        activity.highlighted4 = value;
         return value;
     }
 
-    public static int setMatchFlag6(MatchPracticeActivity activity, int value) {
-        activity.matchFlag6 = value;
+    public static int setHighlighted5(MatchPracticeActivity activity, int value) {
+        activity.highlighted5 = value;
         return value;
     }
 
-    public static int setMatchFlag7(MatchPracticeActivity activity, int value) {
-        activity.matchFlag7 = value;
+    public static int setHighlighted6(MatchPracticeActivity activity, int value) {
+        activity.highlighted6 = value;
         return value;
     }
 
-    public static int setMatchFlag8(MatchPracticeActivity activity, int value) {
-        activity.matchFlag8 = value;
+    public static int setHighlighted7(MatchPracticeActivity activity, int value) {
+        activity.highlighted7 = value;
         return value;
     }
 
-    public static int setMatchFlag9(MatchPracticeActivity activity, int value) {
-        activity.matchFlag9 = value;
+    public static int setHighlighted8(MatchPracticeActivity activity, int value) {
+        activity.highlighted8 = value;
         return value;
     }
 
-    public static int setMatchFlag10(MatchPracticeActivity activity, int value) {
-        activity.matchFlag10 = value;
+    public static int setHighlighted9(MatchPracticeActivity activity, int value) {
+        activity.highlighted9 = value;
         return value;
     }
 
-    public static int setMatchFlag11(MatchPracticeActivity activity, int value) {
-        activity.matchFlag11 = value;
+    public static int setHighlighted10(MatchPracticeActivity activity, int value) {
+        activity.highlighted10 = value;
         return value;
     }
 
-    public static int setMatchFlag12(MatchPracticeActivity activity, int value) {
-        activity.matchFlag12 = value;
+    public static int setHighlighted11(MatchPracticeActivity activity, int value) {
+        activity.highlighted11 = value;
         return value;
     }
 
-    public static int setMatchFlag13(MatchPracticeActivity activity, int value) {
-        activity.matchFlag13 = value;
+    public static int setHighlighted12(MatchPracticeActivity activity, int value) {
+        activity.highlighted12 = value;
         return value;
     }
 
@@ -493,15 +493,15 @@ public class MatchPracticeActivity extends BaseActivity {
 
         cardOption2.setOnClickListener(new CardOption2ClickListener(this));
         cardOption3.setOnClickListener(new CardOption3ClickListener(this));
-        cardOption4.setOnClickListener(new MatchCardThreeClickListener(this));
-        cardOption5.setOnClickListener(new FirstSlotClickListener(this));
-        cardOption6.setOnClickListener(new MatchCardClickListener(this));
+        cardOption4.setOnClickListener(new CardOption4ClickListener(this));
+        cardOption5.setOnClickListener(new CardOption5ClickListener(this));
+        cardOption6.setOnClickListener(new CardOption6ClickListener(this));
         cardOption7.setOnClickListener(new SeventhCardClickListener(this));
         cardOption8.setOnClickListener(new CardOption8ClickListener(this));
-        cardOption9.setOnClickListener(new MatchCardEightClickListener(this));
-        cardOption10.setOnClickListener(new MatchCardNineClickListener(this));
-        cardOption11.setOnClickListener(new TenthSlotClickListener(this));
-        cardOption12.setOnClickListener(new EleventhSlotClickListener(this));
+        cardOption9.setOnClickListener(new CardOption9ClickListener(this));
+        cardOption10.setOnClickListener(new CardOption10ClickListener(this));
+        cardOption11.setOnClickListener(new CardOption11ClickListener(this));
+        cardOption12.setOnClickListener(new CardOption12ClickListener(this));
 
         // Applied once, after the views are found. Screen size is read again for every card.
         resizeCard(cardOption1);
@@ -525,19 +525,19 @@ public class MatchPracticeActivity extends BaseActivity {
             // getCardList, before the field is pointed at a fresh list.
             cardList = new ArrayList<>();
             roundNumber = 1;
-            matchFlag1 = 0;
-            matchFlag2 = 0;
-            matchFlag3 = 0;
-            matchFlag4 = 0;
-            matchFlag5 = 0;
-            matchFlag6 = 0;
-            matchFlag7 = 0;
-            matchFlag8 = 0;
-            matchFlag9 = 0;
-            matchFlag10 = 0;
-            matchFlag11 = 0;
-            matchFlag12 = 0;
-            matchFlag13 = 0;
+            cardPending = 0;
+            highlighted1 = 0;
+            highlighted2 = 0;
+            highlighted3 = 0;
+            highlighted4 = 0;
+            highlighted5 = 0;
+            highlighted6 = 0;
+            highlighted7 = 0;
+            highlighted8 = 0;
+            highlighted9 = 0;
+            highlighted10 = 0;
+            highlighted11 = 0;
+            highlighted12 = 0;
         }
 
         //<editor-fold defaultstate="collapsed">
@@ -594,7 +594,7 @@ public class MatchPracticeActivity extends BaseActivity {
 
         if (cardList != null) {
             // After the shuffle, the card at index k is shown in slot k + 1, and the slot number
-            // minus one is the flag value used by animateCorrect, animateWrong and disableOption.
+            // minus one is the index used by animateCorrect, animateWrong and disableOption.
             Collections.shuffle(cardList);
             //<editor-fold defaultstate="collapsed">
             if (cardList.size() > 0) {
@@ -752,10 +752,10 @@ public class MatchPracticeActivity extends BaseActivity {
      * Sizes cards for a grid three wide and four high. On a 1080 x 1920 screen a card gets 1080 /
      * 3 - 20 = 340 px wide and 1920 / 4 - 80 = 400 px high.
      */
-    public void resizeCard(CardView mCard) {
+    public void resizeCard(CardView card) {
         // The cast requires every card's parent to be a LinearLayout; any other parent throws
         // ClassCastException.
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mCard.getLayoutParams();
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) card.getLayoutParams();
 
         int width = ResourceUtil.getScreenWidth(this) / 3;
         int height = ResourceUtil.getScreenHeight(this) / 4;
@@ -763,7 +763,7 @@ public class MatchPracticeActivity extends BaseActivity {
         Log.i("MatchPracticeActivity", "width:" + width);
         params.width = width - 20;
         params.height = height - 80;
-        mCard.setLayoutParams(params);
+        card.setLayoutParams(params);
     }
 
     /**
@@ -778,10 +778,10 @@ public class MatchPracticeActivity extends BaseActivity {
     }
 
     /**
-     * flag is the zero-based slot, 0 to 11, for cardOption1 to cardOption12. Any other value adds
+     * index is the zero-based slot, 0 to 11, for cardOption1 to cardOption12. Any other value adds
      * no listener, but the animation still runs with nothing to update.
      */
-    public void animateCorrect(int flag) {
+    public void animateCorrect(int index) {
 
         // The animation goes from the item background color to the mastered color over
         // animationDuration milliseconds.
@@ -789,42 +789,42 @@ public class MatchPracticeActivity extends BaseActivity {
         Integer colorTo = getResources().getColor(R.color.mastered_item_title_bg);
         ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo);
         //<editor-fold defaultstate="collapsed">
-        switch (flag) {
+        switch (index) {
             case 0:
-                colorAnimation.addUpdateListener(new SecondSlotColorListener(this));
+                colorAnimation.addUpdateListener(new CardOption1CorrectColorListener(this));
                 break;
             case 1:
-                colorAnimation.addUpdateListener(new ThirdSlotColorListener(this));
+                colorAnimation.addUpdateListener(new CardOption2CorrectColorListener(this));
                 break;
             case 2:
-                colorAnimation.addUpdateListener(new MatchCardColorListener1(this));
+                colorAnimation.addUpdateListener(new CardOption3CorrectColorListener(this));
                 break;
             case 3:
-                colorAnimation.addUpdateListener(new MatchCardColorListener2(this));
+                colorAnimation.addUpdateListener(new CardOption4CorrectColorListener(this));
                 break;
             case 4:
-                colorAnimation.addUpdateListener(new MatchCardColorListener3(this));
+                colorAnimation.addUpdateListener(new CardOption5CorrectColorListener(this));
                 break;
             case 5:
-                colorAnimation.addUpdateListener(new MatchCardColorListener4(this));
+                colorAnimation.addUpdateListener(new CardOption6CorrectColorListener(this));
                 break;
             case 6:
-                colorAnimation.addUpdateListener(new MatchCardColorListener5(this));
+                colorAnimation.addUpdateListener(new CardOption7CorrectColorListener(this));
                 break;
             case 7:
-                colorAnimation.addUpdateListener(new MatchCardColorListener6(this));
+                colorAnimation.addUpdateListener(new CardOption8CorrectColorListener(this));
                 break;
             case 8:
-                colorAnimation.addUpdateListener(new MatchCardColorListener7(this));
+                colorAnimation.addUpdateListener(new CardOption9CorrectColorListener(this));
                 break;
             case 9:
-                colorAnimation.addUpdateListener(new MatchCardColorListener(this));
+                colorAnimation.addUpdateListener(new CardOption10CorrectColorListener(this));
                 break;
             case 10:
-                colorAnimation.addUpdateListener(new MatchCardFirstColorListener(this));
+                colorAnimation.addUpdateListener(new CardOption11CorrectColorListener(this));
                 break;
             case 11:
-                colorAnimation.addUpdateListener(new MatchCardSecondColorListener(this));
+                colorAnimation.addUpdateListener(new CardOption12CorrectColorListener(this));
                 break;
         }
         //</editor-fold>
@@ -832,21 +832,21 @@ public class MatchPracticeActivity extends BaseActivity {
         colorAnimation.start();
 
         //<editor-fold defaultstate="collapsed">
-        matchFlag2 = 0;
-        // Flags 2 through 13 go back to 0 here. matchFlag1 is left as is, because only
+        highlighted1 = 0;
+        // The twelve highlight flags go back to 0 here. cardPending is left as is, because only
         // loadNextGroup clears it.
-        matchFlag3 = 0;
-        matchFlag4 = 0;
-        matchFlag5 = 0;
-        matchFlag6 = 0;
+        highlighted2 = 0;
+        highlighted3 = 0;
+        highlighted4 = 0;
+        highlighted5 = 0;
 
-        matchFlag7 = 0;
-        matchFlag8 = 0;
-        matchFlag9 = 0;
-        matchFlag10 = 0;
-        matchFlag11 = 0;
-        matchFlag12 = 0;
-        matchFlag13 = 0;
+        highlighted6 = 0;
+        highlighted7 = 0;
+        highlighted8 = 0;
+        highlighted9 = 0;
+        highlighted10 = 0;
+        highlighted11 = 0;
+        highlighted12 = 0;
         //</editor-fold>
     }
 
@@ -854,9 +854,9 @@ public class MatchPracticeActivity extends BaseActivity {
      * Same zero-based slot mapping as animateCorrect. Out-of-range values do nothing. The slot is
      * grayed, recolored and made unclickable until loadNextGroup re-enables it.
      */
-    public void disableOption(int flag) {
+    public void disableOption(int index) {
         //<editor-fold defaultstate="collapsed">
-        switch (flag) {
+        switch (index) {
             case 0:
                 textOption1.setTextColor(getResources().getColor(R.color.app_theme_color_gray));
                 cardOption1.setCardBackgroundColor(getResources().getColor(R.color.mastered_item_title_bg));
@@ -963,49 +963,49 @@ public class MatchPracticeActivity extends BaseActivity {
         return m.replaceAll("").trim();
     }
 
-    public void animateWrong(int flag) {
+    public void animateWrong(int index) {
         // Starts from the bookmarked color instead of the item color, and ends on the same
         // mastered color as animateCorrect.
         Integer colorFrom = getResources().getColor(R.color.bookmarked_item_title_bg);
         Integer colorTo = getResources().getColor(R.color.mastered_item_title_bg);
         ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo);
         //<editor-fold defaultstate="collapsed">
-        switch (flag) {
+        switch (index) {
             case 0:
-                colorAnimation.addUpdateListener(new MatchCardThirdColorListener(this));
+                colorAnimation.addUpdateListener(new CardOption1WrongColorListener(this));
                 break;
             case 1:
-                colorAnimation.addUpdateListener(new MatchCardFourthColorListener(this));
+                colorAnimation.addUpdateListener(new CardOption2WrongColorListener(this));
                 break;
             case 2:
-                colorAnimation.addUpdateListener(new MatchCardFifthColorListener(this));
+                colorAnimation.addUpdateListener(new CardOption3WrongColorListener(this));
                 break;
             case 3:
-                colorAnimation.addUpdateListener(new MatchCardSixthColorListener(this));
+                colorAnimation.addUpdateListener(new CardOption4WrongColorListener(this));
                 break;
             case 4:
-                colorAnimation.addUpdateListener(new MatchCardTintListenerOne(this));
+                colorAnimation.addUpdateListener(new CardOption5WrongColorListener(this));
                 break;
             case 5:
-                colorAnimation.addUpdateListener(new MatchCardTintListenerTwo(this));
+                colorAnimation.addUpdateListener(new CardOption6WrongColorListener(this));
                 break;
             case 6:
-                colorAnimation.addUpdateListener(new MatchCardTintListenerThree(this));
+                colorAnimation.addUpdateListener(new CardOption7WrongColorListener(this));
                 break;
             case 7:
-                colorAnimation.addUpdateListener(new MatchCardTintListenerFour(this));
+                colorAnimation.addUpdateListener(new CardOption8WrongColorListener(this));
                 break;
             case 8:
-                colorAnimation.addUpdateListener(new MatchCardTintListenerFive(this));
+                colorAnimation.addUpdateListener(new CardOption9WrongColorListener(this));
                 break;
             case 9:
-                colorAnimation.addUpdateListener(new MatchCardTintListenerSix(this));
+                colorAnimation.addUpdateListener(new CardOption10WrongColorListener(this));
                 break;
             case 10:
-                colorAnimation.addUpdateListener(new MatchCardTintListenerSeven(this));
+                colorAnimation.addUpdateListener(new CardOption11WrongColorListener(this));
                 break;
             case 11:
-                colorAnimation.addUpdateListener(new MatchCardTintListenerEight(this));
+                colorAnimation.addUpdateListener(new CardOption12WrongColorListener(this));
                 break;
 
         }
@@ -1014,21 +1014,21 @@ public class MatchPracticeActivity extends BaseActivity {
         colorAnimation.start();
 
         //<editor-fold defaultstate="collapsed">
-        matchFlag2 = 0;
-        // Same reset as in animateCorrect: flags 2 through 13 are cleared and matchFlag1 is
+        highlighted1 = 0;
+        // Same reset as in animateCorrect: the highlight flags are cleared and cardPending is
         // untouched.
-        matchFlag3 = 0;
-        matchFlag4 = 0;
-        matchFlag5 = 0;
-        matchFlag6 = 0;
+        highlighted2 = 0;
+        highlighted3 = 0;
+        highlighted4 = 0;
+        highlighted5 = 0;
 
-        matchFlag7 = 0;
-        matchFlag8 = 0;
-        matchFlag9 = 0;
-        matchFlag10 = 0;
-        matchFlag11 = 0;
-        matchFlag12 = 0;
-        matchFlag13 = 0;
+        highlighted6 = 0;
+        highlighted7 = 0;
+        highlighted8 = 0;
+        highlighted9 = 0;
+        highlighted10 = 0;
+        highlighted11 = 0;
+        highlighted12 = 0;
         //</editor-fold>
     }
 

@@ -4,6 +4,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -30,9 +31,9 @@ import com.zenrolia.learning.activity.BaseActivity;
 import app.model.DailyPhrasesModel;
 import app.listeners.player.WritingListType;
 import app.listeners.player.EnterKeyListener;
-import app.listeners.player.WritingCardClickListener;
+import app.listeners.player.WritingPlayVoiceClickListener;
 import app.listeners.player.WritingNextClickListener;
-import app.listeners.player.WritingHintClickListener;
+import app.listeners.player.WritingBackClickListener;
 import app.listeners.player.WritingHintToggleListener;
 import app.listeners.player.WritingQuitDialogListener;
 import app.listeners.player.WritingSaveDialogListener;
@@ -81,7 +82,7 @@ public class WritingPracticeActivity extends BaseActivity {
     public TextView feedbackText;
     public TextView hintText;
     public TextView skipText;
-    public Button nextButton;
+    public Button playVoiceButton;
     public TextView translationText;
     public TextView pronunciationText;
     public TextView meaningText;
@@ -128,9 +129,9 @@ public class WritingPracticeActivity extends BaseActivity {
         practiceType = getIntent().getIntExtra("PRAME_TYPE", 0);
 
         phrasesType = getIntent().getIntExtra("PHRASES_TYPE", -1);
-        String array = getIntent().getStringExtra("phrasesArray");
+        String phrasesArray = getIntent().getStringExtra("phrasesArray");
         // If the "phrasesArray" extra is missing, Gson returns null and the next line throws.
-        phrases = new Gson().fromJson(array, new WritingListType(this).getType());
+        phrases = new Gson().fromJson(phrasesArray, new WritingListType(this).getType());
         // The maximum is the full count before trimming, so the bar measures savedProgress +
         // currentIndex against the whole list. With 20 phrases and 5 saved, 15 remain and the bar
         // starts at 5/20.
@@ -163,8 +164,8 @@ public class WritingPracticeActivity extends BaseActivity {
         translationText = findViewById(R.id.translate_text);
         meaningText = findViewById(R.id.title_meaning_text);
 
-        nextButton = findViewById(R.id.next_button);
-        nextButton.setOnClickListener(new WritingCardClickListener(this));
+        playVoiceButton = findViewById(R.id.next_button);
+        playVoiceButton.setOnClickListener(new WritingPlayVoiceClickListener(this));
 
         skipText = findViewById(R.id.skip_label);
         skipText.setOnClickListener(new WritingNextClickListener(this));
@@ -204,8 +205,8 @@ public class WritingPracticeActivity extends BaseActivity {
                     .removeOnGlobalLayoutListener(keyboardListener);
     }
 
-    public void addKeyboardListener(View currentActivityView, View scrollView) {
-        keyboardListener = new KeyboardScrollListener(currentActivityView, scrollView);
+    public void addKeyboardListener(View currentActivityView, View focusView) {
+        keyboardListener = new KeyboardScrollListener(currentActivityView, focusView);
         currentActivityView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
     }
 
@@ -221,9 +222,9 @@ public class WritingPracticeActivity extends BaseActivity {
             builder.setNegativeButton(getString(R.string.MSG_ONLY_QUIT), new WritingQuitDialogListener(this));
 
             AlertDialog dialog = builder.show();
-            dialog.getButton(-1)
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE)
                     .setTextColor(getResources().getColor(R.color.color_purple_pink));
-            dialog.getButton(-2).setTextColor(Color.GRAY);
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
         }
     }
 
@@ -232,7 +233,7 @@ public class WritingPracticeActivity extends BaseActivity {
         titleText = findViewById(R.id.title_text_view);
         titleText.setText(R.string.writting_practice_label);
         ImageView backImage = findViewById(R.id.back_image_intro);
-        backImage.setOnClickListener(new WritingHintClickListener(this));
+        backImage.setOnClickListener(new WritingBackClickListener(this));
         hintText = findViewById(R.id.tipbar_title);
         hintText.setVisibility(View.VISIBLE);
         hintText.setText(R.string.MSG_SHOW_TRANSLATION);
@@ -307,8 +308,7 @@ public class WritingPracticeActivity extends BaseActivity {
      * then "A_B". Names without "_" keep their case. When no resource matches, getString throws
      * and the processed name is returned instead.
      */
-    public String getStringResourceByName(String string, Context context) {
-        String name = string;
+    public String getStringResourceByName(String name, Context context) {
         try {
             name = stripPunctuation(name.replaceAll("\\s", "_").trim()).replaceAll("__", "_");
             Resources resources = context.getResources();

@@ -1,0 +1,135 @@
+package app.listeners.player;
+
+import static com.zenrolia.learning.player.MatchPracticeActivity.animationDuration;
+import static com.zenrolia.learning.player.MatchPracticeActivity.getCardList;
+import static com.zenrolia.learning.player.MatchPracticeActivity.getCardOption10;
+import static com.zenrolia.learning.player.MatchPracticeActivity.getCurrentCard;
+import static com.zenrolia.learning.player.MatchPracticeActivity.getHighlighted10;
+import static com.zenrolia.learning.player.MatchPracticeActivity.getSelectedIndex;
+import static com.zenrolia.learning.player.MatchPracticeActivity.getTextOption10;
+import static com.zenrolia.learning.player.MatchPracticeActivity.incrementElapsedSeconds;
+import static com.zenrolia.learning.player.MatchPracticeActivity.setCurrentCard;
+import static com.zenrolia.learning.player.MatchPracticeActivity.setHighlighted10;
+import static com.zenrolia.learning.player.MatchPracticeActivity.setSelectedIndex;
+
+import android.animation.ArgbEvaluator;
+import android.animation.ValueAnimator;
+import android.util.Log;
+import android.view.View;
+
+import com.zenrolia.learning.R;
+import com.zenrolia.learning.player.MatchPracticeActivity;
+
+/**
+ * Handles clicks on the card at list index 9, shown as card option 10. This card's own state is in
+ * highlighted10; the pair state is in cardPending and the selected index.
+ */
+public class CardOption10ClickListener implements View.OnClickListener {
+
+    public final MatchPracticeActivity activity;
+
+    public CardOption10ClickListener(MatchPracticeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        // highlighted10 is 0 while this card is not picked. Clicking a picked card takes the else
+        // branch and unpicks it.
+        if (getHighlighted10(activity) == 0) {
+
+            getCardOption10(activity).setCardBackgroundColor(activity.getResources().getColor(R.color.card_clickable));
+            setHighlighted10(activity, 1);
+
+            // Clicking the index that was selected last starts a new pair, so a card is never
+            // paired with itself.
+            if (getSelectedIndex(activity) == 9) {activity.cardPending = 0;}
+
+            if (activity.cardPending == 0) {
+
+                // first card of a pair
+                activity.cardPending = 1;
+
+                // get(9) needs the card list to hold at least 10 items.
+                setCurrentCard(activity, getCardList().get(9));
+                setSelectedIndex(activity, 9);
+
+            } else {
+
+                // With no stored first card nothing is compared, but the pair state below is still
+                // reset.
+                if (getCurrentCard(activity) != null) {
+
+                    // second card: compare its key with the first card's
+                    if (activity.stripPrefix(getCardList().get(9).key).equals(activity.stripPrefix(getCurrentCard(activity).key)))
+                    {
+
+                        Log.i("MatchPracticeActivity", "match! matchList.get(7).Key:" + getCardList().get(9).key);
+                        Log.i("MatchPracticeActivity", "match! firstModel.Key:" + getCurrentCard(activity).key);
+
+                        Integer colorFrom = activity.getResources().getColor(R.color.correct_color);
+                        Integer colorTo = activity.getResources().getColor(R.color.fontBlack);
+                        ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo);
+                        colorAnimation.addUpdateListener(new CardOption10MatchColorListener(this));
+                        colorAnimation.setDuration(animationDuration);
+                        colorAnimation.start();
+
+                        // The selected index still names the first card here, so it must not be
+                        // updated before this call and before disableOption.
+                        activity.animateCorrect(getSelectedIndex(activity));
+
+                        getTextOption10(activity).setTextColor(activity.getResources().getColor(R.color.purple_200));
+
+                        //disable the clicks
+                        getCardOption10(activity).setEnabled(false);
+
+                        activity.disableOption(getSelectedIndex(activity));
+
+                        // This is added after start() but still gets onAnimationEnd, which comes
+                        // on a later frame. Only this branch advances the round count.
+                        colorAnimation.addListener(new CardOption10EndListener(this));
+
+                    } else {
+
+                        Log.i("MatchPracticeActivity", "don't match! matchList.get(6).Key:" + getCardList().get(9).key);
+                        Log.i("MatchPracticeActivity", "don't match! firstModel.Key:" + getCurrentCard(activity).key);
+
+                        Integer colorFrom = activity.getResources().getColor(R.color.card_error);
+                        Integer colorTo = activity.getResources().getColor(R.color.fontBlack);
+                        ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo);
+                        colorAnimation.addUpdateListener(new CardOption10MismatchColorListener(this));
+                        colorAnimation.setDuration(animationDuration);
+                        colorAnimation.start();
+
+                        activity.animateWrong(getSelectedIndex(activity));
+
+                        incrementElapsedSeconds(activity);
+
+                        activity.showPlusOneSecondToast();
+
+                    }
+
+                }
+
+                // Every second click ends the pair, matched or not, and this card becomes the last
+                // selected index.
+                activity.cardPending = 0;
+                setSelectedIndex(activity, 9);
+
+            }
+
+        } else {
+
+            // Unpicking does not clear the stored current card or the selected index.
+            getCardOption10(activity).setCardBackgroundColor(activity.getResources().getColor(R.color.fontBlack));
+
+            setHighlighted10(activity, 0);
+
+            activity.cardPending = 0;
+
+        }
+
+    }
+
+}

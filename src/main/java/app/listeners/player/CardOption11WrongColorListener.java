@@ -1,0 +1,23 @@
+package app.listeners.player;
+
+import android.animation.ValueAnimator;
+
+import com.zenrolia.learning.player.MatchPracticeActivity;
+
+/**
+ * Tints card option 11 on each frame. The cast assumes Integer animator values, which
+ * ArgbEvaluator produces.
+ */
+public class CardOption11WrongColorListener implements ValueAnimator.AnimatorUpdateListener {
+    public final MatchPracticeActivity activity;
+
+    public CardOption11WrongColorListener(MatchPracticeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animator) {
+        Integer color = (Integer) animator.getAnimatedValue();
+        MatchPracticeActivity.getCardOption11(activity).setCardBackgroundColor(color);
+    }
+}

@@ -1,0 +1,23 @@
+package app.listeners.player;
+
+import android.animation.ValueAnimator;
+
+import com.zenrolia.learning.player.MatchPracticeActivity;
+
+/**
+ * Tints card option 12 on each frame. The cast assumes Integer animator values, which
+ * ArgbEvaluator produces.
+ */
+public class CardOption12WrongColorListener implements ValueAnimator.AnimatorUpdateListener {
+    public final MatchPracticeActivity activity;
+
+    public CardOption12WrongColorListener(MatchPracticeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animator) {
+        Integer color = (Integer) animator.getAnimatedValue();
+        MatchPracticeActivity.getCardOption12(activity).setCardBackgroundColor(color);
+    }
+}

@@ -1,0 +1,22 @@
+package app.listeners.player;
+
+import android.animation.ValueAnimator;
+
+import com.zenrolia.learning.player.MatchPracticeActivity;
+
+/**
+ * Applies each animated color to card option 1. It holds the activity directly rather than a click
+ * listener.
+ */
+public class CardOption1CorrectColorListener implements ValueAnimator.AnimatorUpdateListener {
+    public final MatchPracticeActivity activity;
+
+    public CardOption1CorrectColorListener(MatchPracticeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        MatchPracticeActivity.getCardOption1(this.activity).setCardBackgroundColor((Integer) animation.getAnimatedValue());
+    }
+}

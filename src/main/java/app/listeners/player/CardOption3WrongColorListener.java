@@ -1,0 +1,22 @@
+package app.listeners.player;
+
+import android.animation.ValueAnimator;
+
+import com.zenrolia.learning.player.MatchPracticeActivity;
+
+/**
+ * Paints card option 3 on each frame of animateWrong's animation. Animated values
+ * must be Integer.
+ */
+public class CardOption3WrongColorListener implements ValueAnimator.AnimatorUpdateListener {
+    public final MatchPracticeActivity activity;
+
+    public CardOption3WrongColorListener(MatchPracticeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    public void onAnimationUpdate(ValueAnimator animation) {
+        MatchPracticeActivity.getCardOption3(this.activity).setCardBackgroundColor(((Integer) animation.getAnimatedValue()).intValue());
+    }
+}

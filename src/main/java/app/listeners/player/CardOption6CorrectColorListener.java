@@ -1,0 +1,22 @@
+package app.listeners.player;
+
+import android.animation.ValueAnimator;
+
+import com.zenrolia.learning.player.MatchPracticeActivity;
+
+/**
+ * Copies each animated color frame onto option card 6. The animator must yield Integer values or
+ * the cast fails.
+ */
+public class CardOption6CorrectColorListener implements ValueAnimator.AnimatorUpdateListener {
+    public final MatchPracticeActivity activity;
+
+    public CardOption6CorrectColorListener(MatchPracticeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        MatchPracticeActivity.getCardOption6(activity).setCardBackgroundColor((Integer) animation.getAnimatedValue());
+    }
+}
