@@ -3,6 +3,7 @@ package app.listeners.practice;
 import android.graphics.Color;
 import android.view.View;
 
+import com.zenrolia.learning.R;
 import com.zenrolia.learning.practice.PracticeTranslateThisSentenceFourActivity;
 
 import app.model.LettersModel;
@@ -41,7 +42,7 @@ public class FirstChoiceClickListener implements View.OnClickListener {
             activity.player.play(activity, choice.getLetterExamplesOriginalVoice());
         }
         activity.checkButton.setEnabled(true);
-        activity.checkButton.setBackgroundResource(2131232745); // checkButton click color
+        activity.checkButton.setBackgroundResource(R.drawable.letter_button_selector); // checkButton click color
         // Only one choice stays selected. The previously selected button gets back its example
         // text, or the bare letter when there is none, and becomes tappable again. When choice 1
         // was already selected there is nothing to restore.

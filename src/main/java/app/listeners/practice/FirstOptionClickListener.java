@@ -36,7 +36,7 @@ public class FirstOptionClickListener implements View.OnClickListener {
             PracticeWhatYouListenLetterOneActivity.getSelectedButton(activity).setBackgroundResource(R.drawable.btn_white_s);
         }
         PracticeWhatYouListenLetterOneActivity.setSelectedButton(activity, PracticeWhatYouListenLetterOneActivity.getFirstOptionButton(activity));
-        PracticeWhatYouListenLetterOneActivity.getFirstOptionButton(activity).setBackgroundResource(2131232749);
+        PracticeWhatYouListenLetterOneActivity.getFirstOptionButton(activity).setBackgroundResource(R.drawable.option_selected);
 
     }
 }

@@ -33,7 +33,7 @@ public class SecondOptionClickListener implements View.OnClickListener {
             PracticeWhatYouListenLetterOneActivity.getSelectedButton(activity).setBackgroundResource(R.drawable.btn_white_s);
         }
         PracticeWhatYouListenLetterOneActivity.setSelectedButton(activity, PracticeWhatYouListenLetterOneActivity.getSecondOptionButton(activity));
-        PracticeWhatYouListenLetterOneActivity.getSecondOptionButton(activity).setBackgroundResource(2131232749);
+        PracticeWhatYouListenLetterOneActivity.getSecondOptionButton(activity).setBackgroundResource(R.drawable.option_selected);
 
     }
 }

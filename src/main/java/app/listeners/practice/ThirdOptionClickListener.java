@@ -34,7 +34,7 @@ public class ThirdOptionClickListener implements View.OnClickListener {
             PracticeWhatYouListenLetterOneActivity.getSelectedButton(activity).setBackgroundResource(R.drawable.btn_white_s);
         }
         PracticeWhatYouListenLetterOneActivity.setSelectedButton(activity, PracticeWhatYouListenLetterOneActivity.getThirdOptionButton(activity));
-        PracticeWhatYouListenLetterOneActivity.getThirdOptionButton(activity).setBackgroundResource(2131232749);
+        PracticeWhatYouListenLetterOneActivity.getThirdOptionButton(activity).setBackgroundResource(R.drawable.option_selected);
 
     }
 }
