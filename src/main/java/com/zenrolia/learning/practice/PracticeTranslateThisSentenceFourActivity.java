@@ -12,9 +12,9 @@ import com.google.gson.Gson;
 import com.zenrolia.learning.R;
 import com.zenrolia.learning.activity.BaseActivity;
 
-import app.listeners.practice.AnswerStepFiveListener;
-import app.listeners.practice.AnswerStepFourListener;
-import app.listeners.practice.AnswerStepThreeListener;
+import app.listeners.practice.FifthChoiceClickListener;
+import app.listeners.practice.FourthChoiceClickListener;
+import app.listeners.practice.ThirdChoiceClickListener;
 import app.listeners.practice.CloseActivityClickListener;
 import app.listeners.practice.ErrorLetterListType;
 import app.listeners.practice.FirstChoiceClickListener;
@@ -104,11 +104,11 @@ public class PracticeTranslateThisSentenceFourActivity extends BaseActivity {
         activity.optionTwo = option(activity, R.id.optionTwo, id2);
         activity.optionTwo.setOnClickListener(new SecondChoiceClickListener(activity, activity.letterList.get(id2 - 1), id2, id1, id3, id4, id5));
         activity.optionThree = option(activity, R.id.optionThree, id3);
-        activity.optionThree.setOnClickListener(new AnswerStepThreeListener(activity, activity.letterList.get(id3 - 1), id3, id1, id2, id4, id5));
+        activity.optionThree.setOnClickListener(new ThirdChoiceClickListener(activity, activity.letterList.get(id3 - 1), id3, id1, id2, id4, id5));
         activity.optionFour = option(activity, R.id.optionFour, id4);
-        activity.optionFour.setOnClickListener(new AnswerStepFourListener(activity, activity.letterList.get(id4 - 1), id4, id1, id2, id3, id5));
+        activity.optionFour.setOnClickListener(new FourthChoiceClickListener(activity, activity.letterList.get(id4 - 1), id4, id1, id2, id3, id5));
         activity.optionFive = option(activity, R.id.optionFive, id5);
-        activity.optionFive.setOnClickListener(new AnswerStepFiveListener(activity, activity.letterList.get(id5 - 1), id5, id1, id2, id3, id4));
+        activity.optionFive.setOnClickListener(new FifthChoiceClickListener(activity, activity.letterList.get(id5 - 1), id5, id1, id2, id3, id4));
     }
 
     private static Button option(PracticeTranslateThisSentenceFourActivity activity, int viewId, int letterId) {

@@ -8,39 +8,38 @@ import com.zenrolia.learning.R;
 import com.zenrolia.learning.practice.PracticeTranslateThisSentenceFourActivity;
 
 /**
- * 选择第三个
+ * 选择第五个
  */
-public class AnswerStepThreeListener implements View.OnClickListener {
+public class FifthChoiceClickListener implements View.OnClickListener {
 
     public final PracticeTranslateThisSentenceFourActivity activity;
     public final LettersModel letterModel;
     /**
-     * The random values are 1-based positions in the activity's letter list. Each is read with
-     * get(value - 1), so a 0 or a value past the list size throws IndexOutOfBoundsException.
+     * The random values are 1-based positions in the activity's letter list, read with get(value -
+     * 1). A 0 or a value past the list size throws IndexOutOfBoundsException.
      */
     public final int secondRandom;
     public final int thirdRandom;
-    public final int fourRandom;
+    public final int fourthRandom;
     public final int fifthRandom;
     public final int number;
 
     /**
      * number is used only to play the letter sound when the model has no example voice.
      */
-    public AnswerStepThreeListener(PracticeTranslateThisSentenceFourActivity activity, LettersModel letterModel, int number, int secondRandom, int thirdRandom, int fourRandom, int fifthRandom) {
+    public FifthChoiceClickListener(PracticeTranslateThisSentenceFourActivity activity, LettersModel letterModel, int number, int secondRandom, int thirdRandom, int fourthRandom, int fifthRandom) {
         this.activity = activity;
         this.letterModel = letterModel;
         this.number = number;
         this.secondRandom = secondRandom;
         this.thirdRandom = thirdRandom;
-        this.fourRandom = fourRandom;
+        this.fourthRandom = fourthRandom;
         this.fifthRandom = fifthRandom;
     }
 
     /**
-     * Selecting option three restores whichever option was selected before, then marks option
-     * three as the chosen answer. The old selection is read before setSelectedOption overwrites
-     * it, so this order must stay.
+     * Selecting option five first restores the previously selected option, then marks option five
+     * as chosen. The old selection has to be read before setSelectedOption overwrites it.
      */
     @Override
     public void onClick(View view) {
@@ -54,14 +53,13 @@ public class AnswerStepThreeListener implements View.OnClickListener {
         activity.checkButton.setEnabled(true);
         activity.checkButton.setBackgroundResource(R.drawable.letter_button_selector);
 
-        // This returns the previously picked option to the pool: its text is set again from the
-        // letter list, and it is recoloured black and re-enabled. Nothing is restored when option
-        // three was already selected, or when no known option was selected.
+        // The previously picked option gets its text set again from the letter list, and it is
+        // recoloured black and re-enabled. Nothing is restored if option five was already
+        // selected, or if no known option was selected.
         if (PracticeTranslateThisSentenceFourActivity.getSelectedOption(activity) == 1) {
             // This local letterModel hides the field. The field is used only for the sound above.
             LettersModel letterModel = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(secondRandom - 1);
-            // Options show the example sentence when there is one, and fall back to the bare
-            // letter otherwise.
+            // The example sentence is shown when there is one; otherwise the bare letter is shown.
             if (letterModel.getLetterExamplesOriginal() == null) {
                 PracticeTranslateThisSentenceFourActivity.getOptionOne(activity).setText(letterModel.getLetter());
             } else {
@@ -79,8 +77,16 @@ public class AnswerStepThreeListener implements View.OnClickListener {
             PracticeTranslateThisSentenceFourActivity.getOptionTwo(activity).setTextColor(Color.parseColor("#000000"));
             PracticeTranslateThisSentenceFourActivity.getOptionTwo(activity).setEnabled(true);
         } else if (PracticeTranslateThisSentenceFourActivity.getSelectedOption(activity) == 3) {
+            LettersModel letterModel = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(fourthRandom - 1);
+            if (letterModel.getLetterExamplesOriginal() == null) {
+                PracticeTranslateThisSentenceFourActivity.getOptionThree(activity).setText(letterModel.getLetter());
+            } else {
+                PracticeTranslateThisSentenceFourActivity.getOptionThree(activity).setText(letterModel.getLetterExamplesOriginal());
+            }
+            PracticeTranslateThisSentenceFourActivity.getOptionThree(activity).setTextColor(Color.parseColor("#000000"));
+            PracticeTranslateThisSentenceFourActivity.getOptionThree(activity).setEnabled(true);
         } else if (PracticeTranslateThisSentenceFourActivity.getSelectedOption(activity) == 4) {
-            LettersModel letterModel = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(fourRandom - 1);
+            LettersModel letterModel = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(fifthRandom - 1);
             if (letterModel.getLetterExamplesOriginal() == null) {
                 PracticeTranslateThisSentenceFourActivity.getOptionFour(activity).setText(letterModel.getLetter());
             } else {
@@ -89,24 +95,16 @@ public class AnswerStepThreeListener implements View.OnClickListener {
             PracticeTranslateThisSentenceFourActivity.getOptionFour(activity).setTextColor(Color.parseColor("#000000"));
             PracticeTranslateThisSentenceFourActivity.getOptionFour(activity).setEnabled(true);
         } else if (PracticeTranslateThisSentenceFourActivity.getSelectedOption(activity) == 5) {
-            LettersModel letterModel = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(fifthRandom - 1);
-            if (letterModel.getLetterExamplesOriginal() == null) {
-                PracticeTranslateThisSentenceFourActivity.getOptionFive(activity).setText(letterModel.getLetter());
-            } else {
-                PracticeTranslateThisSentenceFourActivity.getOptionFive(activity).setText(letterModel.getLetterExamplesOriginal());
-            }
-            PracticeTranslateThisSentenceFourActivity.getOptionFive(activity).setTextColor(Color.parseColor("#000000"));
-            PracticeTranslateThisSentenceFourActivity.getOptionFive(activity).setEnabled(true);
         }
 
-        // This must come after the restore above, which depended on the old value.
-        PracticeTranslateThisSentenceFourActivity.setSelectedOption(activity,3);
+        // This must follow the restore above, which depended on the old value.
+        PracticeTranslateThisSentenceFourActivity.setSelectedOption(activity,5);
         PracticeTranslateThisSentenceFourActivity.getAnswerView(activity).setVisibility(View.VISIBLE);
-        // The answer view copies option three's current text. Greying and disabling option three
-        // next stops it from being picked twice in a row.
-        PracticeTranslateThisSentenceFourActivity.getAnswerView(activity).setText(PracticeTranslateThisSentenceFourActivity.getOptionThree(activity).getText());
+        // The answer view copies option five's text. Option five is then greyed and disabled, so
+        // the same option cannot be picked twice in a row.
+        PracticeTranslateThisSentenceFourActivity.getAnswerView(activity).setText(PracticeTranslateThisSentenceFourActivity.getOptionFive(activity).getText());
         PracticeTranslateThisSentenceFourActivity.getAnswerView(activity).setBackgroundColor(Color.parseColor("#FFFFFF"));
-        PracticeTranslateThisSentenceFourActivity.getOptionThree(activity).setTextColor(Color.parseColor("#CCCCCC"));
-        PracticeTranslateThisSentenceFourActivity.getOptionThree(activity).setEnabled(false);
+        PracticeTranslateThisSentenceFourActivity.getOptionFive(activity).setTextColor(Color.parseColor("#CCCCCC"));
+        PracticeTranslateThisSentenceFourActivity.getOptionFive(activity).setEnabled(false);
     }
 }

@@ -10,7 +10,7 @@ import com.zenrolia.learning.practice.PracticeTranslateThisSentenceFourActivity;
 /**
  * 选择第四个
  */
-public class AnswerStepFourListener implements View.OnClickListener {
+public class FourthChoiceClickListener implements View.OnClickListener {
 
     public final PracticeTranslateThisSentenceFourActivity activity;
     public final LettersModel letterModel;
@@ -27,7 +27,7 @@ public class AnswerStepFourListener implements View.OnClickListener {
     /**
      * number is used only to play the letter sound when the model has no example voice.
      */
-    public AnswerStepFourListener(PracticeTranslateThisSentenceFourActivity activity, LettersModel letterModel, int number, int secondRandom, int thirdRandom, int fourthRandom, int fifthRandom) {
+    public FourthChoiceClickListener(PracticeTranslateThisSentenceFourActivity activity, LettersModel letterModel, int number, int secondRandom, int thirdRandom, int fourthRandom, int fifthRandom) {
         this.activity = activity;
         this.letterModel = letterModel;
         this.number = number;
