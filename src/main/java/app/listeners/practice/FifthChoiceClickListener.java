@@ -15,26 +15,26 @@ public class FifthChoiceClickListener implements View.OnClickListener {
     public final PracticeTranslateThisSentenceFourActivity activity;
     public final LettersModel letterModel;
     /**
-     * The random values are 1-based positions in the activity's letter list, read with get(value -
+     * The option ids are 1-based positions in the activity's letter list, read with get(value -
      * 1). A 0 or a value past the list size throws IndexOutOfBoundsException.
      */
-    public final int secondRandom;
-    public final int thirdRandom;
-    public final int fourthRandom;
-    public final int fifthRandom;
+    public final int optionOneId;
+    public final int optionTwoId;
+    public final int optionThreeId;
+    public final int optionFourId;
     public final int number;
 
     /**
      * number is used only to play the letter sound when the model has no example voice.
      */
-    public FifthChoiceClickListener(PracticeTranslateThisSentenceFourActivity activity, LettersModel letterModel, int number, int secondRandom, int thirdRandom, int fourthRandom, int fifthRandom) {
+    public FifthChoiceClickListener(PracticeTranslateThisSentenceFourActivity activity, LettersModel letterModel, int number, int optionOneId, int optionTwoId, int optionThreeId, int optionFourId) {
         this.activity = activity;
         this.letterModel = letterModel;
         this.number = number;
-        this.secondRandom = secondRandom;
-        this.thirdRandom = thirdRandom;
-        this.fourthRandom = fourthRandom;
-        this.fifthRandom = fifthRandom;
+        this.optionOneId = optionOneId;
+        this.optionTwoId = optionTwoId;
+        this.optionThreeId = optionThreeId;
+        this.optionFourId = optionFourId;
     }
 
     /**
@@ -58,7 +58,7 @@ public class FifthChoiceClickListener implements View.OnClickListener {
         // selected, or if no known option was selected.
         if (PracticeTranslateThisSentenceFourActivity.getSelectedOption(activity) == 1) {
             // This local letterModel hides the field. The field is used only for the sound above.
-            LettersModel letterModel = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(secondRandom - 1);
+            LettersModel letterModel = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(optionOneId - 1);
             // The example sentence is shown when there is one; otherwise the bare letter is shown.
             if (letterModel.getLetterExamplesOriginal() == null) {
                 PracticeTranslateThisSentenceFourActivity.getOptionOne(activity).setText(letterModel.getLetter());
@@ -68,7 +68,7 @@ public class FifthChoiceClickListener implements View.OnClickListener {
             PracticeTranslateThisSentenceFourActivity.getOptionOne(activity).setTextColor(Color.parseColor("#000000"));
             PracticeTranslateThisSentenceFourActivity.getOptionOne(activity).setEnabled(true);
         } else if (PracticeTranslateThisSentenceFourActivity.getSelectedOption(activity) == 2) {
-            LettersModel letterModel = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(thirdRandom - 1);
+            LettersModel letterModel = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(optionTwoId - 1);
             if (letterModel.getLetterExamplesOriginal() == null) {
                 PracticeTranslateThisSentenceFourActivity.getOptionTwo(activity).setText(letterModel.getLetter());
             } else {
@@ -77,7 +77,7 @@ public class FifthChoiceClickListener implements View.OnClickListener {
             PracticeTranslateThisSentenceFourActivity.getOptionTwo(activity).setTextColor(Color.parseColor("#000000"));
             PracticeTranslateThisSentenceFourActivity.getOptionTwo(activity).setEnabled(true);
         } else if (PracticeTranslateThisSentenceFourActivity.getSelectedOption(activity) == 3) {
-            LettersModel letterModel = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(fourthRandom - 1);
+            LettersModel letterModel = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(optionThreeId - 1);
             if (letterModel.getLetterExamplesOriginal() == null) {
                 PracticeTranslateThisSentenceFourActivity.getOptionThree(activity).setText(letterModel.getLetter());
             } else {
@@ -86,7 +86,7 @@ public class FifthChoiceClickListener implements View.OnClickListener {
             PracticeTranslateThisSentenceFourActivity.getOptionThree(activity).setTextColor(Color.parseColor("#000000"));
             PracticeTranslateThisSentenceFourActivity.getOptionThree(activity).setEnabled(true);
         } else if (PracticeTranslateThisSentenceFourActivity.getSelectedOption(activity) == 4) {
-            LettersModel letterModel = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(fifthRandom - 1);
+            LettersModel letterModel = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(optionFourId - 1);
             if (letterModel.getLetterExamplesOriginal() == null) {
                 PracticeTranslateThisSentenceFourActivity.getOptionFour(activity).setText(letterModel.getLetter());
             } else {

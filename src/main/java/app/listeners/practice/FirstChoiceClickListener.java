@@ -18,19 +18,19 @@ public class FirstChoiceClickListener implements View.OnClickListener {
     public final PracticeTranslateThisSentenceFourActivity activity;
     public final LettersModel choice;
     /**
-     * The indices are 1-based positions in the letter list. In this listener oneIndex fills button
-     * 2, and threeIndex, fourIndex and fiveIndex fill buttons 3 to 5.
+     * The indices are 1-based positions in the letter list. In this listener optionTwoId fills
+     * button 2, and optionThreeId, optionFourId and optionFiveId fill buttons 3 to 5.
      */
-    public final int position,oneIndex,threeIndex,fourIndex,fiveIndex;
+    public final int position,optionTwoId,optionThreeId,optionFourId,optionFiveId;
 
-    public FirstChoiceClickListener(PracticeTranslateThisSentenceFourActivity activity, LettersModel choice, int position, int oneIndex, int threeIndex, int fourIndex, int fiveIndex) {
+    public FirstChoiceClickListener(PracticeTranslateThisSentenceFourActivity activity, LettersModel choice, int position, int optionTwoId, int optionThreeId, int optionFourId, int optionFiveId) {
         this.activity = activity;
         this.choice = choice;
         this.position = position;
-        this.oneIndex = oneIndex;
-        this.threeIndex = threeIndex;
-        this.fourIndex = fourIndex;
-        this.fiveIndex = fiveIndex;
+        this.optionTwoId = optionTwoId;
+        this.optionThreeId = optionThreeId;
+        this.optionFourId = optionFourId;
+        this.optionFiveId = optionFiveId;
     }
 
     @Override
@@ -49,38 +49,38 @@ public class FirstChoiceClickListener implements View.OnClickListener {
         if (PracticeTranslateThisSentenceFourActivity.getSelectedOption(activity) != 1) {
             if (PracticeTranslateThisSentenceFourActivity.getSelectedOption(activity) == 2) {
                 // The index is 1-based, so a value of 0 would make get throw.
-                LettersModel letterI = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(oneIndex-1);
-                if (letterI.getLetterExamplesOriginal() == null) {
-                    PracticeTranslateThisSentenceFourActivity.getOptionTwo(activity).setText(letterI.getLetter());
+                LettersModel letter = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(optionTwoId-1);
+                if (letter.getLetterExamplesOriginal() == null) {
+                    PracticeTranslateThisSentenceFourActivity.getOptionTwo(activity).setText(letter.getLetter());
                 } else {
-                    PracticeTranslateThisSentenceFourActivity.getOptionTwo(activity).setText(letterI.getLetterExamplesOriginal());
+                    PracticeTranslateThisSentenceFourActivity.getOptionTwo(activity).setText(letter.getLetterExamplesOriginal());
                 }
                 PracticeTranslateThisSentenceFourActivity.getOptionTwo(activity).setTextColor(Color.BLACK);
                 PracticeTranslateThisSentenceFourActivity.getOptionTwo(activity).setEnabled(true);
             } else if(PracticeTranslateThisSentenceFourActivity.getSelectedOption(activity) == 3){
-                LettersModel letterI2 = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(threeIndex-1);
-                if (letterI2.getLetterExamplesOriginal() == null) {
-                    PracticeTranslateThisSentenceFourActivity.getOptionThree(activity).setText(letterI2.getLetter());
+                LettersModel letter = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(optionThreeId-1);
+                if (letter.getLetterExamplesOriginal() == null) {
+                    PracticeTranslateThisSentenceFourActivity.getOptionThree(activity).setText(letter.getLetter());
                 } else {
-                    PracticeTranslateThisSentenceFourActivity.getOptionThree(activity).setText(letterI2.getLetterExamplesOriginal());
+                    PracticeTranslateThisSentenceFourActivity.getOptionThree(activity).setText(letter.getLetterExamplesOriginal());
                 }
                 PracticeTranslateThisSentenceFourActivity.getOptionThree(activity).setTextColor(Color.BLACK);
                 PracticeTranslateThisSentenceFourActivity.getOptionThree(activity).setEnabled(true);
             }else if(PracticeTranslateThisSentenceFourActivity.getSelectedOption(activity) == 4){
-                LettersModel letterI3 = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(fourIndex-1);
-                if (letterI3.getLetterExamplesOriginal() == null) {
-                    PracticeTranslateThisSentenceFourActivity.getOptionFour(activity).setText(letterI3.getLetter());
+                LettersModel letter = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(optionFourId-1);
+                if (letter.getLetterExamplesOriginal() == null) {
+                    PracticeTranslateThisSentenceFourActivity.getOptionFour(activity).setText(letter.getLetter());
                 } else {
-                    PracticeTranslateThisSentenceFourActivity.getOptionFour(activity).setText(letterI3.getLetterExamplesOriginal());
+                    PracticeTranslateThisSentenceFourActivity.getOptionFour(activity).setText(letter.getLetterExamplesOriginal());
                 }
                 PracticeTranslateThisSentenceFourActivity.getOptionFour(activity).setTextColor(Color.BLACK);
                 PracticeTranslateThisSentenceFourActivity.getOptionFour(activity).setEnabled(true);
             }else if(PracticeTranslateThisSentenceFourActivity.getSelectedOption(activity) == 5){
-                LettersModel letterI4 = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(fiveIndex-1);
-                if (letterI4.getLetterExamplesOriginal() == null) {
-                    PracticeTranslateThisSentenceFourActivity.getOptionFive(activity).setText(letterI4.getLetter());
+                LettersModel letter = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(optionFiveId-1);
+                if (letter.getLetterExamplesOriginal() == null) {
+                    PracticeTranslateThisSentenceFourActivity.getOptionFive(activity).setText(letter.getLetter());
                 } else {
-                    PracticeTranslateThisSentenceFourActivity.getOptionFive(activity).setText(letterI4.getLetterExamplesOriginal());
+                    PracticeTranslateThisSentenceFourActivity.getOptionFive(activity).setText(letter.getLetterExamplesOriginal());
                 }
                 PracticeTranslateThisSentenceFourActivity.getOptionFive(activity).setTextColor(Color.BLACK);
                 PracticeTranslateThisSentenceFourActivity.getOptionFive(activity).setEnabled(true);

@@ -15,26 +15,26 @@ public class FourthChoiceClickListener implements View.OnClickListener {
     public final PracticeTranslateThisSentenceFourActivity activity;
     public final LettersModel letterModel;
     /**
-     * The random values are 1-based positions in the activity's letter list, read with get(value -
+     * The option ids are 1-based positions in the activity's letter list, read with get(value -
      * 1). A 0 or a value past the list size throws IndexOutOfBoundsException.
      */
-    public final int secondRandom;
-    public final int thirdRandom;
-    public final int fourthRandom;
-    public final int fifthRandom;
+    public final int optionOneId;
+    public final int optionTwoId;
+    public final int optionThreeId;
+    public final int optionFiveId;
     public final int number;
 
     /**
      * number is used only to play the letter sound when the model has no example voice.
      */
-    public FourthChoiceClickListener(PracticeTranslateThisSentenceFourActivity activity, LettersModel letterModel, int number, int secondRandom, int thirdRandom, int fourthRandom, int fifthRandom) {
+    public FourthChoiceClickListener(PracticeTranslateThisSentenceFourActivity activity, LettersModel letterModel, int number, int optionOneId, int optionTwoId, int optionThreeId, int optionFiveId) {
         this.activity = activity;
         this.letterModel = letterModel;
         this.number = number;
-        this.secondRandom = secondRandom;
-        this.thirdRandom = thirdRandom;
-        this.fourthRandom = fourthRandom;
-        this.fifthRandom = fifthRandom;
+        this.optionOneId = optionOneId;
+        this.optionTwoId = optionTwoId;
+        this.optionThreeId = optionThreeId;
+        this.optionFiveId = optionFiveId;
     }
 
     /**
@@ -59,7 +59,7 @@ public class FourthChoiceClickListener implements View.OnClickListener {
         // selected, or if no known option was selected.
         if (PracticeTranslateThisSentenceFourActivity.getSelectedOption(activity) == 1) {
             // This local letterModel hides the field. The field only drives the sound above.
-            LettersModel letterModel = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(secondRandom - 1);
+            LettersModel letterModel = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(optionOneId - 1);
             // The example sentence is shown when present; otherwise the bare letter is shown.
             if (letterModel.getLetterExamplesOriginal() == null) {
                 PracticeTranslateThisSentenceFourActivity.getOptionOne(activity).setText(letterModel.getLetter());
@@ -69,7 +69,7 @@ public class FourthChoiceClickListener implements View.OnClickListener {
             PracticeTranslateThisSentenceFourActivity.getOptionOne(activity).setTextColor(Color.parseColor("#000000"));
             PracticeTranslateThisSentenceFourActivity.getOptionOne(activity).setEnabled(true);
         } else if (PracticeTranslateThisSentenceFourActivity.getSelectedOption(activity) == 2) {
-            LettersModel letterModel = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(thirdRandom - 1);
+            LettersModel letterModel = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(optionTwoId - 1);
             if (letterModel.getLetterExamplesOriginal() == null) {
                 PracticeTranslateThisSentenceFourActivity.getOptionTwo(activity).setText(letterModel.getLetter());
             } else {
@@ -78,7 +78,7 @@ public class FourthChoiceClickListener implements View.OnClickListener {
             PracticeTranslateThisSentenceFourActivity.getOptionTwo(activity).setTextColor(Color.parseColor("#000000"));
             PracticeTranslateThisSentenceFourActivity.getOptionTwo(activity).setEnabled(true);
         } else if (PracticeTranslateThisSentenceFourActivity.getSelectedOption(activity) == 3) {
-            LettersModel letterModel = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(fourthRandom - 1);
+            LettersModel letterModel = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(optionThreeId - 1);
             if (letterModel.getLetterExamplesOriginal() == null) {
                 PracticeTranslateThisSentenceFourActivity.getOptionThree(activity).setText(letterModel.getLetter());
             } else {
@@ -88,7 +88,7 @@ public class FourthChoiceClickListener implements View.OnClickListener {
             PracticeTranslateThisSentenceFourActivity.getOptionThree(activity).setEnabled(true);
         } else if (PracticeTranslateThisSentenceFourActivity.getSelectedOption(activity) == 4) {
         } else if (PracticeTranslateThisSentenceFourActivity.getSelectedOption(activity) == 5) {
-            LettersModel letterModel = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(fifthRandom - 1);
+            LettersModel letterModel = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(optionFiveId - 1);
             if (letterModel.getLetterExamplesOriginal() == null) {
                 PracticeTranslateThisSentenceFourActivity.getOptionFive(activity).setText(letterModel.getLetter());
             } else {

@@ -15,26 +15,26 @@ public class ThirdChoiceClickListener implements View.OnClickListener {
     public final PracticeTranslateThisSentenceFourActivity activity;
     public final LettersModel letterModel;
     /**
-     * The random values are 1-based positions in the activity's letter list. Each is read with
+     * The option ids are 1-based positions in the activity's letter list. Each is read with
      * get(value - 1), so a 0 or a value past the list size throws IndexOutOfBoundsException.
      */
-    public final int secondRandom;
-    public final int thirdRandom;
-    public final int fourRandom;
-    public final int fifthRandom;
+    public final int optionOneId;
+    public final int optionTwoId;
+    public final int optionFourId;
+    public final int optionFiveId;
     public final int number;
 
     /**
      * number is used only to play the letter sound when the model has no example voice.
      */
-    public ThirdChoiceClickListener(PracticeTranslateThisSentenceFourActivity activity, LettersModel letterModel, int number, int secondRandom, int thirdRandom, int fourRandom, int fifthRandom) {
+    public ThirdChoiceClickListener(PracticeTranslateThisSentenceFourActivity activity, LettersModel letterModel, int number, int optionOneId, int optionTwoId, int optionFourId, int optionFiveId) {
         this.activity = activity;
         this.letterModel = letterModel;
         this.number = number;
-        this.secondRandom = secondRandom;
-        this.thirdRandom = thirdRandom;
-        this.fourRandom = fourRandom;
-        this.fifthRandom = fifthRandom;
+        this.optionOneId = optionOneId;
+        this.optionTwoId = optionTwoId;
+        this.optionFourId = optionFourId;
+        this.optionFiveId = optionFiveId;
     }
 
     /**
@@ -59,7 +59,7 @@ public class ThirdChoiceClickListener implements View.OnClickListener {
         // three was already selected, or when no known option was selected.
         if (PracticeTranslateThisSentenceFourActivity.getSelectedOption(activity) == 1) {
             // This local letterModel hides the field. The field is used only for the sound above.
-            LettersModel letterModel = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(secondRandom - 1);
+            LettersModel letterModel = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(optionOneId - 1);
             // Options show the example sentence when there is one, and fall back to the bare
             // letter otherwise.
             if (letterModel.getLetterExamplesOriginal() == null) {
@@ -70,7 +70,7 @@ public class ThirdChoiceClickListener implements View.OnClickListener {
             PracticeTranslateThisSentenceFourActivity.getOptionOne(activity).setTextColor(Color.parseColor("#000000"));
             PracticeTranslateThisSentenceFourActivity.getOptionOne(activity).setEnabled(true);
         } else if (PracticeTranslateThisSentenceFourActivity.getSelectedOption(activity) == 2) {
-            LettersModel letterModel = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(thirdRandom - 1);
+            LettersModel letterModel = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(optionTwoId - 1);
             if (letterModel.getLetterExamplesOriginal() == null) {
                 PracticeTranslateThisSentenceFourActivity.getOptionTwo(activity).setText(letterModel.getLetter());
             } else {
@@ -80,7 +80,7 @@ public class ThirdChoiceClickListener implements View.OnClickListener {
             PracticeTranslateThisSentenceFourActivity.getOptionTwo(activity).setEnabled(true);
         } else if (PracticeTranslateThisSentenceFourActivity.getSelectedOption(activity) == 3) {
         } else if (PracticeTranslateThisSentenceFourActivity.getSelectedOption(activity) == 4) {
-            LettersModel letterModel = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(fourRandom - 1);
+            LettersModel letterModel = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(optionFourId - 1);
             if (letterModel.getLetterExamplesOriginal() == null) {
                 PracticeTranslateThisSentenceFourActivity.getOptionFour(activity).setText(letterModel.getLetter());
             } else {
@@ -89,7 +89,7 @@ public class ThirdChoiceClickListener implements View.OnClickListener {
             PracticeTranslateThisSentenceFourActivity.getOptionFour(activity).setTextColor(Color.parseColor("#000000"));
             PracticeTranslateThisSentenceFourActivity.getOptionFour(activity).setEnabled(true);
         } else if (PracticeTranslateThisSentenceFourActivity.getSelectedOption(activity) == 5) {
-            LettersModel letterModel = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(fifthRandom - 1);
+            LettersModel letterModel = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(optionFiveId - 1);
             if (letterModel.getLetterExamplesOriginal() == null) {
                 PracticeTranslateThisSentenceFourActivity.getOptionFive(activity).setText(letterModel.getLetter());
             } else {
