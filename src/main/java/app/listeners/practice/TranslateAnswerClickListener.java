@@ -31,8 +31,8 @@ public class TranslateAnswerClickListener implements View.OnClickListener {
         PracticeTranslateThisSentenceFourActivity.getOptionThree(activity).setEnabled(false);
         PracticeTranslateThisSentenceFourActivity.getOptionFour(activity).setEnabled(false);
         PracticeTranslateThisSentenceFourActivity.getOptionFive(activity).setEnabled(false);
-        // The selected choice is 1-based, so 1 is subtracted to index the correct-choices list.
-        if (PracticeTranslateThisSentenceFourActivity.getCorrectChoices(activity).get(PracticeTranslateThisSentenceFourActivity.getSelectedOption(activity) - 1) == PracticeTranslateThisSentenceFourActivity.getCorrectChoice(activity)) {
+        // The selected choice is 1-based, so 1 is subtracted to index optionIds.
+        if (PracticeTranslateThisSentenceFourActivity.getOptionIds(activity).get(PracticeTranslateThisSentenceFourActivity.getSelectedOption(activity) - 1) == PracticeTranslateThisSentenceFourActivity.getCorrectChoice(activity)) {
             activity.correctLayout.setVisibility(View.VISIBLE);
         } else {
             activity.wrongLayout.setVisibility(View.VISIBLE);

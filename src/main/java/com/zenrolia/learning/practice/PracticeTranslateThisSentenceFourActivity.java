@@ -44,7 +44,7 @@ public class PracticeTranslateThisSentenceFourActivity extends BaseActivity {
     public List<LettersModel> letterList;
     public int progressIndex, correctChoice, selectedOption;
     /** This step's letter ids in button order. */
-    public ArrayList<Integer> correctChoices;
+    public ArrayList<Integer> optionIds;
     public ArrayList<ArrayList<Integer>> letterArrays;
     public ArrayList<CardItem> errorLetters;
 
@@ -60,8 +60,8 @@ public class PracticeTranslateThisSentenceFourActivity extends BaseActivity {
         errorLetters = new Gson().fromJson(getIntent().getStringExtra("errorLetterIndexArray"), new ErrorLetterListType(this).getType());
         // The step's list holds the right id first; the buttons show the list in random order.
         correctChoice = letterArrays.get(progressIndex - 1).get(0);
-        correctChoices = new ArrayList<>(letterArrays.get(progressIndex - 1));
-        Collections.shuffle(correctChoices);
+        optionIds = new ArrayList<>(letterArrays.get(progressIndex - 1));
+        Collections.shuffle(optionIds);
         player = new PhraseRepository(this);
         new Thread(new LoadPracticeDataTask(this)).start();
     }
@@ -97,8 +97,8 @@ public class PracticeTranslateThisSentenceFourActivity extends BaseActivity {
      * then the other buttons' ids in button order.
      */
     public static void bindChoices(PracticeTranslateThisSentenceFourActivity activity) {
-        int id1 = activity.correctChoices.get(0), id2 = activity.correctChoices.get(1), id3 = activity.correctChoices.get(2);
-        int id4 = activity.correctChoices.get(3), id5 = activity.correctChoices.get(4);
+        int id1 = activity.optionIds.get(0), id2 = activity.optionIds.get(1), id3 = activity.optionIds.get(2);
+        int id4 = activity.optionIds.get(3), id5 = activity.optionIds.get(4);
         activity.optionOne = option(activity, R.id.optionOne, id1);
         activity.optionOne.setOnClickListener(new FirstChoiceClickListener(activity, activity.letterList.get(id1 - 1), id1, id2, id3, id4, id5));
         activity.optionTwo = option(activity, R.id.optionTwo, id2);
@@ -164,8 +164,8 @@ public class PracticeTranslateThisSentenceFourActivity extends BaseActivity {
         activity.selectedOption = selectedOption;
     }
 
-    public static ArrayList<Integer> getCorrectChoices(PracticeTranslateThisSentenceFourActivity activity) {
-        return activity.correctChoices;
+    public static ArrayList<Integer> getOptionIds(PracticeTranslateThisSentenceFourActivity activity) {
+        return activity.optionIds;
     }
 
     public static int getCorrectChoice(PracticeTranslateThisSentenceFourActivity activity) {

@@ -141,7 +141,7 @@ public class LetterQuizTest {
             PracticeTranslateThisSentenceFourActivity translate = (PracticeTranslateThisSentenceFourActivity) screen;
             Button[] options = {translate.optionOne, translate.optionTwo, translate.optionThree, translate.optionFour, translate.optionFive};
             for (int i = 0; i < 5; i++) {
-                if ((translate.correctChoices.get(i) == rightId) == right) options[i].performClick();
+                if ((translate.optionIds.get(i) == rightId) == right) options[i].performClick();
             }
             translate.checkButton.performClick();
             panel = right ? translate.correctLayout : translate.wrongLayout;
