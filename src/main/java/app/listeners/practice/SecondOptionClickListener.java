@@ -20,9 +20,9 @@ public class SecondOptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Any pick enables nextButton.
-        activity.nextButton.setEnabled(true);
-        activity.nextButton.setBackgroundResource(R.drawable.btn_blue_s);
+        // Any pick enables checkButton.
+        activity.checkButton.setEnabled(true);
+        activity.checkButton.setBackgroundResource(R.drawable.btn_blue_s);
         activity.loader.playLetter(index, activity);
 
         PracticeWhatYouListenLetterOneActivity.setSelectedIndex(activity, index);

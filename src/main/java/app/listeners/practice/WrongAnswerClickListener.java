@@ -27,7 +27,7 @@ public class WrongAnswerClickListener implements View.OnClickListener {
     @SuppressLint("LongLogTag")
     @Override
     public void onClick(View view) {
-        activity.nextButton.setVisibility(View.GONE);
+        activity.checkButton.setVisibility(View.GONE);
 
         if (PracticeWhatYouListenLetterOneActivity.getSelectedIndex(activity) == PracticeWhatYouListenLetterOneActivity.getCorrectIndex(activity)) {
             activity.correctLayout.setVisibility(View.VISIBLE);

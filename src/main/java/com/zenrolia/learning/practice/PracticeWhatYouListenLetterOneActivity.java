@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class PracticeWhatYouListenLetterOneActivity extends BaseActivity {
     /** The check button: enabled by a pick, hidden once checked. */
-    public Button nextButton;
+    public Button checkButton;
     public Button firstOptionButton, secondOptionButton, thirdOptionButton, selectedButton;
     public View correctLayout, wrongLayout;
     public TextView correctAnswerText, lifeCountText;
@@ -74,9 +74,9 @@ public class PracticeWhatYouListenLetterOneActivity extends BaseActivity {
     }
 
     public static void initViews(PracticeWhatYouListenLetterOneActivity activity) {
-        activity.nextButton = activity.findViewById(R.id.checkButton);
-        activity.nextButton.setEnabled(false);
-        activity.nextButton.setOnClickListener(new WrongAnswerClickListener(activity));
+        activity.checkButton = activity.findViewById(R.id.checkButton);
+        activity.checkButton.setEnabled(false);
+        activity.checkButton.setOnClickListener(new WrongAnswerClickListener(activity));
         activity.correctLayout = activity.findViewById(R.id.correctLayout);
         activity.wrongLayout = activity.findViewById(R.id.wrongLayout);
         activity.correctAnswerText = activity.findViewById(R.id.correctAnswerText);

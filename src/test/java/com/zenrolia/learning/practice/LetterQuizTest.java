@@ -125,7 +125,7 @@ public class LetterQuizTest {
                 Object listener = shadowOf(option).getOnClickListener();
                 if ((listener.getClass().getField("index").getInt(listener) == rightId) == right) option.performClick();
             }
-            listen.nextButton.performClick();
+            listen.checkButton.performClick();
             panel = right ? listen.correctLayout : listen.wrongLayout;
         } else if (screen instanceof PracticeSelectRightLetterTwoActivity) {
             PracticeSelectRightLetterTwoActivity select = (PracticeSelectRightLetterTwoActivity) screen;
