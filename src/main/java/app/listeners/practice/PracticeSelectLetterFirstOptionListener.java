@@ -26,10 +26,10 @@ public class PracticeSelectLetterFirstOptionListener implements View.OnClickList
         activity.loader.playLetter(position, activity);    //记录该题的答案
         activity.selectedChoice = position;             //保存该题是选择了第几个按钮
         // Null on the first pick of a question, when no earlier button is highlighted.
-        if (activity.submitButton != null) {                                  //将上一次点击的按钮设为不高亮
-            activity.submitButton.setBackgroundResource(R.drawable.pair_tap_default);
+        if (activity.selectedButton != null) {                                  //将上一次点击的按钮设为不高亮
+            activity.selectedButton.setBackgroundResource(R.drawable.pair_tap_default);
         }
-        activity.submitButton = activity.choiceButton1;          //记录上一次点击的按钮
+        activity.selectedButton = activity.choiceButton1;          //记录上一次点击的按钮
         activity.choiceButton1.setBackgroundResource(R.drawable.pair_tap_selected);    //设置选中的按钮为高亮
     }
 }

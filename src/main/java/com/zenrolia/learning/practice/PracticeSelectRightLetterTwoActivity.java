@@ -34,7 +34,7 @@ public class PracticeSelectRightLetterTwoActivity extends BaseActivity {
     public RelativeLayout answerContainerTop, answerContainerBottom;
 
     public TextView hintLabel;
-    public Button answerButtonB, submitButton;
+    public Button answerButtonB, selectedButton;
     public ImageView backImage, memberIcon;
     public TextView questionLabel, scoreLabel;
     public ProgressBar progressBar;
