@@ -23,8 +23,8 @@ public class PracticeSelectLetterLoader implements Runnable {
     public void run() {
         try {
             LettersDao lettersDao = AppDataBase.getInstance(activity).getLettersDao();
-            activity.phraseList = lettersDao.getAll();
-            Log.i("PracticeSelectRightLetterTwoActivity", activity.phraseList.toString());
+            activity.letterList = lettersDao.getAll();
+            Log.i("PracticeSelectRightLetterTwoActivity", activity.letterList.toString());
             // Sent only after the list is stored, so the handler never sees an unset list. Any
             // failure skips the message and is only logged.
             activity.handler.sendEmptyMessage(0);

@@ -32,8 +32,8 @@ public class PracticeSelectWrongAnswerListener implements View.OnClickListener {
 
         } else {
             activity.answerContainerBottom.setVisibility(View.VISIBLE);
-            // correctChoice counts from 1, so choice 3 reads phraseList index 2.
-            String answerWord = activity.phraseList.get(activity.correctChoice - 1).getLetter();
+            // correctChoice counts from 1, so choice 3 reads letterList index 2.
+            String answerWord = activity.letterList.get(activity.correctChoice - 1).getLetter();
             activity.hintLabel.setVisibility(View.VISIBLE);
             activity.hintLabel.setText(answerWord);
 

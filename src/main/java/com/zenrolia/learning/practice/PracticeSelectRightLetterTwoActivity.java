@@ -44,7 +44,7 @@ public class PracticeSelectRightLetterTwoActivity extends BaseActivity {
     public int selectedChoice;
     public int progressIndex;
     public int correctChoice;
-    public List<app.model.LettersModel> phraseList;
+    public List<app.model.LettersModel> letterList;
 
     public ArrayList<ArrayList<Integer>> letterArrays;
     public ArrayList<Integer> currentChoices;
@@ -118,23 +118,23 @@ public class PracticeSelectRightLetterTwoActivity extends BaseActivity {
         int choiceA = currentChoices.get(0);
 
         choiceButton1 = findViewById(R.id.choiceButton1);
-        // Choice values are 1-based ids into phraseList, so a value of 7 reads phraseList.get(6).
-        choiceButton1.setText(phraseList.get(choiceA - 1).getLetter());
+        // Choice values are 1-based ids into letterList, so a value of 7 reads letterList.get(6).
+        choiceButton1.setText(letterList.get(choiceA - 1).getLetter());
         choiceButton1.setOnClickListener(new PracticeSelectLetterFirstOptionListener(this, choiceA));
 
         int choiceB = currentChoices.get(1);
         choiceButton2 = findViewById(R.id.choiceButton2);
-        choiceButton2.setText(phraseList.get(choiceB - 1).getLetter());
+        choiceButton2.setText(letterList.get(choiceB - 1).getLetter());
         choiceButton2.setOnClickListener(new PracticeSelectLetterSecondOptionListener(this, choiceB));
 
         int choiceC = currentChoices.get(2);
         choiceButton3 = findViewById(R.id.choiceButton3);
-        choiceButton3.setText(phraseList.get(choiceC - 1).getLetter());
+        choiceButton3.setText(letterList.get(choiceC - 1).getLetter());
         choiceButton3.setOnClickListener(new PracticeSelectLetterThirdOptionListener(this, choiceC));
 
         int choiceD = currentChoices.get(3);
         choiceButton4 = findViewById(R.id.choiceButton4);
-        choiceButton4.setText(phraseList.get(choiceD - 1).getLetter());
+        choiceButton4.setText(letterList.get(choiceD - 1).getLetter());
         choiceButton4.setOnClickListener(new PracticeSelectLetterFourthOptionListener(this, choiceD));
     }
 
@@ -164,8 +164,8 @@ public class PracticeSelectRightLetterTwoActivity extends BaseActivity {
     @SuppressLint("StringFormatMatches")
     public final void updateHint() {
         questionLabel = findViewById(R.id.questionLabel);
-        // Uses the correct choice's letter image, with the same 1-based offset into phraseList.
-        String question = getResources().getString(R.string.english_title_select, phraseList.get(correctChoice - 1).getLetterImage());
+        // Uses the correct choice's letter image, with the same 1-based offset into letterList.
+        String question = getResources().getString(R.string.english_title_select, letterList.get(correctChoice - 1).getLetterImage());
         questionLabel.setText(question);
     }
 }

@@ -189,8 +189,8 @@ public class LetterQuizTest {
                 assertEquals(listen.letters.get(listen.correctIndex - 1).letterName, listen.correctAnswerText.getText().toString());
             } else if (step == 2) {
                 PracticeSelectRightLetterTwoActivity select = (PracticeSelectRightLetterTwoActivity) screen;
-                assertEquals(app.getString(R.string.english_title_select, select.phraseList.get(select.correctChoice - 1).letterName), select.questionLabel.getText().toString());
-                assertEquals(select.phraseList.get(select.correctChoice - 1).getLetter(), select.hintLabel.getText().toString());
+                assertEquals(app.getString(R.string.english_title_select, select.letterList.get(select.correctChoice - 1).letterName), select.questionLabel.getText().toString());
+                assertEquals(select.letterList.get(select.correctChoice - 1).getLetter(), select.hintLabel.getText().toString());
             } else if (step == 6) {
                 PracticeTranslateThisSentenceFourActivity translate = (PracticeTranslateThisSentenceFourActivity) screen;
                 assertEquals(translate.letterList.get(translate.correctChoice - 1).getLetterExamplesOriginal(), translate.questionLabel.getText().toString());
