@@ -65,7 +65,7 @@ public class PracticeSelectRightLetterTwoActivity extends BaseActivity {
             letterArrays = (ArrayList<ArrayList<Integer>>) intent.getSerializableExtra("letterArray");
             String mListString = getIntent().getStringExtra("errorLetterIndexArray");
             Gson gson = new Gson();
-            errorLetters = gson.fromJson(mListString, new app.listeners.practice.PhraseListTypeToken(this).getType());
+            errorLetters = gson.fromJson(mListString, new app.listeners.practice.PracticeSelectLetterTypeToken(this).getType());
             if(errorLetters != null) {
                 for(CardItem cardItem: errorLetters) {
                     Log.i("Car Data", cardItem.toString());

@@ -10,10 +10,10 @@ import app.support.CardItem;
 /**
  * The type of the missed-card list, ArrayList<CardItem>, for Gson on the select-letter screen.
  */
-public class PhraseListTypeToken extends TypeToken<ArrayList<CardItem>> {
+public class PracticeSelectLetterTypeToken extends TypeToken<ArrayList<CardItem>> {
     public final PracticeSelectRightLetterTwoActivity activity;
 
-    public PhraseListTypeToken(PracticeSelectRightLetterTwoActivity activity) {
+    public PracticeSelectLetterTypeToken(PracticeSelectRightLetterTwoActivity activity) {
         this.activity = activity;
     }
 }
