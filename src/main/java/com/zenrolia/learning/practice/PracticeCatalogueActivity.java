@@ -85,8 +85,7 @@ public class PracticeCatalogueActivity extends com.zenrolia.learning.activity.Ba
         // The record list loads off the UI thread. The thread starts after every view has been
         // looked up.
         CatalogueHolder practiceDataLoader = new CatalogueHolder(this);
-        Thread getRecordListThread = new Thread(new PracticeDataRunnable(this, practiceDataLoader));
-        getRecordListThread.start();
+        new Thread(new PracticeDataRunnable(this, practiceDataLoader)).start();
 
         cardFour.setOnClickListener( new app.listeners.practice.PracticeCardListener(this));
         cardFive.setOnClickListener(new app.listeners.practice.LetterQuizClickListener(this));

@@ -63,9 +63,7 @@ public class PracticeSelectRightLetterTwoActivity extends BaseActivity {
             // Holds one inner list per question. progressIndex counts from 1, so question 3 reads
             // entry 2.
             letterArrays = (ArrayList<ArrayList<Integer>>) intent.getSerializableExtra("letterArray");
-            String mListString = getIntent().getStringExtra("errorLetterIndexArray");
-            Gson gson = new Gson();
-            errorLetters = gson.fromJson(mListString, new app.listeners.practice.PracticeSelectLetterTypeToken(this).getType());
+            errorLetters = new Gson().fromJson(getIntent().getStringExtra("errorLetterIndexArray"), new app.listeners.practice.PracticeSelectLetterTypeToken(this).getType());
             if(errorLetters != null) {
                 for(CardItem cardItem: errorLetters) {
                     Log.i("Car Data", cardItem.toString());
@@ -83,8 +81,7 @@ public class PracticeSelectRightLetterTwoActivity extends BaseActivity {
         // it always shows the correct letter. Each list needs at least four entries.
         correctChoice = currentChoices.get(0);
         // handler is a field initialiser, so it already exists when this worker thread starts.
-        Thread practiceThread = new Thread(new app.listeners.practice.PracticeSelectLetterLoader(this));
-        practiceThread.start();
+        new Thread(new app.listeners.practice.PracticeSelectLetterLoader(this)).start();
     }
 
     public final void bindBackButton(){
