@@ -15,10 +15,10 @@ import com.zenrolia.learning.practice.PracticeCatalogueActivity;
  */
 public class OpenPlayerListClickListener implements View.OnClickListener {
 
-    public final CatalogueHolder holder;
+    public final PracticeDataHandler handler;
 
-    public OpenPlayerListClickListener(CatalogueHolder holder){
-        this.holder=holder;
+    public OpenPlayerListClickListener(PracticeDataHandler handler){
+        this.handler=handler;
     }
 
     @SuppressLint("LongLogTag")
@@ -26,17 +26,17 @@ public class OpenPlayerListClickListener implements View.OnClickListener {
     public void onClick(final View v) {
 
 
-        Log.i("PracticeCatalogueActivity", "index:"+holder.activity.practiceType);
-        Intent intent = new Intent(holder.activity, PlayerListActivity.class);
+        Log.i("PracticeCatalogueActivity", "index:"+handler.activity.practiceType);
+        Intent intent = new Intent(handler.activity, PlayerListActivity.class);
         // PRAME_TYPE carries practiceType and PHRASES_TYPE is always 1; the practice list goes as
         // text under "phrasesArray".
-        intent.putExtra("PRAME_TYPE", holder.activity.practiceType);
+        intent.putExtra("PRAME_TYPE", handler.activity.practiceType);
         intent.putExtra("PHRASES_TYPE", 1);
         Gson gson = new Gson();
-        String jsonText = gson.toJson(PracticeCatalogueActivity.getPracticeList(holder.activity));
+        String jsonText = gson.toJson(PracticeCatalogueActivity.getPracticeList(handler.activity));
         intent.putExtra("phrasesArray", jsonText);
         // The catalogue is not finished, so it stays underneath the player list.
-        holder.activity.startActivity(intent);
+        handler.activity.startActivity(intent);
 
     }
 

@@ -6,15 +6,15 @@ import com.zenrolia.learning.practice.PracticeCatalogueActivity;
 
 /**
  * Loads the phrases whose UnitName is the category's entry of R.array.practice_title_array, then
- * tells the holder.
+ * tells the handler.
  */
 public class PracticeDataRunnable implements Runnable {
     public final PracticeCatalogueActivity activity;
-    public final CatalogueHolder holder;
+    public final PracticeDataHandler handler;
 
-    public PracticeDataRunnable(PracticeCatalogueActivity activity, CatalogueHolder holder) {
+    public PracticeDataRunnable(PracticeCatalogueActivity activity, PracticeDataHandler handler) {
         this.activity = activity;
-        this.holder = holder;
+        this.handler = handler;
     }
 
     @Override
@@ -22,7 +22,7 @@ public class PracticeDataRunnable implements Runnable {
         try {
             String[] units = activity.getResources().getStringArray(R.array.practice_title_array);
             activity.practiceList = AppDataBase.getInstance(activity).getDailyPhrasesDao().findDailyPhrasesByUnitName(units[activity.practiceType]);
-            holder.sendEmptyMessage(0);
+            handler.sendEmptyMessage(0);
         } catch (Exception e) {
             e.printStackTrace();
         }

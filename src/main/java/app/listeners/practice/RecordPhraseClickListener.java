@@ -19,10 +19,10 @@ import app.support.ResourceUtil;
  * are both available.
  */
 public class RecordPhraseClickListener implements View.OnClickListener {
-    public final CatalogueHolder holder;
+    public final PracticeDataHandler handler;
 
-    public RecordPhraseClickListener(CatalogueHolder holder){
-        this.holder=holder;
+    public RecordPhraseClickListener(PracticeDataHandler handler){
+        this.handler=handler;
     }
 
     @SuppressLint("LongLogTag")
@@ -32,23 +32,23 @@ public class RecordPhraseClickListener implements View.OnClickListener {
         // Space is checked even when permission is missing, so the log always shows it.
         boolean hasSpace = ResourceUtil.hasEnoughSpace();
         Log.i("PracticeCatalogueActivity", "hasSpace:" + hasSpace);
-        boolean hasPermission = PermissionUtil.hasPermission(holder.activity, Manifest.permission.RECORD_AUDIO);
+        boolean hasPermission = PermissionUtil.hasPermission(handler.activity, Manifest.permission.RECORD_AUDIO);
         // Permission is checked first; when both permission and space are missing, only the
         // permission handler runs.
         if (!hasPermission) {
-            PermissionUtil.requestPermissions(holder.activity);
+            PermissionUtil.requestPermissions(handler.activity);
         } else if (!hasSpace) {
-            ResourceUtil.showNoSpaceDialog(holder.activity);
+            ResourceUtil.showNoSpaceDialog(handler.activity);
         } else {
 
-            Intent intent = new Intent(holder.activity, DailyPhrasesPronunciationPraticeActivity.class);
+            Intent intent = new Intent(handler.activity, DailyPhrasesPronunciationPraticeActivity.class);
             // Sends the same three extras as the player list, so both screens read the same keys.
-            intent.putExtra("PRAME_TYPE", holder.activity.practiceType);
+            intent.putExtra("PRAME_TYPE", handler.activity.practiceType);
             intent.putExtra("PHRASES_TYPE", 1);
             Gson gson = new Gson();
-            String jsonText = gson.toJson(PracticeCatalogueActivity.getPracticeList(holder.activity));
+            String jsonText = gson.toJson(PracticeCatalogueActivity.getPracticeList(handler.activity));
             intent.putExtra("phrasesArray", jsonText);
-            holder.activity.startActivity(intent);
+            handler.activity.startActivity(intent);
         }
     }
 

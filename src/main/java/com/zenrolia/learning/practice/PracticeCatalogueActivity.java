@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import com.zenrolia.learning.R;
 import com.zenrolia.learning.activity.BaseActivity;
 
-import app.listeners.practice.CatalogueHolder;
+import app.listeners.practice.PracticeDataHandler;
 import app.listeners.practice.PracticeDataRunnable;
 import app.support.CardItem;
 import app.support.PermissionUtil;
@@ -84,8 +84,8 @@ public class PracticeCatalogueActivity extends com.zenrolia.learning.activity.Ba
 
         // The record list loads off the UI thread. The thread starts after every view has been
         // looked up.
-        CatalogueHolder practiceDataLoader = new CatalogueHolder(this);
-        new Thread(new PracticeDataRunnable(this, practiceDataLoader)).start();
+        PracticeDataHandler practiceDataHandler = new PracticeDataHandler(this);
+        new Thread(new PracticeDataRunnable(this, practiceDataHandler)).start();
 
         cardFour.setOnClickListener( new app.listeners.practice.PracticeCardListener(this));
         cardFive.setOnClickListener(new app.listeners.practice.LetterQuizClickListener(this));

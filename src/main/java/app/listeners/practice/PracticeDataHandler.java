@@ -10,10 +10,10 @@ import com.zenrolia.learning.practice.PracticeCatalogueActivity;
  * Told by PracticeDataRunnable that the category's phrases are loaded; then attaches the listeners
  * of the player, pronunciation and writing cards, which read the phrases when tapped.
  */
-public class CatalogueHolder extends Handler {
+public class PracticeDataHandler extends Handler {
     public final PracticeCatalogueActivity activity;
 
-    public CatalogueHolder(PracticeCatalogueActivity activity) {
+    public PracticeDataHandler(PracticeCatalogueActivity activity) {
         this.activity = activity;
     }
 
