@@ -15,7 +15,7 @@ import com.zenrolia.learning.R;
 import com.zenrolia.learning.activity.BaseActivity;
 
 import app.listeners.practice.PracticeFinishListener;
-import app.listeners.practice.PracticeRetryListener;
+import app.listeners.practice.PracticeRateListener;
 
 public class PracticeFinishActivity extends BaseActivity {
     public Button nextButton;
@@ -74,15 +74,15 @@ public class PracticeFinishActivity extends BaseActivity {
 
         // The rating prompt comes back on every finish until isRate() returns true.
         if(!sp.isRate()) {
-            showRetryDialog(this);
+            showRateDialog(this);
         }
     }
 
-    public final void showRetryDialog(Context context) {
+    public final void showRateDialog(Context context) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(PracticeFinishActivity.this);
         dialogBuilder.setTitle(context.getString(R.string.rate_app));
         dialogBuilder.setMessage(context.getString(R.string.rate_app_des));
-        dialogBuilder.setPositiveButton(context.getString(R.string.point_good), new PracticeRetryListener(PracticeFinishActivity.this, context));
+        dialogBuilder.setPositiveButton(context.getString(R.string.point_good), new PracticeRateListener(PracticeFinishActivity.this, context));
         dialogBuilder.setNegativeButton(context.getString(R.string.no_thank), null);
 
         // The buttons are fetched from the dialog that show() returns, so their colours can only be

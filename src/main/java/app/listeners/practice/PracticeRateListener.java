@@ -13,11 +13,11 @@ import com.zenrolia.learning.practice.PracticeFinishActivity;
  * The rate prompt's positive button: remembers that the app was rated, so the prompt stops
  * coming back, and opens the app's page in the store.
  */
-public class PracticeRetryListener implements DialogInterface.OnClickListener {
+public class PracticeRateListener implements DialogInterface.OnClickListener {
     public final PracticeFinishActivity activity;
     public final Context context;
 
-    public PracticeRetryListener(PracticeFinishActivity activity, Context context) {
+    public PracticeRateListener(PracticeFinishActivity activity, Context context) {
         this.activity = activity;
         this.context = context;
     }
