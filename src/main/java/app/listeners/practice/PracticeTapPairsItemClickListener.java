@@ -28,11 +28,11 @@ public class PracticeTapPairsItemClickListener implements View.OnClickListener {
 
         // The view tag is the card's index in cardItems. Keys look like "ori7" or "tra7".
         String nowTag = PracticeTapThePairsThreeActivity.getCardItems(activity).get((int) v.getTag()).key;
-        // Only letter-side taps reach pairTracker, with the number after the prefix. For example,
+        // Only letter-side taps reach player, with the number after the prefix. For example,
         // "ori7" passes 7.
         if (nowTag.contains("ori")) {
             int markLetter = Integer.valueOf(nowTag.substring(3));
-            activity.pairTracker.playLetter(markLetter,activity);
+            activity.player.playLetter(markLetter,activity);
         }
         // first tap of a pair: remember the card; second tap: compare both cards
         if (PracticeTapThePairsThreeActivity.getClickTimes(activity) == 0) {

@@ -32,7 +32,7 @@ import java.util.List;
  * shuffled over two columns; tapping the two of a pair matches them. Steps 5, 7 and 9.
  */
 public class PracticeTapThePairsThreeActivity extends BaseActivity {
-    public PhraseRepository pairTracker;
+    public PhraseRepository player;
     /** The inactive check button, until every pair is matched. */
     public View submitButton;
     public View answerContainer;
@@ -55,7 +55,7 @@ public class PracticeTapThePairsThreeActivity extends BaseActivity {
         letterArrays = (ArrayList<ArrayList<Integer>>) getIntent().getSerializableExtra("letterArray");
         errorLetters = new Gson().fromJson(getIntent().getStringExtra("errorLetterIndexArray"), new PracticeTapPairsTypeToken(this).getType());
         numberList = letterArrays.get(progressIndex - 1);
-        pairTracker = new PhraseRepository(this);
+        player = new PhraseRepository(this);
         findViewById(R.id.backImage).setOnClickListener(new PracticeTapPairsCloseListener(this));
         submitButton = findViewById(R.id.submitButton);
         submitButton.setOnClickListener(new PracticeTapPairsEmptyClickListener(this));
