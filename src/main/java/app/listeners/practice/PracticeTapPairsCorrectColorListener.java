@@ -14,8 +14,8 @@ public class PracticeTapPairsCorrectColorListener implements ValueAnimator.Anima
     public final PracticeTapPairsItemClickListener clickListener;
     public final Button firstButton, secondButton;
 
-    public PracticeTapPairsCorrectColorListener(PracticeTapPairsItemClickListener practicePracticeTapPairsItemClickListener) {
-        clickListener = practicePracticeTapPairsItemClickListener;
+    public PracticeTapPairsCorrectColorListener(PracticeTapPairsItemClickListener listener) {
+        clickListener = listener;
         firstButton = PracticeTapThePairsThreeActivity.getFirstButton(clickListener.activity);
         secondButton = PracticeTapThePairsThreeActivity.getSecondButton(clickListener.activity);
     }

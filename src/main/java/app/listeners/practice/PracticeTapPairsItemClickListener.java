@@ -27,12 +27,12 @@ public class PracticeTapPairsItemClickListener implements View.OnClickListener {
         Log.i("PracticeTapThePairsThreeActivity", "correctCount:" + PracticeTapThePairsThreeActivity.getCorrectCount(activity));
 
         // The view tag is the card's index in cardItems. Keys look like "ori7" or "tra7".
-        String nowTag = PracticeTapThePairsThreeActivity.getCardItems(activity).get((int) v.getTag()).key;
+        String tappedKey = PracticeTapThePairsThreeActivity.getCardItems(activity).get((int) v.getTag()).key;
         // Only letter-side taps reach player, with the number after the prefix. For example,
         // "ori7" passes 7.
-        if (nowTag.contains("ori")) {
-            int markLetter = Integer.valueOf(nowTag.substring(3));
-            activity.player.playLetter(markLetter,activity);
+        if (tappedKey.contains("ori")) {
+            int letterId = Integer.valueOf(tappedKey.substring(3));
+            activity.player.playLetter(letterId,activity);
         }
         // first tap of a pair: remember the card; second tap: compare both cards
         if (PracticeTapThePairsThreeActivity.getClickTimes(activity) == 0) {
@@ -48,12 +48,12 @@ public class PracticeTapPairsItemClickListener implements View.OnClickListener {
             PracticeTapThePairsThreeActivity.setSecondButton(activity, (Button)v);
             PracticeTapThePairsThreeActivity.getSecondButton(activity).setBackgroundResource(R.drawable.pair_tap_selected);
 
-            String preNum = PracticeTapThePairsThreeActivity.getCardItems(activity).get(PracticeTapThePairsThreeActivity.getFirstPosition(activity)).key;        //取出上次点击的卡牌
-            String nowNum = PracticeTapThePairsThreeActivity.getCardItems(activity).get(PracticeTapThePairsThreeActivity.getSecondPosition(activity)).key;
+            String firstKey = PracticeTapThePairsThreeActivity.getCardItems(activity).get(PracticeTapThePairsThreeActivity.getFirstPosition(activity)).key;        //取出上次点击的卡牌
+            String secondKey = PracticeTapThePairsThreeActivity.getCardItems(activity).get(PracticeTapThePairsThreeActivity.getSecondPosition(activity)).key;
 
             // Tapping the same card twice returns with clickTimes still at 1, so the next tap
             // counts as the second card.
-            if (preNum.equals(nowNum)) {
+            if (firstKey.equals(secondKey)) {
                 Log.i("PracticeTapThePairsThreeActivity", "同一个按钮");
                 return;
             }
@@ -63,11 +63,11 @@ public class PracticeTapPairsItemClickListener implements View.OnClickListener {
 
             // substring(3) drops the three-letter prefix, so "ori7" and "tra7" both give "7" and
             // count as a pair.
-            String numPrint = preNum.substring(3);
-            String numDesti = nowNum.substring(3);                    //第4位开始截取数字字符串
+            String firstNumber = firstKey.substring(3);
+            String secondNumber = secondKey.substring(3);                    //第4位开始截取数字字符串
 
-            Log.i("PracticeTapThePairsThreeActivity", "preNum:" + numPrint + " nowNum:" + numDesti);
-            if (numPrint.equals(numDesti)) {                                    //相同牌颜色的替换
+            Log.i("PracticeTapThePairsThreeActivity", "preNum:" + firstNumber + " nowNum:" + secondNumber);
+            if (firstNumber.equals(secondNumber)) {                                    //相同牌颜色的替换
                 Log.i("PracticeTapThePairsThreeActivity", "选择正确");
                 PracticeTapThePairsThreeActivity.getFirstButton(activity).setBackgroundResource(R.drawable.pair_tap_complete);
                 PracticeTapThePairsThreeActivity.getFirstButton(activity).setTextColor(android.graphics.Color.LTGRAY);

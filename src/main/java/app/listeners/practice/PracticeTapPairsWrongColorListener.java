@@ -14,8 +14,8 @@ public class PracticeTapPairsWrongColorListener implements ValueAnimator.Animato
     public final PracticeTapPairsItemClickListener clickListener;
     public final Button firstButton, secondButton;
 
-    public PracticeTapPairsWrongColorListener(PracticeTapPairsItemClickListener practicePracticeTapPairsItemClickListener) {
-        clickListener = practicePracticeTapPairsItemClickListener;
+    public PracticeTapPairsWrongColorListener(PracticeTapPairsItemClickListener listener) {
+        clickListener = listener;
         firstButton = PracticeTapThePairsThreeActivity.getFirstButton(clickListener.activity);
         secondButton = PracticeTapThePairsThreeActivity.getSecondButton(clickListener.activity);
     }
