@@ -165,21 +165,21 @@ public class PracticeFragment extends Fragment implements RewardedVideoAdListene
     public final void refreshLives() {
         // Adds the lives regained since the stored time, up to five.
         long endTime = System.currentTimeMillis();
-        String strTime1=preferences.getLifeLeftTime();
-        Log.i("FragmentPractice", "strTime1:"+strTime1);
+        String storedTime=preferences.getLifeLeftTime();
+        Log.i("FragmentPractice", "strTime1:"+storedTime);
         // An empty stored time means no regeneration is running, so nothing is added.
-        if(!strTime1.equals("")){
-            Log.i("FragmentPractice", "strTime2:"+strTime1);
+        if(!storedTime.equals("")){
+            Log.i("FragmentPractice", "strTime2:"+storedTime);
             // Long.valueOf throws NumberFormatException if the stored text is not a number.
-            long startTime=Long.valueOf(strTime1);
-            long different = endTime - startTime;
+            long startTime=Long.valueOf(storedTime);
+            long elapsed = endTime - startTime;
             // With 18000000 ms per life (5 hours), 11 hours gives 2 lives. A stored time in the
             // future gives a negative value, matches no branch and changes nothing.
-            long mul =different / cooldownMillis;
-            Log.i("FragmentPractice", "mul:"+mul);
+            long periods =elapsed / cooldownMillis;
+            Log.i("FragmentPractice", "mul:"+periods);
             // Five or more periods fill any count up to 5 and clear the time, so regeneration
             // stops at full.
-            if(mul>=5){
+            if(periods>=5){
                 int count=preferences.getLifeCount();
 
                 // Each chain adds the smaller of the periods passed and the lives missing below 5;
@@ -197,7 +197,7 @@ public class PracticeFragment extends Fragment implements RewardedVideoAdListene
                 }
                 preferences.setLifeLeftTime("");
 
-            }else if(mul>=4){
+            }else if(periods>=4){
                 int count=preferences.getLifeCount();
 
                 if(count<2){
@@ -212,9 +212,9 @@ public class PracticeFragment extends Fragment implements RewardedVideoAdListene
                 // The time moves forward by whole periods only, keeping the remainder. With 11
                 // hours passed and 2 periods counted, it moves 10 hours and the 1 hour left counts
                 // toward the next life.
-                preferences.setLifeLeftTime(String.valueOf(startTime+(mul*cooldownMillis)));
+                preferences.setLifeLeftTime(String.valueOf(startTime+(periods*cooldownMillis)));
 
-            }else if(mul>=3){
+            }else if(periods>=3){
                 int count=preferences.getLifeCount();
 
                 if(count<3){
@@ -224,26 +224,26 @@ public class PracticeFragment extends Fragment implements RewardedVideoAdListene
                 }else if(count<5){
                     preferences.setLifeCount(count+1);
                 }
-                preferences.setLifeLeftTime(String.valueOf(startTime+(mul*cooldownMillis)));
+                preferences.setLifeLeftTime(String.valueOf(startTime+(periods*cooldownMillis)));
 
-            }else if(mul>=2){
+            }else if(periods>=2){
                 int count=preferences.getLifeCount();
                 if(count<4){
                     preferences.setLifeCount(count+2);
                 }else if(count<5){
                     preferences.setLifeCount(count+1);
                 }
-                preferences.setLifeLeftTime(String.valueOf(startTime+(mul*cooldownMillis)));
+                preferences.setLifeLeftTime(String.valueOf(startTime+(periods*cooldownMillis)));
 
-            }else if(mul>=1){
+            }else if(periods>=1){
                 int count=preferences.getLifeCount();
                 if(count<5){
                     preferences.setLifeCount(count+1);
                 }
-                preferences.setLifeLeftTime(String.valueOf(startTime+(mul*cooldownMillis)));
-            }else if(mul==0){
+                preferences.setLifeLeftTime(String.valueOf(startTime+(periods*cooldownMillis)));
+            }else if(periods==0){
                 // With no full period passed, the same time is written back.
-                preferences.setLifeLeftTime(String.valueOf(startTime + (mul * cooldownMillis)));
+                preferences.setLifeLeftTime(String.valueOf(startTime + (periods * cooldownMillis)));
             }
 
 

@@ -54,14 +54,14 @@ public class TimerToggleClickListener implements View.OnClickListener {
             // The stored value must be a decimal millisecond timestamp; anything else makes
             // Long.valueOf throw NumberFormatException.
             long gapTime = currentTime - Long.valueOf(strTime);
-            // mul counts whole cooldowns elapsed, so the cooldown must be nonzero. For example, a
-            // cooldown of 1,800,000 and a gap of 600,000 give mul 0 and a countdown of 1,200,000
+            // periods counts whole cooldowns elapsed, so the cooldown must be nonzero. For example, a
+            // cooldown of 1,800,000 and a gap of 600,000 give periods 0 and a countdown of 1,200,000
             // ms. A stored time in the future gives a negative gap and a countdown longer than one
             // cooldown.
-            long mul = gapTime / PracticeFragment.getCooldownMillis(fragment);
-            Log.i("FragmentPractice", "mul:" + mul);
+            long periods = gapTime / PracticeFragment.getCooldownMillis(fragment);
+            Log.i("FragmentPractice", "mul:" + periods);
 
-            if (mul < 1) {
+            if (periods < 1) {
                 Log.i("FragmentPractice", "gapTime:" + gapTime);
                 PracticeFragment.setStartTime(fragment, PracticeFragment.getCooldownMillis(fragment) - gapTime);
                 Log.i("FragmentPractice", "timeCount:" + PracticeFragment.getStartTime(fragment));
