@@ -40,8 +40,8 @@ public class CounterService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent i, int k, int kk) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         Log.d("CounterService","onStartCommand() executed");
-        return super.onStartCommand(i, k, kk);
+        return super.onStartCommand(intent, flags, startId);
     }
 }

@@ -43,7 +43,7 @@ public class PracticeNoLifeActivity extends BaseActivity implements RewardedVide
 
 
     @Override
-    public void onRewarded(RewardItem b) {
+    public void onRewarded(RewardItem reward) {
         // Each call adds one life. The life timer text is cleared only when the count reaches
         // exactly 5, for example going from 4 to 5.
         int count = sp.getLifeCount();
@@ -91,7 +91,7 @@ public class PracticeNoLifeActivity extends BaseActivity implements RewardedVide
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
 
     }
 
