@@ -127,11 +127,11 @@ public class PracticeFragment extends Fragment implements RewardedVideoAdListene
      * for non-members and stay null for members.
      */
     public final void bindViews() {
-        resultText=(TextView) rootView.findViewById(R.id.resultText);
-        lifeText=(TextView) rootView.findViewById(R.id.lifeText);
-        bannerLayout=(RelativeLayout) rootView.findViewById(R.id.bannerLayout);
-        lifeIcon=(ImageView)rootView.findViewById(R.id.lifeIcon);
-        lifeCountText=(TextView)rootView.findViewById(R.id.lifeCountText);
+        resultText=rootView.findViewById(R.id.resultText);
+        lifeText=rootView.findViewById(R.id.lifeText);
+        bannerLayout=rootView.findViewById(R.id.bannerLayout);
+        lifeIcon=rootView.findViewById(R.id.lifeIcon);
+        lifeCountText=rootView.findViewById(R.id.lifeCountText);
         memberBadge=rootView.findViewById(R.id.memberBadge);
 
 
@@ -151,7 +151,7 @@ public class PracticeFragment extends Fragment implements RewardedVideoAdListene
             lifeCountText.setOnClickListener(listener);
 
 
-            retryButton=(Button)rootView.findViewById(R.id.retryButton);
+            retryButton=rootView.findViewById(R.id.retryButton);
             retryButton.setOnClickListener(new VipMembershipClickListener(this));
 
             footerView=rootView.findViewById(R.id.footerView);
@@ -262,7 +262,7 @@ public class PracticeFragment extends Fragment implements RewardedVideoAdListene
         adController = MobileAds.getRewardedVideoAdInstance(getContext());
         adController.setRewardedVideoAdListener(this); //event handler
 
-        answerButton =(Button)rootView.findViewById(R.id.answerButton);
+        answerButton =rootView.findViewById(R.id.answerButton);
         answerButton.setOnClickListener(new RewardAdClickListener(this));
 
         loadBannerAd();
@@ -277,7 +277,7 @@ public class PracticeFragment extends Fragment implements RewardedVideoAdListene
 
 
     public final void initRecyclerView(View rootView ){
-        recyclerView=(RecyclerView) rootView.findViewById(R.id.recycler_view);
+        recyclerView=rootView.findViewById(R.id.recycler_view);
 
         // Three columns, and SingleSpanSizeLookup gives each item one column.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
