@@ -13,8 +13,12 @@ import androidx.cardview.widget.CardView;
 import com.zenrolia.learning.R;
 import com.zenrolia.learning.activity.BaseActivity;
 
+import app.listeners.practice.CloseClickListener;
+import app.listeners.practice.LetterQuizClickListener;
+import app.listeners.practice.PracticeCardListener;
 import app.listeners.practice.PracticeDataHandler;
 import app.listeners.practice.PracticeDataRunnable;
+import app.model.DailyPhrasesModel;
 import app.support.CardItem;
 import app.support.PermissionUtil;
 import app.support.TextUtils2;
@@ -24,10 +28,10 @@ import app.permission.request.PermissionRequester;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PracticeCatalogueActivity extends com.zenrolia.learning.activity.BaseActivity{
+public class PracticeCatalogueActivity extends BaseActivity{
     public ArrayList<CardItem> recordList =  new ArrayList<>();
 
-    public List<app.model.DailyPhrasesModel> practiceList = new ArrayList<>();
+    public List<DailyPhrasesModel> practiceList = new ArrayList<>();
 
     public ImageView practiceImage;
     public CardView cardOne;
@@ -38,7 +42,7 @@ public class PracticeCatalogueActivity extends com.zenrolia.learning.activity.Ba
 
     public int practiceType;
 
-    public static List<app.model.DailyPhrasesModel> getPracticeList(PracticeCatalogueActivity activity) {
+    public static List<DailyPhrasesModel> getPracticeList(PracticeCatalogueActivity activity) {
         return activity.practiceList;
     }
 
@@ -71,7 +75,7 @@ public class PracticeCatalogueActivity extends com.zenrolia.learning.activity.Ba
         practiceText.setText(TextUtils2.getLocalizedString(practiceTitles[practiceType], this));
 
 
-        findViewById(R.id.closeLayout).setOnClickListener(new app.listeners.practice.CloseClickListener(PracticeCatalogueActivity.this));
+        findViewById(R.id.closeLayout).setOnClickListener(new CloseClickListener(PracticeCatalogueActivity.this));
 
         //########################請求權限########################
         if (!PermissionUtil.hasPermission(this, Manifest.permission.RECORD_AUDIO)) {
@@ -87,7 +91,7 @@ public class PracticeCatalogueActivity extends com.zenrolia.learning.activity.Ba
         PracticeDataHandler practiceDataHandler = new PracticeDataHandler(this);
         new Thread(new PracticeDataRunnable(this, practiceDataHandler)).start();
 
-        cardFour.setOnClickListener( new app.listeners.practice.PracticeCardListener(this));
-        cardFive.setOnClickListener(new app.listeners.practice.LetterQuizClickListener(this));
+        cardFour.setOnClickListener( new PracticeCardListener(this));
+        cardFive.setOnClickListener(new LetterQuizClickListener(this));
     }
 }

@@ -16,11 +16,16 @@ import com.zenrolia.learning.R;
 import com.zenrolia.learning.activity.BaseActivity;
 
 import app.listeners.practice.PracticeSelectAnswerListener;
+import app.listeners.practice.PracticeSelectCloseListener;
 import app.listeners.practice.PracticeSelectLetterFirstOptionListener;
 import app.listeners.practice.PracticeSelectLetterFourthOptionListener;
+import app.listeners.practice.PracticeSelectLetterHandler;
+import app.listeners.practice.PracticeSelectLetterLoader;
 import app.listeners.practice.PracticeSelectLetterSecondOptionListener;
 import app.listeners.practice.PracticeSelectLetterThirdOptionListener;
+import app.listeners.practice.PracticeSelectLetterTypeToken;
 import app.listeners.practice.PracticeSelectWrongAnswerListener;
+import app.model.LettersModel;
 import app.support.CardItem;
 import app.support.PhraseRepository;
 import com.google.gson.Gson;
@@ -44,7 +49,7 @@ public class PracticeSelectRightLetterTwoActivity extends BaseActivity {
     public int selectedChoice;
     public int progressIndex;
     public int correctChoice;
-    public List<app.model.LettersModel> letterList;
+    public List<LettersModel> letterList;
 
     public ArrayList<ArrayList<Integer>> letterArrays;
     public ArrayList<Integer> currentChoices;
@@ -63,7 +68,7 @@ public class PracticeSelectRightLetterTwoActivity extends BaseActivity {
             // Holds one inner list per question. progressIndex counts from 1, so question 3 reads
             // entry 2.
             letterArrays = (ArrayList<ArrayList<Integer>>) intent.getSerializableExtra("letterArray");
-            errorLetters = new Gson().fromJson(getIntent().getStringExtra("errorLetterIndexArray"), new app.listeners.practice.PracticeSelectLetterTypeToken(this).getType());
+            errorLetters = new Gson().fromJson(getIntent().getStringExtra("errorLetterIndexArray"), new PracticeSelectLetterTypeToken(this).getType());
             if(errorLetters != null) {
                 for(CardItem cardItem: errorLetters) {
                     Log.i("Car Data", cardItem.toString());
@@ -81,16 +86,16 @@ public class PracticeSelectRightLetterTwoActivity extends BaseActivity {
         // it always shows the correct letter. Each list needs at least four entries.
         correctChoice = currentChoices.get(0);
         // handler is a field initialiser, so it already exists when this worker thread starts.
-        new Thread(new app.listeners.practice.PracticeSelectLetterLoader(this)).start();
+        new Thread(new PracticeSelectLetterLoader(this)).start();
     }
 
     public final void bindBackButton(){
         backImage = findViewById(R.id.backImage);
-        backImage.setOnClickListener(new app.listeners.practice.PracticeSelectCloseListener(this));
+        backImage.setOnClickListener(new PracticeSelectCloseListener(this));
     }
 
     @SuppressLint("HandlerLeak")
-    public Handler handler = new app.listeners.practice.PracticeSelectLetterHandler(this);
+    public Handler handler = new PracticeSelectLetterHandler(this);
 
 
     public final void bindAnswerViews() {
