@@ -65,7 +65,7 @@ public class FifthChoiceClickListener implements View.OnClickListener {
             } else {
                 PracticeTranslateThisSentenceFourActivity.getOptionOne(activity).setText(letterModel.getLetterExamplesOriginal());
             }
-            PracticeTranslateThisSentenceFourActivity.getOptionOne(activity).setTextColor(Color.parseColor("#000000"));
+            PracticeTranslateThisSentenceFourActivity.getOptionOne(activity).setTextColor(Color.BLACK);
             PracticeTranslateThisSentenceFourActivity.getOptionOne(activity).setEnabled(true);
         } else if (PracticeTranslateThisSentenceFourActivity.getSelectedOption(activity) == 2) {
             LettersModel letterModel = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(optionTwoId - 1);
@@ -74,7 +74,7 @@ public class FifthChoiceClickListener implements View.OnClickListener {
             } else {
                 PracticeTranslateThisSentenceFourActivity.getOptionTwo(activity).setText(letterModel.getLetterExamplesOriginal());
             }
-            PracticeTranslateThisSentenceFourActivity.getOptionTwo(activity).setTextColor(Color.parseColor("#000000"));
+            PracticeTranslateThisSentenceFourActivity.getOptionTwo(activity).setTextColor(Color.BLACK);
             PracticeTranslateThisSentenceFourActivity.getOptionTwo(activity).setEnabled(true);
         } else if (PracticeTranslateThisSentenceFourActivity.getSelectedOption(activity) == 3) {
             LettersModel letterModel = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(optionThreeId - 1);
@@ -83,7 +83,7 @@ public class FifthChoiceClickListener implements View.OnClickListener {
             } else {
                 PracticeTranslateThisSentenceFourActivity.getOptionThree(activity).setText(letterModel.getLetterExamplesOriginal());
             }
-            PracticeTranslateThisSentenceFourActivity.getOptionThree(activity).setTextColor(Color.parseColor("#000000"));
+            PracticeTranslateThisSentenceFourActivity.getOptionThree(activity).setTextColor(Color.BLACK);
             PracticeTranslateThisSentenceFourActivity.getOptionThree(activity).setEnabled(true);
         } else if (PracticeTranslateThisSentenceFourActivity.getSelectedOption(activity) == 4) {
             LettersModel letterModel = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(optionFourId - 1);
@@ -92,7 +92,7 @@ public class FifthChoiceClickListener implements View.OnClickListener {
             } else {
                 PracticeTranslateThisSentenceFourActivity.getOptionFour(activity).setText(letterModel.getLetterExamplesOriginal());
             }
-            PracticeTranslateThisSentenceFourActivity.getOptionFour(activity).setTextColor(Color.parseColor("#000000"));
+            PracticeTranslateThisSentenceFourActivity.getOptionFour(activity).setTextColor(Color.BLACK);
             PracticeTranslateThisSentenceFourActivity.getOptionFour(activity).setEnabled(true);
         } else if (PracticeTranslateThisSentenceFourActivity.getSelectedOption(activity) == 5) {
         }
@@ -103,8 +103,8 @@ public class FifthChoiceClickListener implements View.OnClickListener {
         // The answer view copies option five's text. Option five is then greyed and disabled, so
         // the same option cannot be picked twice in a row.
         PracticeTranslateThisSentenceFourActivity.getAnswerView(activity).setText(PracticeTranslateThisSentenceFourActivity.getOptionFive(activity).getText());
-        PracticeTranslateThisSentenceFourActivity.getAnswerView(activity).setBackgroundColor(Color.parseColor("#FFFFFF"));
-        PracticeTranslateThisSentenceFourActivity.getOptionFive(activity).setTextColor(Color.parseColor("#CCCCCC"));
+        PracticeTranslateThisSentenceFourActivity.getAnswerView(activity).setBackgroundColor(Color.WHITE);
+        PracticeTranslateThisSentenceFourActivity.getOptionFive(activity).setTextColor(Color.LTGRAY);
         PracticeTranslateThisSentenceFourActivity.getOptionFive(activity).setEnabled(false);
     }
 }

@@ -66,7 +66,7 @@ public class FourthChoiceClickListener implements View.OnClickListener {
             } else {
                 PracticeTranslateThisSentenceFourActivity.getOptionOne(activity).setText(letterModel.getLetterExamplesOriginal());
             }
-            PracticeTranslateThisSentenceFourActivity.getOptionOne(activity).setTextColor(Color.parseColor("#000000"));
+            PracticeTranslateThisSentenceFourActivity.getOptionOne(activity).setTextColor(Color.BLACK);
             PracticeTranslateThisSentenceFourActivity.getOptionOne(activity).setEnabled(true);
         } else if (PracticeTranslateThisSentenceFourActivity.getSelectedOption(activity) == 2) {
             LettersModel letterModel = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(optionTwoId - 1);
@@ -75,7 +75,7 @@ public class FourthChoiceClickListener implements View.OnClickListener {
             } else {
                 PracticeTranslateThisSentenceFourActivity.getOptionTwo(activity).setText(letterModel.getLetterExamplesOriginal());
             }
-            PracticeTranslateThisSentenceFourActivity.getOptionTwo(activity).setTextColor(Color.parseColor("#000000"));
+            PracticeTranslateThisSentenceFourActivity.getOptionTwo(activity).setTextColor(Color.BLACK);
             PracticeTranslateThisSentenceFourActivity.getOptionTwo(activity).setEnabled(true);
         } else if (PracticeTranslateThisSentenceFourActivity.getSelectedOption(activity) == 3) {
             LettersModel letterModel = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(optionThreeId - 1);
@@ -84,7 +84,7 @@ public class FourthChoiceClickListener implements View.OnClickListener {
             } else {
                 PracticeTranslateThisSentenceFourActivity.getOptionThree(activity).setText(letterModel.getLetterExamplesOriginal());
             }
-            PracticeTranslateThisSentenceFourActivity.getOptionThree(activity).setTextColor(Color.parseColor("#000000"));
+            PracticeTranslateThisSentenceFourActivity.getOptionThree(activity).setTextColor(Color.BLACK);
             PracticeTranslateThisSentenceFourActivity.getOptionThree(activity).setEnabled(true);
         } else if (PracticeTranslateThisSentenceFourActivity.getSelectedOption(activity) == 4) {
         } else if (PracticeTranslateThisSentenceFourActivity.getSelectedOption(activity) == 5) {
@@ -94,7 +94,7 @@ public class FourthChoiceClickListener implements View.OnClickListener {
             } else {
                 PracticeTranslateThisSentenceFourActivity.getOptionFive(activity).setText(letterModel.getLetterExamplesOriginal());
             }
-            PracticeTranslateThisSentenceFourActivity.getOptionFive(activity).setTextColor(Color.parseColor("#000000"));
+            PracticeTranslateThisSentenceFourActivity.getOptionFive(activity).setTextColor(Color.BLACK);
             PracticeTranslateThisSentenceFourActivity.getOptionFive(activity).setEnabled(true);
         }
         // This must follow the restore above, which relied on the old value.
@@ -103,8 +103,8 @@ public class FourthChoiceClickListener implements View.OnClickListener {
         // The answer view copies option four's text. Option four is then greyed and disabled, so
         // it cannot be picked again until another option is chosen.
         PracticeTranslateThisSentenceFourActivity.getAnswerView(activity).setText(PracticeTranslateThisSentenceFourActivity.getOptionFour(activity).getText());
-        PracticeTranslateThisSentenceFourActivity.getAnswerView(activity).setBackgroundColor(Color.parseColor("#FFFFFF"));
-        PracticeTranslateThisSentenceFourActivity.getOptionFour(activity).setTextColor(Color.parseColor("#CCCCCC"));
+        PracticeTranslateThisSentenceFourActivity.getAnswerView(activity).setBackgroundColor(Color.WHITE);
+        PracticeTranslateThisSentenceFourActivity.getOptionFour(activity).setTextColor(Color.LTGRAY);
         PracticeTranslateThisSentenceFourActivity.getOptionFour(activity).setEnabled(false);
     }
 }

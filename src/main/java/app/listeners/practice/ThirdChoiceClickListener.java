@@ -67,7 +67,7 @@ public class ThirdChoiceClickListener implements View.OnClickListener {
             } else {
                 PracticeTranslateThisSentenceFourActivity.getOptionOne(activity).setText(letterModel.getLetterExamplesOriginal());
             }
-            PracticeTranslateThisSentenceFourActivity.getOptionOne(activity).setTextColor(Color.parseColor("#000000"));
+            PracticeTranslateThisSentenceFourActivity.getOptionOne(activity).setTextColor(Color.BLACK);
             PracticeTranslateThisSentenceFourActivity.getOptionOne(activity).setEnabled(true);
         } else if (PracticeTranslateThisSentenceFourActivity.getSelectedOption(activity) == 2) {
             LettersModel letterModel = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(optionTwoId - 1);
@@ -76,7 +76,7 @@ public class ThirdChoiceClickListener implements View.OnClickListener {
             } else {
                 PracticeTranslateThisSentenceFourActivity.getOptionTwo(activity).setText(letterModel.getLetterExamplesOriginal());
             }
-            PracticeTranslateThisSentenceFourActivity.getOptionTwo(activity).setTextColor(Color.parseColor("#000000"));
+            PracticeTranslateThisSentenceFourActivity.getOptionTwo(activity).setTextColor(Color.BLACK);
             PracticeTranslateThisSentenceFourActivity.getOptionTwo(activity).setEnabled(true);
         } else if (PracticeTranslateThisSentenceFourActivity.getSelectedOption(activity) == 3) {
         } else if (PracticeTranslateThisSentenceFourActivity.getSelectedOption(activity) == 4) {
@@ -86,7 +86,7 @@ public class ThirdChoiceClickListener implements View.OnClickListener {
             } else {
                 PracticeTranslateThisSentenceFourActivity.getOptionFour(activity).setText(letterModel.getLetterExamplesOriginal());
             }
-            PracticeTranslateThisSentenceFourActivity.getOptionFour(activity).setTextColor(Color.parseColor("#000000"));
+            PracticeTranslateThisSentenceFourActivity.getOptionFour(activity).setTextColor(Color.BLACK);
             PracticeTranslateThisSentenceFourActivity.getOptionFour(activity).setEnabled(true);
         } else if (PracticeTranslateThisSentenceFourActivity.getSelectedOption(activity) == 5) {
             LettersModel letterModel = PracticeTranslateThisSentenceFourActivity.getLetterList(activity).get(optionFiveId - 1);
@@ -95,7 +95,7 @@ public class ThirdChoiceClickListener implements View.OnClickListener {
             } else {
                 PracticeTranslateThisSentenceFourActivity.getOptionFive(activity).setText(letterModel.getLetterExamplesOriginal());
             }
-            PracticeTranslateThisSentenceFourActivity.getOptionFive(activity).setTextColor(Color.parseColor("#000000"));
+            PracticeTranslateThisSentenceFourActivity.getOptionFive(activity).setTextColor(Color.BLACK);
             PracticeTranslateThisSentenceFourActivity.getOptionFive(activity).setEnabled(true);
         }
 
@@ -105,8 +105,8 @@ public class ThirdChoiceClickListener implements View.OnClickListener {
         // The answer view copies option three's current text. Greying and disabling option three
         // next stops it from being picked twice in a row.
         PracticeTranslateThisSentenceFourActivity.getAnswerView(activity).setText(PracticeTranslateThisSentenceFourActivity.getOptionThree(activity).getText());
-        PracticeTranslateThisSentenceFourActivity.getAnswerView(activity).setBackgroundColor(Color.parseColor("#FFFFFF"));
-        PracticeTranslateThisSentenceFourActivity.getOptionThree(activity).setTextColor(Color.parseColor("#CCCCCC"));
+        PracticeTranslateThisSentenceFourActivity.getAnswerView(activity).setBackgroundColor(Color.WHITE);
+        PracticeTranslateThisSentenceFourActivity.getOptionThree(activity).setTextColor(Color.LTGRAY);
         PracticeTranslateThisSentenceFourActivity.getOptionThree(activity).setEnabled(false);
     }
 }
