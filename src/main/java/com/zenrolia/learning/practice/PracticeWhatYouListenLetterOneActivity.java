@@ -18,7 +18,7 @@ import app.listeners.practice.LoadLettersRunnable;
 import app.listeners.practice.PracticeNextClickListener;
 import app.listeners.practice.PracticeUpdateHandler;
 import app.listeners.practice.SecondOptionClickListener;
-import app.listeners.practice.ShowNextClickListener;
+import app.listeners.practice.PlayLetterClickListener;
 import app.listeners.practice.ThirdOptionClickListener;
 import app.listeners.practice.WrongAnswerClickListener;
 import app.model.LettersModel;
@@ -81,7 +81,7 @@ public class PracticeWhatYouListenLetterOneActivity extends BaseActivity {
         activity.wrongLayout = activity.findViewById(R.id.wrongLayout);
         activity.correctAnswerText = activity.findViewById(R.id.correctAnswerText);
         activity.lifeCountText = activity.findViewById(R.id.scoreLabel);
-        activity.findViewById(R.id.speakerButton).setOnClickListener(new ShowNextClickListener(activity));
+        activity.findViewById(R.id.speakerButton).setOnClickListener(new PlayLetterClickListener(activity));
         activity.findViewById(R.id.continueButton).setOnClickListener(activity.nextListener());
         activity.findViewById(R.id.nextButton).setOnClickListener(activity.nextListener());
     }
