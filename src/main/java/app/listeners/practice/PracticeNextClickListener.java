@@ -122,11 +122,11 @@ public class PracticeNextClickListener implements View.OnClickListener{
             // oldest card is replayed first.
             if (PracticeWhatYouListenLetterOneActivity.getErrorCards(activity).size() != 0) { // if there are errors, replay the first one
                 Intent intent = null;
-                CardItem data = PracticeWhatYouListenLetterOneActivity.getErrorCards(activity).get(0);
-                Integer.valueOf(data.key);
+                CardItem cardItem = PracticeWhatYouListenLetterOneActivity.getErrorCards(activity).get(0);
+                Integer.valueOf(cardItem.key);
 
 
-                String activityName = data.value;
+                String activityName = cardItem.value;
                 // Card names map to classes by their simple names; the strings must match the
                 // names written when the cards are created.
                 if (activityName.equals("PracticeWhatYouListenLetterOneActivity")) {
