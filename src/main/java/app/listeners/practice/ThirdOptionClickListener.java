@@ -21,9 +21,9 @@ public class ThirdOptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Any pick enables nextButton.
-        activity.nextButton.setEnabled(true);
-        activity.nextButton.setBackgroundResource(R.drawable.btn_blue_s);
+        // Any pick enables checkButton.
+        activity.checkButton.setEnabled(true);
+        activity.checkButton.setBackgroundResource(R.drawable.btn_blue_s);
         activity.loader.playLetter(index, activity);
 
         PracticeWhatYouListenLetterOneActivity.setSelectedIndex(activity, index);
@@ -34,7 +34,7 @@ public class ThirdOptionClickListener implements View.OnClickListener {
             PracticeWhatYouListenLetterOneActivity.getSelectedButton(activity).setBackgroundResource(R.drawable.btn_white_s);
         }
         PracticeWhatYouListenLetterOneActivity.setSelectedButton(activity, PracticeWhatYouListenLetterOneActivity.getThirdOptionButton(activity));
-        PracticeWhatYouListenLetterOneActivity.getThirdOptionButton(activity).setBackgroundResource(2131232749);
+        PracticeWhatYouListenLetterOneActivity.getThirdOptionButton(activity).setBackgroundResource(R.drawable.option_selected);
 
     }
 }

@@ -16,11 +16,16 @@ import com.zenrolia.learning.R;
 import com.zenrolia.learning.activity.BaseActivity;
 
 import app.listeners.practice.PracticeSelectAnswerListener;
+import app.listeners.practice.PracticeSelectCloseListener;
 import app.listeners.practice.PracticeSelectLetterFirstOptionListener;
 import app.listeners.practice.PracticeSelectLetterFourthOptionListener;
+import app.listeners.practice.PracticeSelectLetterHandler;
+import app.listeners.practice.PracticeSelectLetterLoader;
 import app.listeners.practice.PracticeSelectLetterSecondOptionListener;
 import app.listeners.practice.PracticeSelectLetterThirdOptionListener;
+import app.listeners.practice.PracticeSelectLetterTypeToken;
 import app.listeners.practice.PracticeSelectWrongAnswerListener;
+import app.model.LettersModel;
 import app.support.CardItem;
 import app.support.PhraseRepository;
 import com.google.gson.Gson;
@@ -34,7 +39,7 @@ public class PracticeSelectRightLetterTwoActivity extends BaseActivity {
     public RelativeLayout answerContainerTop, answerContainerBottom;
 
     public TextView hintLabel;
-    public Button answerButtonB, submitButton;
+    public Button answerButtonB, selectedButton;
     public ImageView backImage, memberIcon;
     public TextView questionLabel, scoreLabel;
     public ProgressBar progressBar;
@@ -44,7 +49,7 @@ public class PracticeSelectRightLetterTwoActivity extends BaseActivity {
     public int selectedChoice;
     public int progressIndex;
     public int correctChoice;
-    public List<app.model.LettersModel> phraseList;
+    public List<LettersModel> letterList;
 
     public ArrayList<ArrayList<Integer>> letterArrays;
     public ArrayList<Integer> currentChoices;
@@ -63,9 +68,7 @@ public class PracticeSelectRightLetterTwoActivity extends BaseActivity {
             // Holds one inner list per question. progressIndex counts from 1, so question 3 reads
             // entry 2.
             letterArrays = (ArrayList<ArrayList<Integer>>) intent.getSerializableExtra("letterArray");
-            String mListString = getIntent().getStringExtra("errorLetterIndexArray");
-            Gson gson = new Gson();
-            errorLetters = gson.fromJson(mListString, new app.listeners.practice.PhraseListTypeToken(this).getType());
+            errorLetters = new Gson().fromJson(getIntent().getStringExtra("errorLetterIndexArray"), new PracticeSelectLetterTypeToken(this).getType());
             if(errorLetters != null) {
                 for(CardItem cardItem: errorLetters) {
                     Log.i("Car Data", cardItem.toString());
@@ -83,17 +86,16 @@ public class PracticeSelectRightLetterTwoActivity extends BaseActivity {
         // it always shows the correct letter. Each list needs at least four entries.
         correctChoice = currentChoices.get(0);
         // handler is a field initialiser, so it already exists when this worker thread starts.
-        Thread practiceThread = new Thread(new app.listeners.practice.PracticeSelectLetterLoader(this));
-        practiceThread.start();
+        new Thread(new PracticeSelectLetterLoader(this)).start();
     }
 
     public final void bindBackButton(){
         backImage = findViewById(R.id.backImage);
-        backImage.setOnClickListener(new app.listeners.practice.PracticeSelectCloseListener(this));
+        backImage.setOnClickListener(new PracticeSelectCloseListener(this));
     }
 
     @SuppressLint("HandlerLeak")
-    public Handler handler = new app.listeners.practice.PracticeSelectLetterHandler(this);
+    public Handler handler = new PracticeSelectLetterHandler(this);
 
 
     public final void bindAnswerViews() {
@@ -118,23 +120,23 @@ public class PracticeSelectRightLetterTwoActivity extends BaseActivity {
         int choiceA = currentChoices.get(0);
 
         choiceButton1 = findViewById(R.id.choiceButton1);
-        // Choice values are 1-based ids into phraseList, so a value of 7 reads phraseList.get(6).
-        choiceButton1.setText(phraseList.get(choiceA - 1).getLetter());
+        // Choice values are 1-based ids into letterList, so a value of 7 reads letterList.get(6).
+        choiceButton1.setText(letterList.get(choiceA - 1).getLetter());
         choiceButton1.setOnClickListener(new PracticeSelectLetterFirstOptionListener(this, choiceA));
 
         int choiceB = currentChoices.get(1);
         choiceButton2 = findViewById(R.id.choiceButton2);
-        choiceButton2.setText(phraseList.get(choiceB - 1).getLetter());
+        choiceButton2.setText(letterList.get(choiceB - 1).getLetter());
         choiceButton2.setOnClickListener(new PracticeSelectLetterSecondOptionListener(this, choiceB));
 
         int choiceC = currentChoices.get(2);
         choiceButton3 = findViewById(R.id.choiceButton3);
-        choiceButton3.setText(phraseList.get(choiceC - 1).getLetter());
+        choiceButton3.setText(letterList.get(choiceC - 1).getLetter());
         choiceButton3.setOnClickListener(new PracticeSelectLetterThirdOptionListener(this, choiceC));
 
         int choiceD = currentChoices.get(3);
         choiceButton4 = findViewById(R.id.choiceButton4);
-        choiceButton4.setText(phraseList.get(choiceD - 1).getLetter());
+        choiceButton4.setText(letterList.get(choiceD - 1).getLetter());
         choiceButton4.setOnClickListener(new PracticeSelectLetterFourthOptionListener(this, choiceD));
     }
 
@@ -164,8 +166,8 @@ public class PracticeSelectRightLetterTwoActivity extends BaseActivity {
     @SuppressLint("StringFormatMatches")
     public final void updateHint() {
         questionLabel = findViewById(R.id.questionLabel);
-        // Uses the correct choice's letter image, with the same 1-based offset into phraseList.
-        String question = getResources().getString(R.string.english_title_select, phraseList.get(correctChoice - 1).getLetterImage());
+        // Uses the correct choice's letter image, with the same 1-based offset into letterList.
+        String question = getResources().getString(R.string.english_title_select, letterList.get(correctChoice - 1).getLetterImage());
         questionLabel.setText(question);
     }
 }

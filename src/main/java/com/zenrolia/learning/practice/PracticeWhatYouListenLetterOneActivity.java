@@ -18,7 +18,7 @@ import app.listeners.practice.LoadLettersRunnable;
 import app.listeners.practice.PracticeNextClickListener;
 import app.listeners.practice.PracticeUpdateHandler;
 import app.listeners.practice.SecondOptionClickListener;
-import app.listeners.practice.ShowNextClickListener;
+import app.listeners.practice.PlayLetterClickListener;
 import app.listeners.practice.ThirdOptionClickListener;
 import app.listeners.practice.WrongAnswerClickListener;
 import app.model.LettersModel;
@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class PracticeWhatYouListenLetterOneActivity extends BaseActivity {
     /** The check button: enabled by a pick, hidden once checked. */
-    public Button nextButton;
+    public Button checkButton;
     public Button firstOptionButton, secondOptionButton, thirdOptionButton, selectedButton;
     public View correctLayout, wrongLayout;
     public TextView correctAnswerText, lifeCountText;
@@ -74,14 +74,14 @@ public class PracticeWhatYouListenLetterOneActivity extends BaseActivity {
     }
 
     public static void initViews(PracticeWhatYouListenLetterOneActivity activity) {
-        activity.nextButton = activity.findViewById(R.id.checkButton);
-        activity.nextButton.setEnabled(false);
-        activity.nextButton.setOnClickListener(new WrongAnswerClickListener(activity));
+        activity.checkButton = activity.findViewById(R.id.checkButton);
+        activity.checkButton.setEnabled(false);
+        activity.checkButton.setOnClickListener(new WrongAnswerClickListener(activity));
         activity.correctLayout = activity.findViewById(R.id.correctLayout);
         activity.wrongLayout = activity.findViewById(R.id.wrongLayout);
         activity.correctAnswerText = activity.findViewById(R.id.correctAnswerText);
         activity.lifeCountText = activity.findViewById(R.id.scoreLabel);
-        activity.findViewById(R.id.speakerButton).setOnClickListener(new ShowNextClickListener(activity));
+        activity.findViewById(R.id.speakerButton).setOnClickListener(new PlayLetterClickListener(activity));
         activity.findViewById(R.id.continueButton).setOnClickListener(activity.nextListener());
         activity.findViewById(R.id.nextButton).setOnClickListener(activity.nextListener());
     }

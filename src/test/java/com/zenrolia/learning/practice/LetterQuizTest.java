@@ -125,7 +125,7 @@ public class LetterQuizTest {
                 Object listener = shadowOf(option).getOnClickListener();
                 if ((listener.getClass().getField("index").getInt(listener) == rightId) == right) option.performClick();
             }
-            listen.nextButton.performClick();
+            listen.checkButton.performClick();
             panel = right ? listen.correctLayout : listen.wrongLayout;
         } else if (screen instanceof PracticeSelectRightLetterTwoActivity) {
             PracticeSelectRightLetterTwoActivity select = (PracticeSelectRightLetterTwoActivity) screen;
@@ -141,7 +141,7 @@ public class LetterQuizTest {
             PracticeTranslateThisSentenceFourActivity translate = (PracticeTranslateThisSentenceFourActivity) screen;
             Button[] options = {translate.optionOne, translate.optionTwo, translate.optionThree, translate.optionFour, translate.optionFive};
             for (int i = 0; i < 5; i++) {
-                if ((translate.correctChoices.get(i) == rightId) == right) options[i].performClick();
+                if ((translate.optionIds.get(i) == rightId) == right) options[i].performClick();
             }
             translate.checkButton.performClick();
             panel = right ? translate.correctLayout : translate.wrongLayout;
@@ -189,8 +189,8 @@ public class LetterQuizTest {
                 assertEquals(listen.letters.get(listen.correctIndex - 1).letterName, listen.correctAnswerText.getText().toString());
             } else if (step == 2) {
                 PracticeSelectRightLetterTwoActivity select = (PracticeSelectRightLetterTwoActivity) screen;
-                assertEquals(app.getString(R.string.english_title_select, select.phraseList.get(select.correctChoice - 1).letterName), select.questionLabel.getText().toString());
-                assertEquals(select.phraseList.get(select.correctChoice - 1).getLetter(), select.hintLabel.getText().toString());
+                assertEquals(app.getString(R.string.english_title_select, select.letterList.get(select.correctChoice - 1).letterName), select.questionLabel.getText().toString());
+                assertEquals(select.letterList.get(select.correctChoice - 1).getLetter(), select.hintLabel.getText().toString());
             } else if (step == 6) {
                 PracticeTranslateThisSentenceFourActivity translate = (PracticeTranslateThisSentenceFourActivity) screen;
                 assertEquals(translate.letterList.get(translate.correctChoice - 1).getLetterExamplesOriginal(), translate.questionLabel.getText().toString());
