@@ -3,6 +3,7 @@ package app.listeners.player;
 import android.media.MediaPlayer;
 import android.util.Log;
 
+import com.zenrolia.learning.R;
 import com.zenrolia.learning.player.DailyPhrasesPronunciationPraticeActivity;
 
 /**
@@ -24,7 +25,7 @@ public class DailyPhrasesPronunciationPlayCompletionListener implements MediaPla
         if (this.holder != null) {
             // This drawable differs from the one the restart and reset listeners set on the replay
             // image.
-            DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder.getPlayImage(this.holder).setImageResource(2131232756);
+            DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder.getPlayImage(this.holder).setImageResource(R.drawable.pronunciation_play);
             Log.i("DailyPhrasesPronunciationPraticeActivity", "holder.igPlay.setImageResource(R.drawable.pronunciation_play)");
         }
     }

@@ -3,6 +3,7 @@ package app.listeners.player;
 import android.media.MediaPlayer;
 import android.util.Log;
 
+import com.zenrolia.learning.R;
 import com.zenrolia.learning.player.DailyPhrasesPronunciationPraticeActivity;
 
 /**
@@ -23,7 +24,7 @@ public class DailyPhrasesPronunciationResetCompletionListener implements MediaPl
         Log.i("DailyPhrasesPronunciationPraticeActivity", "onCompletion: ");
         // With a null holder only the log line runs and no image changes.
         if (this.holder != null) {
-            DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder.getPlayImage(this.holder).setImageResource(2131232757);
+            DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder.getPlayImage(this.holder).setImageResource(R.drawable.pronunciation_replay);
             Log.i("DailyPhrasesPronunciationPraticeActivity", "holder.igPlay.setImageResource(R.drawable.pronunciation_play)");
         }
     }

@@ -1,5 +1,6 @@
 package app.listeners.player;
 
+import com.zenrolia.learning.R;
 import com.zenrolia.learning.dao.AppDataBase;
 import com.zenrolia.learning.player.DailyPhrasesCatalogueActivity;
 
@@ -18,7 +19,7 @@ public class LoadPhrasesRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            String[] typeOptions = this.activity.getResources().getStringArray(2130903065);
+            String[] typeOptions = this.activity.getResources().getStringArray(R.array.daily_phrase_units);
             DailyPhrasesDao dao = AppDataBase.getInstance(this.activity).getDailyPhrasesDao();
             DailyPhrasesCatalogueActivity.setPhrases(this.activity, dao.findDailyPhrasesByUnitName(typeOptions[this.activity.phraseType]));
             this.activity.uiHandler.sendEmptyMessage(0);

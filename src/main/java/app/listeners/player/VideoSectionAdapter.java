@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
+import com.zenrolia.learning.R;
 
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
@@ -31,7 +32,7 @@ public class VideoSectionAdapter extends Section {
     public SecurePreferences user;
 
     public VideoSectionAdapter(String unitName, List<KeyValueEntry> items, VideoSectionListener listener, Context context) {
-        super(SectionParameters.builder().itemResourceId(2131493029).headerResourceId(2131493028).build());
+        super(SectionParameters.builder().itemResourceId(R.layout.section_video_item).headerResourceId(R.layout.section_video_header).build());
         this.context = context;
         this.unitName = unitName;
         this.items = items;
@@ -66,7 +67,7 @@ public class VideoSectionAdapter extends Section {
      * array's length and order.
      */
     public void loadTitles() {
-        String[] titles = this.context.getResources().getStringArray(2130903040);
+        String[] titles = this.context.getResources().getStringArray(R.array.video_category_titles);
         this.titles = new String[titles.length];
         for (int i = 0; i < titles.length; i++) {
             Log.e("VideoItemSection", titles[i]);
@@ -111,7 +112,7 @@ public class VideoSectionAdapter extends Section {
         IconViewHolder itemHolder = (IconViewHolder) holder;
         itemHolder.subtitleView.setText(this.unitName);
         // The header icon follows showAll, so it must be rebound after showAll changes.
-        itemHolder.iconView.setImageResource(this.showAll ? 2131230940 : 2131230939);
+        itemHolder.iconView.setImageResource(this.showAll ? R.drawable.ic_expand_more : R.drawable.ic_expand_less);
         itemHolder.itemView.setOnClickListener(view -> {
             VideoSectionAdapter.this.listener.onSectionClick(unitName, VideoSectionAdapter.this);
         });

@@ -67,10 +67,10 @@ public class PlayListSettingActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492907);
+        setContentView(R.layout.activity_play_list_setting);
 
         TextView  titleText = (TextView) findViewById( R.id.titleText );
-        titleText.setText(2131625725);
+        titleText.setText(R.string.text_player_settings);
         RelativeLayout backButton = (RelativeLayout) findViewById(R.id.close_btn);
         backButton.setOnClickListener(new PlayListCloseListener(this));
         // The value is -1 when the extra is absent, so only an explicit 1 hides the auto-play

@@ -132,10 +132,10 @@ public class PlayerListActivity extends BaseActivity implements
         // PHRASES_TYPE 0 picks one title array. Any other value, including the -1 default, picks
         // the other.
         if (phrasesType == 0) {
-            String[] hanguls = getResources().getStringArray(2130903065);
+            String[] hanguls = getResources().getStringArray(R.array.daily_phrase_units);
             titleText.setText(TextUtils2.getLocalizedString(hanguls[category], this));
         } else {
-            String[] hanguls = getResources().getStringArray(2130903043);
+            String[] hanguls = getResources().getStringArray(R.array.practice_title_array);
             titleText.setText(TextUtils2.getLocalizedString(hanguls[category], this));
         }
 
@@ -147,7 +147,7 @@ public class PlayerListActivity extends BaseActivity implements
     @SuppressLint({"LongLogTag", "HandlerLeak"})
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492908);
+        setContentView(R.layout.activity_player_list);
         initTitle();
         loadPhrases();
         initViews();
@@ -249,7 +249,7 @@ public class PlayerListActivity extends BaseActivity implements
                 pause();
             } else if (playState == STATE_PAUSED) {
                 mediaPlayer.start();
-                playButton.setImageResource(2131232781);
+                playButton.setImageResource(R.drawable.player_pause);
                 playState = STATE_PLAYING;
             } else {
                 playPhrase(adapter.getCurrentFileName(), true);
@@ -258,13 +258,13 @@ public class PlayerListActivity extends BaseActivity implements
             // Advances one step in the NORMAL, SLOW, REPEAT cycle, wrapping to NORMAL.
             if (speakMode == SPEAK_MODE_NORMAL) {
                 speakMode = SPEAK_MODE_SLOW;
-                Toast.makeText(this, 2131624169, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, R.string.text_play_mode_loop, Toast.LENGTH_LONG).show();
             } else if (speakMode == SPEAK_MODE_SLOW) {
                 speakMode = SPEAK_MODE_REPEAT;
-                Toast.makeText(this, 2131625616, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, R.string.text_play_mode_repeat, Toast.LENGTH_LONG).show();
             } else {
                 speakMode = SPEAK_MODE_NORMAL;
-                Toast.makeText(this, 2131625643, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, R.string.text_play_mode_order, Toast.LENGTH_LONG).show();
             }
             UserPrefs.getInstance().putInt("KEY_SPEAK_TYPE", speakMode);
             updateSpeakModeIcon();
@@ -275,11 +275,11 @@ public class PlayerListActivity extends BaseActivity implements
 
     public final void updateSpeakModeIcon() {
         if (speakMode == SPEAK_MODE_NORMAL) {
-            speakModeButton.setImageResource(2131232780);
+            speakModeButton.setImageResource(R.drawable.play_mode_order);
         } else if (speakMode == SPEAK_MODE_SLOW) {
-            speakModeButton.setImageResource(2131232783);
+            speakModeButton.setImageResource(R.drawable.play_mode_loop);
         } else {
-            speakModeButton.setImageResource(2131232784);
+            speakModeButton.setImageResource(R.drawable.play_mode_repeat);
         }
     }
 
@@ -297,7 +297,7 @@ public class PlayerListActivity extends BaseActivity implements
             mediaPlayer.pause();
         }
         if (playButton != null) {
-            playButton.setImageResource(2131232782);
+            playButton.setImageResource(R.drawable.player_play);
         }
     }
 
@@ -307,7 +307,7 @@ public class PlayerListActivity extends BaseActivity implements
             mediaPlayer.stop();
         }
         if (playButton != null) {
-            playButton.setImageResource(2131232782);
+            playButton.setImageResource(R.drawable.player_play);
         }
     }
 
@@ -424,7 +424,7 @@ public class PlayerListActivity extends BaseActivity implements
             stop();
 
             if (playButton != null) {
-                playButton.setImageResource(2131232781);
+                playButton.setImageResource(R.drawable.player_pause);
                 playState = STATE_PLAYING;
             }
             // A reused MediaPlayer must be reset before it accepts a new data source.
@@ -456,7 +456,7 @@ public class PlayerListActivity extends BaseActivity implements
             stop();
 
             if (playButton != null) {
-                playButton.setImageResource(2131232781);
+                playButton.setImageResource(R.drawable.player_pause);
                 playState = STATE_PLAYING;
             }
             mediaPlayer.reset();
@@ -481,14 +481,14 @@ public class PlayerListActivity extends BaseActivity implements
 
     public final void showDownloadDialog(Context context) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(context.getString(2131625818));
-        builder.setMessage(context.getString(2131625816));
-        builder.setPositiveButton(context.getString(2131625815), new MarketRedirectClickListener(this, context));
-        builder.setNegativeButton(context.getString(2131624357), null);
+        builder.setTitle(context.getString(R.string.upgrade_dialog_title));
+        builder.setMessage(context.getString(R.string.upgrade_dialog_message));
+        builder.setPositiveButton(context.getString(R.string.upgrade), new MarketRedirectClickListener(this, context));
+        builder.setNegativeButton(context.getString(R.string.close), null);
         AlertDialog dialog = builder.show();
         // The dialog's buttons are read back after it is built so they can be recoloured.
         Button pb = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        pb.setTextColor(getResources().getColor(2131099716));
+        pb.setTextColor(getResources().getColor(R.color.colorAccent));
         Button nb = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         nb.setTextColor(Color.GRAY);
     }

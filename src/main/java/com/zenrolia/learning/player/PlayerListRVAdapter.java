@@ -66,7 +66,7 @@ public class PlayerListRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
             // Inflated with attachToRoot false; RecyclerView attaches the row itself.
-            View feedView = LayoutInflater.from(context).inflate(2131492963, parent, false);
+            View feedView = LayoutInflater.from(context).inflate(R.layout.player_list_item, parent, false);
             return new CellFeedViewHolder(feedView);
         } else {
             View smallView = new View(context);
@@ -186,9 +186,9 @@ public class PlayerListRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 // Both branches are needed because recycled views keep their old background.
                 if (selectedPosition == position) {
-                    holder.item_layout.setBackgroundResource(2131232664);
+                    holder.item_layout.setBackgroundResource(R.drawable.player_row_selected);
                 } else {
-                    holder.item_layout.setBackgroundResource(2131230820);
+                    holder.item_layout.setBackgroundResource(R.drawable.player_row_normal);
                 }
                 holder.item_layout.setOnClickListener(this);
                 holder.item_layout.setTag(position);
