@@ -32,7 +32,7 @@ public class MarketRedirectClickListener implements DialogInterface.OnClickListe
         try {
             this.activity.startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this.context, "Couldn't launch the market !", 0).show();
+            Toast.makeText(this.context, "Couldn't launch the market !", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -168,7 +168,7 @@ public class PlayerListActivity extends BaseActivity implements
 
         // On API 29 and above, files go under the app's own downloads directory. If
         // getExternalFilesDir returns null, audioDir stays null.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             final File dir = this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             if(dir != null) {
                 audioDir = dir.getAbsolutePath() + "/";
