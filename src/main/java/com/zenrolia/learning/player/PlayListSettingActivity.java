@@ -13,8 +13,8 @@ import com.xw.repo.BubbleSeekBar;
 
 import app.listeners.player.PlayListAutoPlayListener;
 import app.listeners.player.PlayListCloseListener;
-import app.listeners.player.PlayListLoopListener;
-import app.listeners.player.PlayListShuffleListener;
+import app.listeners.player.PlayListHideTranslationListener;
+import app.listeners.player.PlayListHideTranscriptionListener;
 import app.listeners.player.PlayListSpeedListener;
 import app.support.SecurePreferences;
 
@@ -98,12 +98,12 @@ public class PlayListSettingActivity extends BaseActivity {
         srcTextSwitch = (Switch) findViewById( R.id.srcTextSwitch );
         // The adapter reads the same flag when binding rows to hide src_text.
         srcTextSwitch.setChecked(sp.isDonotShowTranslate());
-        srcTextSwitch.setOnCheckedChangeListener(new PlayListLoopListener(this));
+        srcTextSwitch.setOnCheckedChangeListener(new PlayListHideTranslationListener(this));
 
         transcriptionSwitch = (Switch) findViewById( R.id.transcriptionSwitch );
         // The adapter reads the same flag when binding rows to hide transcription_text.
         transcriptionSwitch.setChecked(sp.isDonotShowTransliterate());
-        transcriptionSwitch.setOnCheckedChangeListener(new PlayListShuffleListener(this));
+        transcriptionSwitch.setOnCheckedChangeListener(new PlayListHideTranscriptionListener(this));
 
 
         speedSeekBar = (BubbleSeekBar) findViewById(R.id.speedSeekBar);

@@ -8,10 +8,10 @@ import com.zenrolia.learning.player.PlayListSettingActivity;
  * Checked stores true for the do-not-show-translation preference, unchecked stores false. Each
  * branch uses its own accessor.
  */
-public class PlayListLoopListener implements CompoundButton.OnCheckedChangeListener {
+public class PlayListHideTranslationListener implements CompoundButton.OnCheckedChangeListener {
     public final PlayListSettingActivity activity;
 
-    public PlayListLoopListener(PlayListSettingActivity activity) {
+    public PlayListHideTranslationListener(PlayListSettingActivity activity) {
         this.activity = activity;
     }
 

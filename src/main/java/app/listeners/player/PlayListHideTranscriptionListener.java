@@ -8,10 +8,10 @@ import com.zenrolia.learning.player.PlayListSettingActivity;
  * Checked stores true for the do-not-show-transliteration preference, unchecked stores false. Each
  * branch uses its own accessor.
  */
-public class PlayListShuffleListener implements CompoundButton.OnCheckedChangeListener {
+public class PlayListHideTranscriptionListener implements CompoundButton.OnCheckedChangeListener {
     public final PlayListSettingActivity activity;
 
-    public PlayListShuffleListener(PlayListSettingActivity activity) {
+    public PlayListHideTranscriptionListener(PlayListSettingActivity activity) {
         this.activity = activity;
     }
 
