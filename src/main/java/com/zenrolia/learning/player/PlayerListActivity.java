@@ -56,7 +56,7 @@ import java.util.List;
 public class PlayerListActivity extends BaseActivity implements
         View.OnClickListener, MediaPlayer.OnCompletionListener, PlayerListRVAdapter.ItemClickListener {
     private static final String TAG = "PlayerListActivity";
-    public ImageView backButton;
+    public ImageView settingsButton;
     public ImageView playButton;
     public ImageView speakModeButton;
     public ImageView stopButton;
@@ -72,12 +72,12 @@ public class PlayerListActivity extends BaseActivity implements
     public int category;
 
     /**
-     * The mode button cycles NORMAL, SLOW, REPEAT, NORMAL and persists the mode under
-     * KEY_SPEAK_TYPE. After a phrase finishes, NORMAL stops at the last row, SLOW advances and
+     * The mode button cycles NORMAL, LOOP, REPEAT, NORMAL and persists the mode under
+     * KEY_SPEAK_TYPE. After a phrase finishes, NORMAL stops at the last row, LOOP advances and
      * wraps to the first row, and REPEAT replays the current row.
      */
     public final int SPEAK_MODE_NORMAL = 0;
-    public final int SPEAK_MODE_SLOW = 1;
+    public final int SPEAK_MODE_LOOP = 1;
     public final int SPEAK_MODE_REPEAT = 2;
 
     /**
@@ -132,11 +132,11 @@ public class PlayerListActivity extends BaseActivity implements
         // PHRASES_TYPE 0 picks one title array. Any other value, including the -1 default, picks
         // the other.
         if (phrasesType == 0) {
-            String[] hanguls = getResources().getStringArray(R.array.daily_phrase_units);
-            titleText.setText(TextUtils2.getLocalizedString(hanguls[category], this));
+            String[] titles = getResources().getStringArray(R.array.daily_phrase_units);
+            titleText.setText(TextUtils2.getLocalizedString(titles[category], this));
         } else {
-            String[] hanguls = getResources().getStringArray(R.array.practice_title_array);
-            titleText.setText(TextUtils2.getLocalizedString(hanguls[category], this));
+            String[] titles = getResources().getStringArray(R.array.practice_title_array);
+            titleText.setText(TextUtils2.getLocalizedString(titles[category], this));
         }
 
         RelativeLayout backButton = (RelativeLayout) findViewById(R.id.close_btn);
@@ -159,7 +159,7 @@ public class PlayerListActivity extends BaseActivity implements
         if (!sp.isRate()) {
         if(sp.getClickLetterTime() > 16 )
         {
-            showDownloadDialog(this);
+            showRateDialog(this);
             sp.setClickLetterTime(0);
         }
         else
@@ -183,9 +183,9 @@ public class PlayerListActivity extends BaseActivity implements
         playButton = (ImageView) findViewById(R.id.play_button);
         stopButton = (ImageView) findViewById(R.id.stop_button);
         speakModeButton = (ImageView) findViewById(R.id.speed_button);
-        backButton = (ImageView) findViewById(R.id.back_button);
+        settingsButton = (ImageView) findViewById(R.id.back_button);
         int phrasesType = getIntent().getIntExtra("PHRASES_TYPE", -1);
-        backButton.setOnClickListener(new PlayerListSettingsClickListener(this, phrasesType));
+        settingsButton.setOnClickListener(new PlayerListSettingsClickListener(this, phrasesType));
         playButton.setOnClickListener(this);
         speakModeButton.setOnClickListener(this);
         stopButton.setOnClickListener(this);
@@ -255,11 +255,11 @@ public class PlayerListActivity extends BaseActivity implements
                 playPhrase(adapter.getCurrentFileName(), true);
             }
         } else if (view == speakModeButton) {
-            // Advances one step in the NORMAL, SLOW, REPEAT cycle, wrapping to NORMAL.
+            // Advances one step in the NORMAL, LOOP, REPEAT cycle, wrapping to NORMAL.
             if (speakMode == SPEAK_MODE_NORMAL) {
-                speakMode = SPEAK_MODE_SLOW;
+                speakMode = SPEAK_MODE_LOOP;
                 Toast.makeText(this, R.string.text_play_mode_loop, Toast.LENGTH_LONG).show();
-            } else if (speakMode == SPEAK_MODE_SLOW) {
+            } else if (speakMode == SPEAK_MODE_LOOP) {
                 speakMode = SPEAK_MODE_REPEAT;
                 Toast.makeText(this, R.string.text_play_mode_repeat, Toast.LENGTH_LONG).show();
             } else {
@@ -276,7 +276,7 @@ public class PlayerListActivity extends BaseActivity implements
     public final void updateSpeakModeIcon() {
         if (speakMode == SPEAK_MODE_NORMAL) {
             speakModeButton.setImageResource(R.drawable.play_mode_order);
-        } else if (speakMode == SPEAK_MODE_SLOW) {
+        } else if (speakMode == SPEAK_MODE_LOOP) {
             speakModeButton.setImageResource(R.drawable.play_mode_loop);
         } else {
             speakModeButton.setImageResource(R.drawable.play_mode_repeat);
@@ -328,7 +328,7 @@ public class PlayerListActivity extends BaseActivity implements
                     } else {
                         stop();
                     }
-                } else if (speakMode == SPEAK_MODE_SLOW) {
+                } else if (speakMode == SPEAK_MODE_LOOP) {
                     playPhrase(adapter.nextFileName(), true);
                 } else {
                     playPhrase(adapter.getCurrentFileName(), true);
@@ -479,7 +479,7 @@ public class PlayerListActivity extends BaseActivity implements
     }
 
 
-    public final void showDownloadDialog(Context context) {
+    public final void showRateDialog(Context context) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(context.getString(R.string.upgrade_dialog_title));
         builder.setMessage(context.getString(R.string.upgrade_dialog_message));
@@ -487,10 +487,10 @@ public class PlayerListActivity extends BaseActivity implements
         builder.setNegativeButton(context.getString(R.string.close), null);
         AlertDialog dialog = builder.show();
         // The dialog's buttons are read back after it is built so they can be recoloured.
-        Button pb = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        pb.setTextColor(getResources().getColor(R.color.colorAccent));
-        Button nb = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-        nb.setTextColor(Color.GRAY);
+        Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        positiveButton.setTextColor(getResources().getColor(R.color.colorAccent));
+        Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        negativeButton.setTextColor(Color.GRAY);
     }
 
 }
