@@ -78,13 +78,13 @@ public class PlayListSettingActivity extends BaseActivity {
         int phrasesType = getIntent().getIntExtra("PHRASES_TYPE", -1);
         Log.i( "PlayListSettingActivity","phrasesType:"+phrasesType );
 
-        RelativeLayout setting_layout = (RelativeLayout) findViewById(R.id.setting_layout);
+        RelativeLayout settingLayout = (RelativeLayout) findViewById(R.id.setting_layout);
         autoPlaySwitch = (Switch) findViewById( R.id.autoPlaySwitch );
         // For type 1 the switch is still looked up but gets neither a checked state nor a
         // listener.
         if(phrasesType == 1)
         {
-            setting_layout.setVisibility(View.GONE);
+            settingLayout.setVisibility(View.GONE);
 
         }
         else
