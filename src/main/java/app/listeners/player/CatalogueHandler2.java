@@ -59,13 +59,13 @@ public class CatalogueHandler2 extends Handler {
                         // Every ori URL is handed to the downloader before traData is parsed.
                         for (String oriUrl : oriDownloadUrls) {
                             Log.i("DailyPhrasesCatalogueActivity", "ori url=" + oriUrl);
-                            activity.permissionHelper.download(oriUrl);
+                            activity.downloader.download(oriUrl);
                         }
                         List<String> traDownloadUrls = JSON.parseArray(traData, String.class);
                         Log.i("DailyPhrasesCatalogueActivity", "traDownloadUrls: " + traData);
                         for (String traUrl : traDownloadUrls) {
                             Log.i("DailyPhrasesCatalogueActivity", "tra url=" + traUrl);
-                            activity.permissionHelper.download(traUrl);
+                            activity.downloader.download(traUrl);
                         }
                     }
                     break;

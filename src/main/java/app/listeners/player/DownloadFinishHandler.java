@@ -21,11 +21,11 @@ public class DownloadFinishHandler extends Handler {
         String fileName = (String) msg.obj;
         int result = msg.arg1;
         Log.i("DailyPhrasesCatalogueActivity", "downloadFinish fileName:" + fileName + " ,result:" + result);
-        // Every ended download counts in selectedIndex, finished (arg1 1) or failed (0). Each
+        // Every ended download counts in finishedDownloads, finished (arg1 1) or failed (0). Each
         // phrase has two files, so the loading dialog closes when the count reaches twice the
         // phrase list size.
-        this.activity.selectedIndex++;
-        if (this.activity.selectedIndex >= DailyPhrasesCatalogueActivity.getPhrases(this.activity).size() * 2) {
+        this.activity.finishedDownloads++;
+        if (this.activity.finishedDownloads >= DailyPhrasesCatalogueActivity.getPhrases(this.activity).size() * 2) {
             DailyPhrasesCatalogueActivity.getLoadingDialog(this.activity).dismiss();
         }
     }

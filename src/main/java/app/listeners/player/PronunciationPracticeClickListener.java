@@ -27,7 +27,7 @@ public class PronunciationPracticeClickListener implements View.OnClickListener 
         Log.i("DailyPhrasesCatalogueActivity", "hasSpace:" + spaceAvailable);
         // Without RECORD_AUDIO the tap only requests permission. After granting it, the user must
         // tap again to open the practice screen.
-        if (!this.owner.activity.permissionHelper.hasPermission(this.owner.activity, "android.permission.RECORD_AUDIO")) {
+        if (!this.owner.activity.downloader.hasPermission(this.owner.activity, "android.permission.RECORD_AUDIO")) {
             PermissionUtil.requestPermissions(this.owner.activity);
         } else if (spaceAvailable) {
             Intent intent = new Intent(this.owner.activity, DailyPhrasesPronunciationPraticeActivity.class);

@@ -43,7 +43,7 @@ import java.util.TreeMap;
  *
  */
 public class DailyPhrasesCatalogueActivity extends BaseActivity {
-    public RelativeLayout actionLayout;
+    public RelativeLayout closeLayout;
     public TextView titleView;
     public ImageView iconView;
 
@@ -53,9 +53,9 @@ public class DailyPhrasesCatalogueActivity extends BaseActivity {
 
     public List<DailyPhrasesModel> phrases;
 
-    public int selectedIndex = 0;
+    public int finishedDownloads = 0;
 
-    public VideoDownloader permissionHelper;
+    public VideoDownloader downloader;
 
     public String downloadDir;
 
@@ -83,7 +83,7 @@ public class DailyPhrasesCatalogueActivity extends BaseActivity {
         setContentView(R.layout.activity_daily_phrases_catalogue);
         titleView = (TextView) findViewById(R.id.title_tv_2);
         iconView = (ImageView) findViewById(R.id.icon_iv_2);
-        actionLayout = (RelativeLayout) findViewById(R.id.close_rl);
+        closeLayout = (RelativeLayout) findViewById(R.id.close_rl);
 
         cardFirst = (CardView) findViewById(R.id.card_view1);
         cardSecond = (CardView) findViewById(R.id.card_view2);
@@ -113,15 +113,15 @@ public class DailyPhrasesCatalogueActivity extends BaseActivity {
             downloadDir = Environment.getExternalStorageDirectory() + "/.KoreanLetter/";
         }
 
-        actionLayout.setOnClickListener(new DailyPhrasesCloseListener(DailyPhrasesCatalogueActivity.this));
+        closeLayout.setOnClickListener(new DailyPhrasesCloseListener(DailyPhrasesCatalogueActivity.this));
 
         new Thread(new LoadPhrasesRunnable(DailyPhrasesCatalogueActivity.this)).start();
 
         // 文件读写权限
-        permissionHelper = new VideoDownloader(this, new DownloadFinishHandler(this));
+        downloader = new VideoDownloader(this, new DownloadFinishHandler(this));
         // Only RECORD_AUDIO is checked, but all three permissions are requested when it is
         // missing.
-        if (!permissionHelper.hasPermission(this, Manifest.permission.RECORD_AUDIO)) {
+        if (!downloader.hasPermission(this, Manifest.permission.RECORD_AUDIO)) {
             PermissionRequester.with(this).request()
                     .permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
                     .start();
