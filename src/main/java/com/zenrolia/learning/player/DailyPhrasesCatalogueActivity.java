@@ -22,7 +22,7 @@ import app.model.DailyPhrasesModel;
 import app.listeners.player.DailyPhrasesCloseListener;
 import app.listeners.player.DownloadFinishHandler;
 import app.listeners.player.CatalogueHandler;
-import app.listeners.player.CatalogueHandler2;
+import app.listeners.player.CatalogueDownloadUrlHandler;
 import app.listeners.player.LoadPhrasesRunnable;
 import app.support.TextUtils2;
 import app.support.ResourceUtil;
@@ -183,7 +183,7 @@ public class DailyPhrasesCatalogueActivity extends BaseActivity {
         ArrayList requestParams = SignedRequestBuilder.buildSignedParams(map, nonceStr);
 
         // The callback gets the same nonce that was used to sign the request.
-        CatalogueHandler2 networkCallback = new CatalogueHandler2(DailyPhrasesCatalogueActivity.this, nonceStr);
+        CatalogueDownloadUrlHandler networkCallback = new CatalogueDownloadUrlHandler(DailyPhrasesCatalogueActivity.this, nonceStr);
         NetworkUtil.postRequest(requestParams, NetworkUtil.connectURL() + "/chaojia_ssm_app/appGetRes/getDownloadUrl.do", networkCallback);
     }
 }

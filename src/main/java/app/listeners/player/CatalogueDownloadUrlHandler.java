@@ -18,38 +18,38 @@ import org.json.JSONObject;
  * Handles the catalogue request result. arg1 0 is a connection failure and 1 carries the response
  * text in obj; any other arg1 is ignored.
  */
-public class CatalogueHandler2 extends Handler {
+public class CatalogueDownloadUrlHandler extends Handler {
     public final DailyPhrasesCatalogueActivity activity;
-    public final String token;
+    public final String key;
 
-    public CatalogueHandler2(DailyPhrasesCatalogueActivity activity, String token) {
+    public CatalogueDownloadUrlHandler(DailyPhrasesCatalogueActivity activity, String key) {
         this.activity = activity;
-        this.token = token;
+        this.key = key;
     }
 
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        String responseSerial = "";
+        String response = "";
         switch (msg.arg1) {
             case 0:
                 Log.d("DailyPhrasesCatalogueActivity", "\u8fde\u63a5\u5931\u8d25 connect error");
                 break;
 
             case 1:
-                responseSerial = (String) msg.obj;
-                Log.d("DailyPhrasesCatalogueActivity", responseSerial);
+                response = (String) msg.obj;
+                Log.d("DailyPhrasesCatalogueActivity", response);
                 try {
-                    JSONObject jsonMessage = new JSONObject(responseSerial);
+                    JSONObject jsonMessage = new JSONObject(response);
                     // getInt throws if "msg" is missing, ending in the catch. Only 10099 starts
                     // downloads; any other code is logged and dropped.
-                    int retMsg = jsonMessage.getInt("msg");
-                    Log.d("DailyPhrasesCatalogueActivity", "msg: " + retMsg);
-                    if (retMsg == 10099) {
+                    int msgCode = jsonMessage.getInt("msg");
+                    Log.d("DailyPhrasesCatalogueActivity", "msg: " + msgCode);
+                    if (msgCode == 10099) {
                         String aesEncodeData = jsonMessage.getString("data");
-                        // The data field is decrypted with the token given at construction. The
+                        // The data field is decrypted with the key given at construction. The
                         // result is hex text of UTF-8 JSON holding oriData and traData URL arrays.
-                        String aesDecodeData = AesCipher.decrypt(aesEncodeData, token);
+                        String aesDecodeData = AesCipher.decrypt(aesEncodeData, key);
                         String data = HexCodec.fromHexUtf8(aesDecodeData);
                         JSONObject object = new JSONObject(data);
                         String oriData = object.getString("oriData");
