@@ -211,7 +211,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
 
         // The handler is built on the calling thread, which must have a Looper, as
         // CoverDownloadTask prepares.
-        DownloadUrlHandler2 msgHandler = new DownloadUrlHandler2(this, requestId, fileName);
+        CoverDownloadUrlHandler msgHandler = new CoverDownloadUrlHandler(this, requestId, fileName);
         NetworkUtil.postRequest(params, NetworkUtil.connectURL() + "/example_ssm_app/appGetRes/getDownloadFileUrl.do", msgHandler);
     }
 

@@ -13,8 +13,8 @@ import org.json.JSONObject;
  * Handles the reply for one download-URL request. requestId must be the one that was sent, since
  * it decrypts the reply.
  */
-public class DownloadUrlHandler2 extends Handler {
-    public DownloadUrlHandler2(VideoListAdapter adapter, String requestId, String fileName) {
+public class CoverDownloadUrlHandler extends Handler {
+    public CoverDownloadUrlHandler(VideoListAdapter adapter, String requestId, String fileName) {
         this.adapter = adapter;
         this.requestId = requestId;
         this.fileName = fileName;
@@ -38,12 +38,12 @@ public class DownloadUrlHandler2 extends Handler {
                 // Only msg code 10094 goes on to the download, and any other code is logged and
                 // dropped.
                 if(msgCode == 10094){//成功回调
-                    String hexData = obj.getString("data");
-                    // The hex data is decrypted with requestId, then hex-decoded into a UTF-8 JSON
+                    String encryptedData = obj.getString("data");
+                    // The data is decrypted with requestId, then hex-decoded into a UTF-8 JSON
                     // string.
-                    String originalData = AesCipher.decrypt(hexData, this.requestId);
-                    String originData = HexCodec.fromHexUtf8(originalData);
-                    JSONObject resultData = new JSONObject(originData);
+                    String hexJson = AesCipher.decrypt(encryptedData, this.requestId);
+                    String json = HexCodec.fromHexUtf8(hexJson);
+                    JSONObject resultData = new JSONObject(json);
                     String oriDownloadUrls = resultData.getString("data");
                     // substring(18) drops the "KoreanLetterVideo/" prefix
                     Log.i("VideoListAdapter", "oriDownloadUrls: " + oriDownloadUrls + "fileName:" + this.fileName.substring(18));
