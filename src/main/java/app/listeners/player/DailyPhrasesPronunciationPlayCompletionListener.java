@@ -23,8 +23,8 @@ public class DailyPhrasesPronunciationPlayCompletionListener implements MediaPla
         Log.i("DailyPhrasesPronunciationPraticeActivity", "onCompletion: ");
         // holder may be null. In that case only the log line runs and no image changes.
         if (this.holder != null) {
-            // This drawable differs from the one the restart and reset listeners set on the replay
-            // image.
+            // This drawable differs from the one the original and translation listeners set on the
+            // replay image.
             DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder.getPlayImage(this.holder).setImageResource(R.drawable.pronunciation_play);
             Log.i("DailyPhrasesPronunciationPraticeActivity", "holder.igPlay.setImageResource(R.drawable.pronunciation_play)");
         }

@@ -8,7 +8,7 @@ import com.zenrolia.learning.player.DailyPhrasesPronunciationPraticeActivity;
 
 /**
  * When playback finishes, sets the replay image of the given row. It uses the same resource as the
- * reset listener.
+ * original listener.
  */
 public class DailyPhrasesPronunciationRestartCompletionListener implements MediaPlayer.OnCompletionListener {
     public final DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter activity;

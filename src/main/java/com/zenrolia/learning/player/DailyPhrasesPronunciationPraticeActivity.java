@@ -26,7 +26,7 @@ import com.zenrolia.learning.util.SystemUtil;
 
 import app.listeners.player.DailyPhrasesPlayListener;
 import app.listeners.player.DailyPhrasesPronunciationPlayCompletionListener;
-import app.listeners.player.DailyPhrasesPronunciationResetCompletionListener;
+import app.listeners.player.DailyPhrasesPronunciationOriginalCompletionListener;
 import app.listeners.player.DailyPhrasesPronunciationRestartCompletionListener;
 import app.listeners.player.DownloadUrlHandler;
 import app.listeners.player.PhraseAudioPlayListener;
@@ -162,7 +162,7 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
                 SystemUtil.DecFile(in, clip);
                 if (original) {
                     play(adapter.originalPlayer, clip.getPath(), adapter.context.sp.getPronunciationSpeed(), adapter.context.sp.isRepeat(),
-                            new DailyPhrasesPronunciationResetCompletionListener(adapter, holder));
+                            new DailyPhrasesPronunciationOriginalCompletionListener(adapter, holder));
                 } else {
                     play(adapter.translatePlayer, clip.getPath(), adapter.context.sp.getPronunciationSpeed(), adapter.context.sp.isRepeat(),
                             new DailyPhrasesPronunciationRestartCompletionListener(adapter, holder));

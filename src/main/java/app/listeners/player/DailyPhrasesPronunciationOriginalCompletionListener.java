@@ -8,14 +8,14 @@ import com.zenrolia.learning.player.DailyPhrasesPronunciationPraticeActivity;
 
 /**
  * When playback finishes, sets the replay image of the given row. It uses the same resource as the
- * restart listener.
+ * translation listener.
  */
-public class DailyPhrasesPronunciationResetCompletionListener implements MediaPlayer.OnCompletionListener {
-    public final DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter activity;
+public class DailyPhrasesPronunciationOriginalCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter adapter;
     public final DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder holder;
 
-    public DailyPhrasesPronunciationResetCompletionListener(DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter activity, DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder holder) {
-        this.activity = activity;
+    public DailyPhrasesPronunciationOriginalCompletionListener(DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter adapter, DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder holder) {
+        this.adapter = adapter;
         this.holder = holder;
     }
 
