@@ -27,7 +27,7 @@ import com.zenrolia.learning.util.SystemUtil;
 import app.listeners.player.DailyPhrasesPlayListener;
 import app.listeners.player.DailyPhrasesPronunciationPlayCompletionListener;
 import app.listeners.player.DailyPhrasesPronunciationOriginalCompletionListener;
-import app.listeners.player.DailyPhrasesPronunciationRestartCompletionListener;
+import app.listeners.player.DailyPhrasesPronunciationTranslationCompletionListener;
 import app.listeners.player.DownloadUrlHandler;
 import app.listeners.player.PhraseAudioPlayListener;
 import app.listeners.player.PhraseAudioToggleListener;
@@ -165,7 +165,7 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
                             new DailyPhrasesPronunciationOriginalCompletionListener(adapter, holder));
                 } else {
                     play(adapter.translatePlayer, clip.getPath(), adapter.context.sp.getPronunciationSpeed(), adapter.context.sp.isRepeat(),
-                            new DailyPhrasesPronunciationRestartCompletionListener(adapter, holder));
+                            new DailyPhrasesPronunciationTranslationCompletionListener(adapter, holder));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

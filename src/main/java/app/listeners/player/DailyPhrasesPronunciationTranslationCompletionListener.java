@@ -10,12 +10,12 @@ import com.zenrolia.learning.player.DailyPhrasesPronunciationPraticeActivity;
  * When playback finishes, sets the replay image of the given row. It uses the same resource as the
  * original listener.
  */
-public class DailyPhrasesPronunciationRestartCompletionListener implements MediaPlayer.OnCompletionListener {
-    public final DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter activity;
+public class DailyPhrasesPronunciationTranslationCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter adapter;
     public final DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder holder;
 
-    public DailyPhrasesPronunciationRestartCompletionListener(DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter activity, DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder holder) {
-        this.activity = activity;
+    public DailyPhrasesPronunciationTranslationCompletionListener(DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter adapter, DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder holder) {
+        this.adapter = adapter;
         this.holder = holder;
     }
 
