@@ -25,7 +25,7 @@ import com.zenrolia.learning.util.NetworkUtil;
 import com.zenrolia.learning.util.SystemUtil;
 
 import app.listeners.player.DailyPhrasesPlayListener;
-import app.listeners.player.DailyPhrasesPronunciationPlayCompletionListener;
+import app.listeners.player.DailyPhrasesPronunciationRecordingCompletionListener;
 import app.listeners.player.DailyPhrasesPronunciationOriginalCompletionListener;
 import app.listeners.player.DailyPhrasesPronunciationTranslationCompletionListener;
 import app.listeners.player.DownloadUrlHandler;
@@ -178,7 +178,7 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
                 adapter.translatePlayer.stop();
             }
             try {
-                play(adapter.originalPlayer, path, 1, false, new DailyPhrasesPronunciationPlayCompletionListener(adapter, holder));
+                play(adapter.originalPlayer, path, 1, false, new DailyPhrasesPronunciationRecordingCompletionListener(adapter, holder));
             } catch (Exception e) {
                 e.printStackTrace();
             }

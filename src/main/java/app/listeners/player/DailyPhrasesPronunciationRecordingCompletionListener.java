@@ -9,12 +9,12 @@ import com.zenrolia.learning.player.DailyPhrasesPronunciationPraticeActivity;
 /**
  * When playback finishes, sets the play image of the given row back to one fixed drawable.
  */
-public class DailyPhrasesPronunciationPlayCompletionListener implements MediaPlayer.OnCompletionListener {
-    public final DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter activity;
+public class DailyPhrasesPronunciationRecordingCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter adapter;
     public final DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder holder;
 
-    public DailyPhrasesPronunciationPlayCompletionListener(DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter activity, DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder holder) {
-        this.activity = activity;
+    public DailyPhrasesPronunciationRecordingCompletionListener(DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter adapter, DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder holder) {
+        this.adapter = adapter;
         this.holder = holder;
     }
 
