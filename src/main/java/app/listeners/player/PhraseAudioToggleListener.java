@@ -44,7 +44,7 @@ public class PhraseAudioToggleListener implements View.OnClickListener {
         // An active recording and its wave view are stopped before playback, so this click never
         // records and plays at once.
         if (DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.isRecording(adapter)) {
-            DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder.recordButton(holder).setImageResource(R.drawable.voice_new_defalut);
+            DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder.getRecordButton(holder).setImageResource(R.drawable.voice_new_defalut);
             holder.waveView.stop();
             DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.stopRecording(adapter);
         }

@@ -36,7 +36,7 @@ public class PhraseRecordListener implements View.OnClickListener {
                 DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder.getTranslateIcon(holder).setImageResource(R.drawable.play_tra_disable);
             }
 
-            DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder.recordButton(holder).setImageResource(R.drawable.voice_focus);
+            DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder.getRecordButton(holder).setImageResource(R.drawable.voice_focus);
             String[] titles;
             // Mode 0 names files from daily_phrases, any other mode from daily_phrases_popular.
             if (adapter.mode == 0) {
@@ -46,14 +46,14 @@ public class PhraseRecordListener implements View.OnClickListener {
             }
 
             // Path is recordDirectory + current title + row position + ".3gp". A title "Hello" at
-            // position 2 gives "Hello2.3gp". The static currentIndex must lie inside the chosen
+            // position 2 gives "Hello2.3gp". The static category must lie inside the chosen
             // array, or indexing throws.
-            filePath = DailyPhrasesPronunciationPraticeActivity.recordDirectory + titles[DailyPhrasesPronunciationPraticeActivity.currentIndex] + position + ".3gp";
+            filePath = DailyPhrasesPronunciationPraticeActivity.recordDirectory + titles[DailyPhrasesPronunciationPraticeActivity.category] + position + ".3gp";
             DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.startRecording(adapter, filePath);
             holder.waveView.setVisibility(View.VISIBLE);
             holder.waveView.start();
         } else if (DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.isRecording(adapter)) {
-            DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder.recordButton(holder).setImageResource(R.drawable.voice_new_defalut);
+            DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder.getRecordButton(holder).setImageResource(R.drawable.voice_new_defalut);
             DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.stopRecording(adapter);
             holder.waveView.stop();
         }

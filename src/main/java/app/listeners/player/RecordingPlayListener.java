@@ -25,12 +25,12 @@ public class RecordingPlayListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.isRecording(adapter)) {
-            DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder.recordButton(holder).setImageResource(R.drawable.voice_new_defalut);
+            DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder.getRecordButton(holder).setImageResource(R.drawable.voice_new_defalut);
             DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.stopRecording(adapter);
             holder.waveView.stop();
         }
         String[] titles = adapter.context.getResources().getStringArray(adapter.mode == 0 ? R.array.daily_phrases : R.array.daily_phrases_popular);
         DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.playRecording(adapter,
-                DailyPhrasesPronunciationPraticeActivity.recordDirectory + titles[DailyPhrasesPronunciationPraticeActivity.currentIndex] + position + ".3gp", holder);
+                DailyPhrasesPronunciationPraticeActivity.recordDirectory + titles[DailyPhrasesPronunciationPraticeActivity.category] + position + ".3gp", holder);
     }
 }

@@ -57,7 +57,7 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
     /** The folder of the recordings. */
     public static String recordDirectory;
     /** The category (PRAME_TYPE): names the recordings and, from 3 on, the clips to download. */
-    public static int currentIndex;
+    public static int category;
 
     public DailyPhrasesAdapter adapter;
 
@@ -65,7 +65,7 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pronunciation_practice);
-        currentIndex = getIntent().getIntExtra("PRAME_TYPE", 0);
+        category = getIntent().getIntExtra("PRAME_TYPE", 0);
         recordDirectory = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/";
         List<DailyPhrasesModel> phrases = new Gson().fromJson(getIntent().getStringExtra("phrasesArray"), new PhraseListTypeToken(this).getType());
         adapter = new DailyPhrasesAdapter(this, phrases, getIntent().getIntExtra("PHRASES_TYPE", 0));
@@ -149,7 +149,7 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
             File clip = new File(adapter.context.getCacheDir(), name);
             try {
                 InputStream in;
-                if (adapter.mode == 0 && currentIndex >= 3) {
+                if (adapter.mode == 0 && category >= 3) {
                     File file = new File(adapter.downloader.getDownloadDir(), name);
                     if (!file.exists()) {
                         requestDownload(adapter, (original ? "" : LanguageLocale.getLanguageCode() + "/") + name);
@@ -202,7 +202,7 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
         public static void requestDownload(DailyPhrasesAdapter adapter, String fileName) throws Exception {
             String key = MatchItem.randomString(16);
             TreeMap<String, Object> fields = adapter.context.userFields();
-            fields.put("fileName", "phrases/" + currentIndex + "/" + fileName);
+            fields.put("fileName", "phrases/" + category + "/" + fileName);
             NetworkUtil.postRequest(SignedRequestBuilder.buildSignedParams(fields, key),
                     NetworkUtil.connectURL() + "/example_ssm_app/appGetRes/getDownloadFileUrl.do", new DownloadUrlHandler(adapter.downloader, key, fileName));
         }
@@ -270,7 +270,7 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
                 return holder.translateIcon;
             }
 
-            public static ImageView recordButton(DailyPhrasesViewHolder holder) {
+            public static ImageView getRecordButton(DailyPhrasesViewHolder holder) {
                 return holder.recordButton;
             }
 
