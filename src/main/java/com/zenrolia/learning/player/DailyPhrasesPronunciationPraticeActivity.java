@@ -29,7 +29,7 @@ import app.listeners.player.DailyPhrasesPronunciationRecordingCompletionListener
 import app.listeners.player.DailyPhrasesPronunciationOriginalCompletionListener;
 import app.listeners.player.DailyPhrasesPronunciationTranslationCompletionListener;
 import app.listeners.player.DownloadUrlHandler;
-import app.listeners.player.PhraseAudioPlayListener;
+import app.listeners.player.PhraseOriginalPlayListener;
 import app.listeners.player.PhraseAudioToggleListener;
 import app.listeners.player.PhraseListTypeToken;
 import app.listeners.player.PhraseRecordListener;
@@ -124,7 +124,7 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
             holder.transcriptionText.setText(phrase.getDetailTranscriptionText());
             holder.translateText.setText(phrase.getDetailTranslateText());
             holder.itemView.setOnClickListener(new DailyPhrasesPlayListener(this, holder, phrase));
-            holder.originalIcon.setOnClickListener(new PhraseAudioPlayListener(this, holder, phrase));
+            holder.originalIcon.setOnClickListener(new PhraseOriginalPlayListener(this, holder, phrase));
             holder.translateIcon.setOnClickListener(new PhraseAudioToggleListener(this, holder, phrase));
             holder.recordButton.setOnClickListener(new PhraseRecordListener(this, holder, position));
             holder.playImage.setOnClickListener(new RecordingPlayListener(this, holder, position));

@@ -10,12 +10,12 @@ import app.model.DailyPhrasesModel;
 /**
  * Plays the phrase's detail voice. A click while the translation player is playing only stops it.
  */
-public class PhraseAudioPlayListener implements View.OnClickListener {
+public class PhraseOriginalPlayListener implements View.OnClickListener {
     public final DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter adapter;
     public final DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder holder;
     public final DailyPhrasesModel item;
 
-    public PhraseAudioPlayListener(DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter adapter,
+    public PhraseOriginalPlayListener(DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter adapter,
             DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder holder,
             DailyPhrasesModel item) {
         this.adapter = adapter;
