@@ -30,7 +30,7 @@ import app.listeners.player.DailyPhrasesPronunciationOriginalCompletionListener;
 import app.listeners.player.DailyPhrasesPronunciationTranslationCompletionListener;
 import app.listeners.player.DownloadUrlHandler;
 import app.listeners.player.PhraseOriginalPlayListener;
-import app.listeners.player.PhraseAudioToggleListener;
+import app.listeners.player.PhraseTranslationPlayListener;
 import app.listeners.player.PhraseListTypeToken;
 import app.listeners.player.PhraseRecordListener;
 import app.listeners.player.PracticeCloseListener;
@@ -125,7 +125,7 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
             holder.translateText.setText(phrase.getDetailTranslateText());
             holder.itemView.setOnClickListener(new DailyPhrasesPlayListener(this, holder, phrase));
             holder.originalIcon.setOnClickListener(new PhraseOriginalPlayListener(this, holder, phrase));
-            holder.translateIcon.setOnClickListener(new PhraseAudioToggleListener(this, holder, phrase));
+            holder.translateIcon.setOnClickListener(new PhraseTranslationPlayListener(this, holder, phrase));
             holder.recordButton.setOnClickListener(new PhraseRecordListener(this, holder, position));
             holder.playImage.setOnClickListener(new RecordingPlayListener(this, holder, position));
         }

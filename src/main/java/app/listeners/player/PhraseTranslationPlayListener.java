@@ -12,12 +12,12 @@ import app.model.DailyPhrasesModel;
  * Plays the phrase's detail voice with the false flag. A click while the original player is
  * playing only stops it.
  */
-public class PhraseAudioToggleListener implements View.OnClickListener {
+public class PhraseTranslationPlayListener implements View.OnClickListener {
     public final DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter adapter;
     public final DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder holder;
     public final DailyPhrasesModel item;
 
-    public PhraseAudioToggleListener(DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter adapter,
+    public PhraseTranslationPlayListener(DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter adapter,
             DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder holder,
             DailyPhrasesModel item) {
         this.adapter = adapter;
