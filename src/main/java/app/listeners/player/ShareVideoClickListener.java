@@ -25,8 +25,8 @@ public class ShareVideoClickListener implements View.OnClickListener {
             ResourceUtil.showNoNetworkToast(activity);
             return;
         }
-        // Relies on activity.dialog, which VideoListInitHandler assigns.
-        if (!activity.dialog.checkPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        // Relies on activity.downloader, which VideoListInitHandler assigns.
+        if (!activity.downloader.checkPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             PermissionUtil.requestPermissions(activity);
             return;
         }

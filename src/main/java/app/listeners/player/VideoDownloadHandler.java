@@ -76,7 +76,7 @@ public class VideoDownloadHandler extends Handler {
                             // A missing file clears the unit's video flag before its download is
                             // queued.
                             VideoListActivity.getPreferences(activity).setDownloadVideoRes(false, activity.selectedIndex);
-                            activity.dialog.download(videoDownloadUrl, fileName);
+                            activity.downloader.download(videoDownloadUrl, fileName);
                         }
                         // Checked inside the loop, so the flag is set only when every video was
                         // already on disk. An empty list never enters the loop and leaves the flag
@@ -106,7 +106,7 @@ public class VideoDownloadHandler extends Handler {
                         } else {
                             Log.i("VideoListActivity", "文件不存在，下载文件");
                             VideoListActivity.getSettings(activity).setDownloadVideoCoverRes(false, activity.selectedIndex);
-                            activity.dialog.download(coverDownloadUrl, fileName);
+                            activity.downloader.download(coverDownloadUrl, fileName);
                         }
                         currentPhraseIndex++;
                     }

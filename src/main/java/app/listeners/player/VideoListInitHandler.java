@@ -18,10 +18,10 @@ public class VideoListInitHandler extends Handler {
     public void handleMessage(Message message) {
         super.handleMessage(message);
         activity.startDownloadIfMissing();
-        // The dialog is built before the adapter because the adapter takes it. Its
+        // The downloader is built before the adapter because the adapter takes it. Its
         // DownloadCountHandler reaches the activity through this handler.
-        activity.dialog = new VideoDownloader(activity, new DownloadCountHandler(this));
-        activity.adapter = new VideoListAdapter(activity, activity.videoList, activity, activity.dialog);
+        activity.downloader = new VideoDownloader(activity, new DownloadCountHandler(this));
+        activity.adapter = new VideoListAdapter(activity, activity.videoList, activity, activity.downloader);
         activity.recyclerView.setAdapter(activity.adapter);
     }
 }

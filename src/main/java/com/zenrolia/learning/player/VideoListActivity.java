@@ -57,7 +57,7 @@ public class VideoListActivity extends BaseActivity implements VideoListAdapter.
     public TextView titleView;
     public TextView emptyView;
     public ImageView downloadButton;
-    public VideoDownloader dialog;
+    public VideoDownloader downloader;
     public String downloadDir;
 
     public boolean isDownloaded;
