@@ -22,14 +22,14 @@ public class DownloadCountHandler extends Handler {
     @SuppressLint("HandlerLeak")
     public void handleMessage(Message message) {
         super.handleMessage(message);
-        Log.i("VideoListActivity", "downloadCount: " + VideoListActivity.getRequestCount(owner.activity) + " ,videoPhrasesModelList.size()*2:" + (owner.activity.videoList.size() * 2));
+        Log.i("VideoListActivity", "downloadCount: " + VideoListActivity.getDownloadCount(owner.activity) + " ,videoPhrasesModelList.size()*2:" + (owner.activity.videoList.size() * 2));
         // every phrase has a video and a cover to download
-        if (VideoListActivity.getRequestCount(owner.activity) >= (owner.activity.videoList.size() * 2) - 1) {
+        if (VideoListActivity.getDownloadCount(owner.activity) >= (owner.activity.videoList.size() * 2) - 1) {
             VideoListActivity.getLoadingDialog(owner.activity).dismiss();
             owner.activity.adapter.notifyDataSetChanged();
         }
         // The increment comes after the check. With 5 phrases, the dialog closes on the tenth
         // message, which finds 9 already counted.
-        VideoListActivity.incrementRequestCount(owner.activity);
+        VideoListActivity.incrementDownloadCount(owner.activity);
     }
 }

@@ -75,18 +75,18 @@ public class VideoListActivity extends BaseActivity implements VideoListAdapter.
 
     @SuppressLint("HandlerLeak")
     public Handler handler = new VideoListInitHandler(this);
-    public int requestCount = 0;
+    public int downloadCount = 0;
 
-    public static int getRequestCount(VideoListActivity activity) {
-        return activity.requestCount;
+    public static int getDownloadCount(VideoListActivity activity) {
+        return activity.downloadCount;
     }
 
     /**
-     * Post-increment, so this returns the count before the increase. With requestCount at 0 it
+     * Post-increment, so this returns the count before the increase. With downloadCount at 0 it
      * returns 0 and leaves 1.
      */
-    public static int incrementRequestCount(VideoListActivity activity) {
-        return activity.requestCount++;
+    public static int incrementDownloadCount(VideoListActivity activity) {
+        return activity.downloadCount++;
     }
 
     public static LoadingDialog getLoadingDialog(VideoListActivity activity) {
