@@ -23,7 +23,7 @@ import com.zenrolia.learning.util.NetworkUtil;
 
 import app.model.VideoPhrasesModel;
 import app.listeners.player.CloseActivityClickListener;
-import app.listeners.player.ShareVideoClickListener;
+import app.listeners.player.DownloadVideosClickListener;
 import app.listeners.player.VideoDownloadHandler;
 import app.listeners.player.VideoListAdapter;
 import app.listeners.player.VideoListInitHandler;
@@ -138,7 +138,7 @@ public class VideoListActivity extends BaseActivity implements VideoListAdapter.
         recyclerView = findViewById(R.id.recycler_view);
         downloadButton = findViewById(R.id.download_button);
         downloadButton.setBackground(getResources().getDrawable(R.drawable.download));
-        downloadButton.setOnClickListener(new ShareVideoClickListener(this));
+        downloadButton.setOnClickListener(new DownloadVideosClickListener(this));
 
         RelativeLayout closeBtn = findViewById(R.id.back_layout);
         closeBtn.setOnClickListener(new CloseActivityClickListener(this));

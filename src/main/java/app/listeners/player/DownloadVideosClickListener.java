@@ -12,10 +12,10 @@ import app.support.ResourceUtil;
  * Starts a download only when the device is online and storage write permission is granted. Each
  * failed check shows its own error and stops.
  */
-public class ShareVideoClickListener implements View.OnClickListener {
+public class DownloadVideosClickListener implements View.OnClickListener {
     public final VideoListActivity activity;
 
-    public ShareVideoClickListener(VideoListActivity activity) {
+    public DownloadVideosClickListener(VideoListActivity activity) {
         this.activity = activity;
     }
 
