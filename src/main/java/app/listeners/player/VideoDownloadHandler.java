@@ -62,9 +62,9 @@ public class VideoDownloadHandler extends Handler {
                     for (String videoDownloadUrl : videoDownloadUrlList) {
                         Log.i("VideoListActivity", "video url=" + videoDownloadUrl);
                         String fileName = activity.videoList.get(currentVideoIndex).getDetailVideo() + ".mp4";
-                        // renameVideo runs for every URL, whether or not the file is already on
+                        // setVideoUrl runs for every URL, whether or not the file is already on
                         // disk.
-                        activity.adapter.renameVideo(videoDownloadUrl, currentVideoIndex);
+                        activity.adapter.setVideoUrl(videoDownloadUrl, currentVideoIndex);
                         String dirName = activity.downloadDir + fileName;
                         Log.i("VideoListActivity", "dirName:" + dirName);
                         File dirFile = new File(dirName);

@@ -105,26 +105,26 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
         // 获取当前屏幕的宽高
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
 
-        int width2 = ScreenUtil.getAdjustedWidth(context, dm.widthPixels);
+        int adjustedWidth = ScreenUtil.getAdjustedWidth(context, dm.widthPixels);
         Log.i("VideoListAdapter", "width2 : " + ScreenUtil.getAdjustedWidth(context, dm.widthPixels));
 
         // This height in dp is kept when the local cover cannot be read.
-        int scale_height = 232;
+        int scaledHeight = 232;
         try {
             // decodeFile returns null for a missing or unreadable file, so getHeight throws and
             // the catch takes the download path.
-            Bitmap b = BitmapFactory.decodeFile(storageDir + coverName);
-            double height = b.getHeight(); //获取图片高度
-            double width3 = b.getWidth();  //获取图片宽度
-            double proportion = width3 / height; //计算出长宽比例
+            Bitmap cover = BitmapFactory.decodeFile(storageDir + coverName);
+            double coverHeight = cover.getHeight(); //获取图片高度
+            double coverWidth = cover.getWidth();  //获取图片宽度
+            double proportion = coverWidth / coverHeight; //计算出长宽比例
 
-            // For example, width2 720 and a 1280x720 cover give proportion 1.78 and height 405,
-            // which is capped to 400 below.
-            scale_height = (int)(width2 / proportion);
-            Log.e("VideoListAdapter", "width:"+width3+",height:"+height+",proportion:"+proportion+",videoHeight:"+scale_height);
+            // For example, adjustedWidth 720 and a 1280x720 cover give proportion 1.78 and height
+            // 405, which is capped to 400 below.
+            scaledHeight = (int)(adjustedWidth / proportion);
+            Log.e("VideoListAdapter", "width:"+coverWidth+",height:"+coverHeight+",proportion:"+proportion+",videoHeight:"+scaledHeight);
 
-            if (scale_height > 400){
-                scale_height = 400;
+            if (scaledHeight > 400){
+                scaledHeight = 400;
             }
             Log.i("VideoListAdapter", "视频封面存在，从本地读取");
 
@@ -137,8 +137,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
 
         try {
             LinearLayout.LayoutParams layoutParams= (LinearLayout.LayoutParams) holder.player.getLayoutParams();
-            // scale_height is taken as dp, so 232 at density 2.0 gives 464 pixels.
-            int videoHeight= (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, scale_height, context.getResources().getDisplayMetrics());
+            // scaledHeight is taken as dp, so 232 at density 2.0 gives 464 pixels.
+            int videoHeight= (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, scaledHeight, context.getResources().getDisplayMetrics());
             layoutParams.height=videoHeight;
             holder.player.setLayoutParams(layoutParams);
 
@@ -179,7 +179,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
     /**
      * Updates one model's URL, then redraws the whole list. position must be a valid index.
      */
-    public void renameVideo(String videoUrl, int position) {
+    public void setVideoUrl(String videoUrl, int position) {
         VideoPhrasesModel model = videos.get(position);
         model.setDetailVideoUrl(videoUrl);
         this.videos.set(position, model);
