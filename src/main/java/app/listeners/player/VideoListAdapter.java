@@ -83,7 +83,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
 
         // Both listeners forward to listener, so they are only attached when one was given.
         if (listener != null) {
-           holder.itemView.setOnClickListener(new SectionItemClickListener(this, position));
+           holder.itemView.setOnClickListener(new VideoItemClickListener(this, position));
            holder.itemView.setOnLongClickListener(new ItemLongClickListener(this, position));
         }
 

@@ -6,19 +6,19 @@ import android.view.View;
  * Forwards a click with the position fixed at construction. Any exception from the listener is
  * logged, not thrown.
  */
-public class SectionItemClickListener implements View.OnClickListener {
-    public final VideoListAdapter section;
+public class VideoItemClickListener implements View.OnClickListener {
+    public final VideoListAdapter adapter;
     public final int position;
 
-    public SectionItemClickListener(VideoListAdapter videoListAdapter, int position) {
-        this.section = videoListAdapter;
+    public VideoItemClickListener(VideoListAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View view) {
         try {
-            section.listener.onItemClick(position);
+            adapter.listener.onItemClick(position);
         } catch (Exception e) {
             e.printStackTrace();
         }
