@@ -28,7 +28,7 @@ import app.support.SecurePreferences;
  * Phrase tab: a header section and a daily video section in one grid. For non-members, phrases and
  * videos past a free count show the membership dialog.
  */
-public class PhrasesFragment extends Fragment implements VideoSectionAdapter.VideoSectionListener, VideoSectionItem.SectionListener {
+public class PhrasesFragment extends Fragment implements VideoSectionAdapter.VideoSectionListener, PhraseSectionItem.SectionListener {
     public static String[] videoCategories = {
             "video_Relationship",
             "video_Love",
@@ -127,7 +127,7 @@ public class PhrasesFragment extends Fragment implements VideoSectionAdapter.Vid
         adapter = new io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter();
 
         PhraseListLoader loader1 = new PhraseListLoader();
-        adapter.addSection(new VideoSectionItem(getString(R.string.text_phrase_learn_with), this, getContext()));
+        adapter.addSection(new PhraseSectionItem(getString(R.string.text_phrase_learn_with), this, getContext()));
 
         adapter.addSection(new VideoSectionAdapter(getString(R.string.text_daily_video), loader1.loadItems(requireContext(), R.array.singleVideoList), this, getContext()));
 
@@ -160,7 +160,7 @@ public class PhrasesFragment extends Fragment implements VideoSectionAdapter.Vid
     }
 
     @Override
-    public void onSectionClick(String title, VideoSectionItem item) {
+    public void onSectionClick(String title, PhraseSectionItem item) {
         // Same toggle for the header item, keyed on its expanded flag.
         io.github.luizgrp.sectionedrecyclerviewadapter.SectionAdapter group = adapter.getAdapterForSection(item);
         boolean isExpanded = item.isExpanded();

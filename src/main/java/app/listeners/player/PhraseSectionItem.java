@@ -16,15 +16,15 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
 
 /**
- * One expandable section of video items. Collapsed it reports 6 rows; expanded it reports one row
- * per label.
+ * One expandable section of phrase categories. Collapsed it reports 6 rows; expanded it reports
+ * one row per label.
  */
-public class VideoSectionItem extends Section {
+public class PhraseSectionItem extends Section {
 
     public final String title;
     public Context context;
     public boolean expanded = false;
-    public final VideoSectionItem.SectionListener listener;
+    public final PhraseSectionItem.SectionListener listener;
     /**
      * Only limits coloured icons for non-members. The collapsed row count in getContentItemsTotal() is a separate
      * literal 6.
@@ -34,10 +34,10 @@ public class VideoSectionItem extends Section {
     public String[] labels;
     public SecurePreferences session;
 
-    public VideoSectionItem(String s, VideoSectionItem.SectionListener listener, Context context) {
+    public PhraseSectionItem(String title, PhraseSectionItem.SectionListener listener, Context context) {
         super(SectionParameters.builder().itemResourceId(R.layout.section_video_sub_header).headerResourceId(R.layout.section_video_sub_item).build());
         this.context = context;
-        this.title = s;
+        this.title = title;
         this.listener = listener;
         session = SecurePreferences.getInstance(context);
         loadLabels();
@@ -127,6 +127,6 @@ public class VideoSectionItem extends Section {
     interface SectionListener {
         void onItemClick(String section, int position);
 
-        void onSectionClick(String section, VideoSectionItem item);
+        void onSectionClick(String section, PhraseSectionItem item);
     }
 }
