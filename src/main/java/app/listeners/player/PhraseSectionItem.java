@@ -120,7 +120,7 @@ public class PhraseSectionItem extends Section {
     }
 
     /** The rows past the six shown collapsed, which expanding adds and collapsing removes. */
-    public int getPosition() {
+    public int getHiddenRowCount() {
         return labels.length - 6;
     }
 

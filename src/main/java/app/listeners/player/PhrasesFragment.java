@@ -148,14 +148,14 @@ public class PhrasesFragment extends Fragment implements VideoSectionAdapter.Vid
         // insert, the rows from itemSpan on.
         io.github.luizgrp.sectionedrecyclerviewadapter.SectionAdapter group = adapter.getAdapterForSection(section);
         boolean isExpanded = section.isShowAll();
-        int pos = section.getPosition();
+        int hiddenRows = section.getHiddenRowCount();
 
         section.setShowAll(!isExpanded);
         group.notifyHeaderChanged();
         if (isExpanded) {
-            group.notifyItemRangeRemoved(itemSpan, pos);
+            group.notifyItemRangeRemoved(itemSpan, hiddenRows);
         } else {
-            group.notifyItemRangeInserted(itemSpan, pos);
+            group.notifyItemRangeInserted(itemSpan, hiddenRows);
         }
     }
 
@@ -164,14 +164,14 @@ public class PhrasesFragment extends Fragment implements VideoSectionAdapter.Vid
         // Same toggle for the header item, keyed on its expanded flag.
         io.github.luizgrp.sectionedrecyclerviewadapter.SectionAdapter group = adapter.getAdapterForSection(item);
         boolean isExpanded = item.isExpanded();
-        int pos = item.getPosition();
+        int hiddenRows = item.getHiddenRowCount();
 
         item.setExpanded(!isExpanded);
         group.notifyHeaderChanged();
         if (isExpanded) {
-            group.notifyItemRangeRemoved(itemSpan, pos);
+            group.notifyItemRangeRemoved(itemSpan, hiddenRows);
         } else {
-            group.notifyItemRangeInserted(itemSpan, pos);
+            group.notifyItemRangeInserted(itemSpan, hiddenRows);
         }
 
     }

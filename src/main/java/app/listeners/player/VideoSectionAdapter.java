@@ -80,7 +80,7 @@ public class VideoSectionAdapter extends Section {
     }
 
     /** The rows past the six shown collapsed, which expanding adds and collapsing removes. */
-    public int getPosition() {
+    public int getHiddenRowCount() {
         return this.titles.length - 6;
     }
 
@@ -127,8 +127,8 @@ public class VideoSectionAdapter extends Section {
     }
 
     interface VideoSectionListener {
-        void onSectionClick(String s, VideoSectionAdapter videoSectionAdapter);
+        void onSectionClick(String title, VideoSectionAdapter section);
 
-        void onVideoClick(String str, int i);
+        void onVideoClick(String title, int position);
     }
 }
