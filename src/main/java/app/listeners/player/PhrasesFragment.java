@@ -85,7 +85,7 @@ public class PhrasesFragment extends Fragment implements VideoSectionAdapter.Vid
     public void showPermissionDialog() {
         AlertDialog alertDialog = new AlertDialog.Builder(getContext()).setTitle(getContext().getString(R.string.text_info))
                 .setMessage(getContext().getString(R.string.text_permission_ask))
-                .setNegativeButton(getContext().getString(R.string.text_cancel), new ConfirmDialogDismissListener(this))
+                .setNegativeButton(getContext().getString(R.string.text_cancel), new PermissionDialogCancelListener(this))
                 .setPositiveButton(getContext().getString(R.string.text_setting), new PermissionSettingsListener(this)).create();
         alertDialog.show();
         alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.colorAccent));

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Only closes the dialog. owner is held but not used here.
  */
-public class ConfirmDialogDismissListener implements DialogInterface.OnClickListener {
+public class PermissionDialogCancelListener implements DialogInterface.OnClickListener {
     public final PhrasesFragment owner;
 
-    public ConfirmDialogDismissListener(PhrasesFragment owner) {
+    public PermissionDialogCancelListener(PhrasesFragment owner) {
         this.owner = owner;
     }
 
