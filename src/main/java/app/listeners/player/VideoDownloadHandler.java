@@ -30,27 +30,27 @@ public class VideoDownloadHandler extends Handler {
 
     @Override
     public void handleMessage(Message message) {
-        int what;
+        int status;
         super.handleMessage(message);
-        what = message.arg1;
-        if (what == 0) {
+        status = message.arg1;
+        if (status == 0) {
             Log.d("VideoListActivity", "连接失败 connect error");
-        } else if (what == 1) {
-            String msg = (String) message.obj;
-            Log.d("VideoListActivity", msg);
+        } else if (status == 1) {
+            String response = (String) message.obj;
+            Log.d("VideoListActivity", response);
             try {
-                JSONObject jsonObject = new JSONObject(msg);
-                int formatMessage = jsonObject.getInt("msg");
-                Log.d("VideoListActivity", "msg: " + formatMessage);
+                JSONObject jsonObject = new JSONObject(response);
+                int msgCode = jsonObject.getInt("msg");
+                Log.d("VideoListActivity", "msg: " + msgCode);
 
                 // 10099: "data" holds the encrypted video and cover url lists
-                if (formatMessage == 10099) {
-                    String obfuscatedText = jsonObject.getString("data");
+                if (msgCode == 10099) {
+                    String encryptedData = jsonObject.getString("data");
                     // data is decrypted with decryptKey and the result passed through fromHexUtf8.
                     // The outcome must parse as JSON with videoUrls and coverUrls strings.
-                    String jsonString = AesCipher.decrypt(obfuscatedText, decryptKey);
-                    String deObfuscatedJson = HexCodec.fromHexUtf8(jsonString);
-                    JSONObject jsonObjectData = new JSONObject(deObfuscatedJson);
+                    String hexJson = AesCipher.decrypt(encryptedData, decryptKey);
+                    String json = HexCodec.fromHexUtf8(hexJson);
+                    JSONObject jsonObjectData = new JSONObject(json);
                     String videoDownloadUrls = jsonObjectData.getString("videoUrls");
                     String coverDownloadUrls = jsonObjectData.getString("coverUrls");
                     List<String> videoDownloadUrlList = JSON.parseArray(videoDownloadUrls, String.class);
