@@ -126,10 +126,10 @@ public class PhrasesFragment extends Fragment implements VideoSectionAdapter.Vid
         rootView = inflater.inflate(R.layout.app_player_phrases_fragment, container, false);
         adapter = new io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter();
 
-        PhraseListLoader loader1 = new PhraseListLoader();
+        PhraseListLoader loader = new PhraseListLoader();
         adapter.addSection(new PhraseSectionItem(getString(R.string.text_phrase_learn_with), this, getContext()));
 
-        adapter.addSection(new VideoSectionAdapter(getString(R.string.text_daily_video), loader1.loadItems(requireContext(), R.array.singleVideoList), this, getContext()));
+        adapter.addSection(new VideoSectionAdapter(getString(R.string.text_daily_video), loader.loadItems(requireContext(), R.array.singleVideoList), this, getContext()));
 
         RecyclerView recyclerView = rootView.findViewById(R.id.phrases_fragment_recycler);
         // 设置为gridLayout以便在每部分中具有不同的跨度数

@@ -180,8 +180,8 @@ public class PlayerListRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 CellFeedViewHolder holder = (CellFeedViewHolder) viewHolder;
 
 
-                final DailyPhrasesModel todayPhrases = phrases.get(position);
-                holder.bind(todayPhrases, position,
+                final DailyPhrasesModel phrase = phrases.get(position);
+                holder.bind(phrase, position,
                         highlightView != null ? (String) highlightView.getTag() : null);
 
                 // Both branches are needed because recycled views keep their old background.
