@@ -20,7 +20,7 @@ public class VideoViewHolder extends RecyclerView.ViewHolder {
     public VideoViewHolder(View itemView) {
         super(itemView);
         this.itemView = itemView;
-        this.titleView = (TextView) itemView.findViewById(R.id.section_item);
-        this.thumbnailView = (ImageView) itemView.findViewById(R.id.ivAppendLichThi);
+        this.titleView = itemView.findViewById(R.id.section_item);
+        this.thumbnailView = itemView.findViewById(R.id.ivAppendLichThi);
     }
 }

@@ -81,14 +81,14 @@ public class DailyPhrasesCatalogueActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_daily_phrases_catalogue);
-        titleView = (TextView) findViewById(R.id.title_tv_2);
-        iconView = (ImageView) findViewById(R.id.icon_iv_2);
-        closeLayout = (RelativeLayout) findViewById(R.id.close_rl);
+        titleView = findViewById(R.id.title_tv_2);
+        iconView = findViewById(R.id.icon_iv_2);
+        closeLayout = findViewById(R.id.close_rl);
 
-        cardFirst = (CardView) findViewById(R.id.card_view1);
-        cardSecond = (CardView) findViewById(R.id.card_view2);
-        cardThird = (CardView) findViewById(R.id.card_view3);
-        cardFourth = (CardView) findViewById(R.id.card_view4);
+        cardFirst = findViewById(R.id.card_view1);
+        cardSecond = findViewById(R.id.card_view2);
+        cardThird = findViewById(R.id.card_view3);
+        cardFourth = findViewById(R.id.card_view4);
 
         Intent intent = getIntent();
         phraseType = intent.getIntExtra("PRAME_TYPE", 0);

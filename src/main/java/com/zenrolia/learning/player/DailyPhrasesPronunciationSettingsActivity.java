@@ -53,15 +53,15 @@ public class DailyPhrasesPronunciationSettingsActivity extends BaseActivity {
         setContentView(R.layout.activity_pronunciation_settings);
         findViewById(R.id.close_btn).setOnClickListener(new DailyPhrasesSettingsCloseListener(this));
 
-        autoPlaySwitch = (Switch) findViewById(R.id.autoPlaySwitch);
+        autoPlaySwitch = findViewById(R.id.autoPlaySwitch);
         autoPlaySwitch.setChecked(sp.isAutoPlay());
         autoPlaySwitch.setOnCheckedChangeListener(new PronunciationAutoPlaySwitchListener(this));
 
-        repeatSwitch = (Switch) findViewById(R.id.repeatSwitch);
+        repeatSwitch = findViewById(R.id.repeatSwitch);
         repeatSwitch.setChecked(sp.isRepeat());
         repeatSwitch.setOnCheckedChangeListener(new PronunciationRepeatSwitchListener(this));
 
-        speedSeekBar = (BubbleSeekBar) findViewById(R.id.speedSeekBar);
+        speedSeekBar = findViewById(R.id.speedSeekBar);
         speedSeekBar.setProgress(sp.getPronunciationSpeed());
         speedSeekBar.setOnProgressChangedListener(new SpeedSeekListener(this));
     }

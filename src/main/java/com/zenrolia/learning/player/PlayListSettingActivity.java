@@ -69,17 +69,17 @@ public class PlayListSettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play_list_setting);
 
-        TextView  titleText = (TextView) findViewById( R.id.titleText );
+        TextView  titleText = findViewById( R.id.titleText );
         titleText.setText(R.string.text_player_settings);
-        RelativeLayout backButton = (RelativeLayout) findViewById(R.id.close_btn);
+        RelativeLayout backButton = findViewById(R.id.close_btn);
         backButton.setOnClickListener(new PlayListCloseListener(this));
         // The value is -1 when the extra is absent, so only an explicit 1 hides the auto-play
         // section.
         int phrasesType = getIntent().getIntExtra("PHRASES_TYPE", -1);
         Log.i( "PlayListSettingActivity","phrasesType:"+phrasesType );
 
-        RelativeLayout settingLayout = (RelativeLayout) findViewById(R.id.setting_layout);
-        autoPlaySwitch = (Switch) findViewById( R.id.autoPlaySwitch );
+        RelativeLayout settingLayout = findViewById(R.id.setting_layout);
+        autoPlaySwitch = findViewById( R.id.autoPlaySwitch );
         // For type 1 the switch is still looked up but gets neither a checked state nor a
         // listener.
         if(phrasesType == 1)
@@ -95,18 +95,18 @@ public class PlayListSettingActivity extends BaseActivity {
             autoPlaySwitch.setOnCheckedChangeListener(new PlayListAutoPlayListener(this));
         }
 
-        srcTextSwitch = (Switch) findViewById( R.id.srcTextSwitch );
+        srcTextSwitch = findViewById( R.id.srcTextSwitch );
         // The adapter reads the same flag when binding rows to hide src_text.
         srcTextSwitch.setChecked(sp.isDonotShowTranslate());
         srcTextSwitch.setOnCheckedChangeListener(new PlayListHideTranslationListener(this));
 
-        transcriptionSwitch = (Switch) findViewById( R.id.transcriptionSwitch );
+        transcriptionSwitch = findViewById( R.id.transcriptionSwitch );
         // The adapter reads the same flag when binding rows to hide transcription_text.
         transcriptionSwitch.setChecked(sp.isDonotShowTransliterate());
         transcriptionSwitch.setOnCheckedChangeListener(new PlayListHideTranscriptionListener(this));
 
 
-        speedSeekBar = (BubbleSeekBar) findViewById(R.id.speedSeekBar);
+        speedSeekBar = findViewById(R.id.speedSeekBar);
         Log.i( "PlayListSettingActivity","sp.getPlayerSpeed()1: "+sp.getPlayerSpeed()  );
         // The player passes this same value to PlaybackParams.setSpeed on API 23 and above, so the
         // bar position and the playback speed share one preference.

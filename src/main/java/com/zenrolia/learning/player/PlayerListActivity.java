@@ -122,7 +122,7 @@ public class PlayerListActivity extends BaseActivity implements
 
     public final void initTitle()
     {
-        titleText = (TextView) findViewById( R.id.titleText );
+        titleText = findViewById( R.id.titleText );
         Intent intent=getIntent();
         // category indexes the title array here, and a value of 3 or more makes openAudioStream
         // read downloaded files instead of assets. It must be a valid index into the chosen array,
@@ -139,7 +139,7 @@ public class PlayerListActivity extends BaseActivity implements
             titleText.setText(TextUtils2.getLocalizedString(titles[category], this));
         }
 
-        RelativeLayout backButton = (RelativeLayout) findViewById(R.id.close_btn);
+        RelativeLayout backButton = findViewById(R.id.close_btn);
         backButton.setOnClickListener(new PlayerListCloseListener(this));
     }
 
@@ -180,10 +180,10 @@ public class PlayerListActivity extends BaseActivity implements
     }
 
     public final void initViews() {
-        playButton = (ImageView) findViewById(R.id.play_button);
-        stopButton = (ImageView) findViewById(R.id.stop_button);
-        speakModeButton = (ImageView) findViewById(R.id.speed_button);
-        settingsButton = (ImageView) findViewById(R.id.back_button);
+        playButton = findViewById(R.id.play_button);
+        stopButton = findViewById(R.id.stop_button);
+        speakModeButton = findViewById(R.id.speed_button);
+        settingsButton = findViewById(R.id.back_button);
         int phrasesType = getIntent().getIntExtra("PHRASES_TYPE", -1);
         settingsButton.setOnClickListener(new PlayerListSettingsClickListener(this, phrasesType));
         playButton.setOnClickListener(this);
