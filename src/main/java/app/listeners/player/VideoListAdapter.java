@@ -72,8 +72,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
 
     @Override
     public VideoViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-        View v = inflater.inflate(R.layout.video_item_home2, parent, false);
-        return new VideoViewHolder(v);
+        return new VideoViewHolder(inflater.inflate(R.layout.video_item_home2, parent, false));
     }
 
     @Override
@@ -131,8 +130,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
         } catch (Exception e) {
             Log.i("VideoListAdapter", "视频封面不存在，从网络读取");
             // Every bind of a row without a local cover starts another download thread.
-            Thread t = new Thread(new CoverDownloadTask(this, coverName));
-            t.start();
+            new Thread(new CoverDownloadTask(this, coverName)).start();
         }
 
         try {

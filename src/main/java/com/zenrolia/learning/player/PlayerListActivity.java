@@ -197,8 +197,7 @@ public class PlayerListActivity extends BaseActivity implements
 
     public final void loadPhrases() {
         String phrasesArray = getIntent().getStringExtra("phrasesArray");
-        Gson gson = new Gson();
-        phrases = gson.fromJson(phrasesArray, new PlayerListTypeToken(this).getType());
+        phrases = new Gson().fromJson(phrasesArray, new PlayerListTypeToken(this).getType());
         for (DailyPhrasesModel model : phrases) {
             Log.i("Car Data",model.toString());
         }
