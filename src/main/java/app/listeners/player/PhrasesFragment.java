@@ -28,7 +28,7 @@ import app.support.SecurePreferences;
  * Phrase tab: a header section and a daily video section in one grid. For non-members, phrases and
  * videos past a free count show the membership dialog.
  */
-public class PhrasesFragment extends Fragment implements VideoSectionAdapter.VideoSectionListener, VideoSectionItem.SectionListener {
+public class PhrasesFragment extends Fragment implements VideoSectionAdapter.VideoSectionListener, PhraseSectionItem.SectionListener {
     public static String[] videoCategories = {
             "video_Relationship",
             "video_Love",
@@ -85,7 +85,7 @@ public class PhrasesFragment extends Fragment implements VideoSectionAdapter.Vid
     public void showPermissionDialog() {
         AlertDialog alertDialog = new AlertDialog.Builder(getContext()).setTitle(getContext().getString(R.string.text_info))
                 .setMessage(getContext().getString(R.string.text_permission_ask))
-                .setNegativeButton(getContext().getString(R.string.text_cancel), new ConfirmDialogDismissListener(this))
+                .setNegativeButton(getContext().getString(R.string.text_cancel), new PermissionDialogCancelListener(this))
                 .setPositiveButton(getContext().getString(R.string.text_setting), new PermissionSettingsListener(this)).create();
         alertDialog.show();
         alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.colorAccent));
@@ -126,10 +126,10 @@ public class PhrasesFragment extends Fragment implements VideoSectionAdapter.Vid
         rootView = inflater.inflate(R.layout.app_player_phrases_fragment, container, false);
         adapter = new io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter();
 
-        PhraseListLoader loader1 = new PhraseListLoader();
-        adapter.addSection(new VideoSectionItem(getString(R.string.text_phrase_learn_with), this, getContext()));
+        PhraseListLoader loader = new PhraseListLoader();
+        adapter.addSection(new PhraseSectionItem(getString(R.string.text_phrase_learn_with), this, getContext()));
 
-        adapter.addSection(new VideoSectionAdapter(getString(R.string.text_daily_video), loader1.loadItems(requireContext(), R.array.singleVideoList), this, getContext()));
+        adapter.addSection(new VideoSectionAdapter(getString(R.string.text_daily_video), loader.loadItems(requireContext(), R.array.singleVideoList), this, getContext()));
 
         RecyclerView recyclerView = rootView.findViewById(R.id.phrases_fragment_recycler);
         // 设置为gridLayout以便在每部分中具有不同的跨度数
@@ -148,30 +148,30 @@ public class PhrasesFragment extends Fragment implements VideoSectionAdapter.Vid
         // insert, the rows from itemSpan on.
         io.github.luizgrp.sectionedrecyclerviewadapter.SectionAdapter group = adapter.getAdapterForSection(section);
         boolean isExpanded = section.isShowAll();
-        int pos = section.getPosition();
+        int hiddenRows = section.getHiddenRowCount();
 
         section.setShowAll(!isExpanded);
         group.notifyHeaderChanged();
         if (isExpanded) {
-            group.notifyItemRangeRemoved(itemSpan, pos);
+            group.notifyItemRangeRemoved(itemSpan, hiddenRows);
         } else {
-            group.notifyItemRangeInserted(itemSpan, pos);
+            group.notifyItemRangeInserted(itemSpan, hiddenRows);
         }
     }
 
     @Override
-    public void onSectionClick(String title, VideoSectionItem item) {
+    public void onSectionClick(String title, PhraseSectionItem item) {
         // Same toggle for the header item, keyed on its expanded flag.
         io.github.luizgrp.sectionedrecyclerviewadapter.SectionAdapter group = adapter.getAdapterForSection(item);
         boolean isExpanded = item.isExpanded();
-        int pos = item.getPosition();
+        int hiddenRows = item.getHiddenRowCount();
 
         item.setExpanded(!isExpanded);
         group.notifyHeaderChanged();
         if (isExpanded) {
-            group.notifyItemRangeRemoved(itemSpan, pos);
+            group.notifyItemRangeRemoved(itemSpan, hiddenRows);
         } else {
-            group.notifyItemRangeInserted(itemSpan, pos);
+            group.notifyItemRangeInserted(itemSpan, hiddenRows);
         }
 
     }

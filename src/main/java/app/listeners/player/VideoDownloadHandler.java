@@ -30,27 +30,27 @@ public class VideoDownloadHandler extends Handler {
 
     @Override
     public void handleMessage(Message message) {
-        int what;
+        int status;
         super.handleMessage(message);
-        what = message.arg1;
-        if (what == 0) {
+        status = message.arg1;
+        if (status == 0) {
             Log.d("VideoListActivity", "连接失败 connect error");
-        } else if (what == 1) {
-            String msg = (String) message.obj;
-            Log.d("VideoListActivity", msg);
+        } else if (status == 1) {
+            String response = (String) message.obj;
+            Log.d("VideoListActivity", response);
             try {
-                JSONObject jsonObject = new JSONObject(msg);
-                int formatMessage = jsonObject.getInt("msg");
-                Log.d("VideoListActivity", "msg: " + formatMessage);
+                JSONObject jsonObject = new JSONObject(response);
+                int msgCode = jsonObject.getInt("msg");
+                Log.d("VideoListActivity", "msg: " + msgCode);
 
                 // 10099: "data" holds the encrypted video and cover url lists
-                if (formatMessage == 10099) {
-                    String obfuscatedText = jsonObject.getString("data");
+                if (msgCode == 10099) {
+                    String encryptedData = jsonObject.getString("data");
                     // data is decrypted with decryptKey and the result passed through fromHexUtf8.
                     // The outcome must parse as JSON with videoUrls and coverUrls strings.
-                    String jsonString = AesCipher.decrypt(obfuscatedText, decryptKey);
-                    String deObfuscatedJson = HexCodec.fromHexUtf8(jsonString);
-                    JSONObject jsonObjectData = new JSONObject(deObfuscatedJson);
+                    String hexJson = AesCipher.decrypt(encryptedData, decryptKey);
+                    String json = HexCodec.fromHexUtf8(hexJson);
+                    JSONObject jsonObjectData = new JSONObject(json);
                     String videoDownloadUrls = jsonObjectData.getString("videoUrls");
                     String coverDownloadUrls = jsonObjectData.getString("coverUrls");
                     List<String> videoDownloadUrlList = JSON.parseArray(videoDownloadUrls, String.class);
@@ -62,9 +62,9 @@ public class VideoDownloadHandler extends Handler {
                     for (String videoDownloadUrl : videoDownloadUrlList) {
                         Log.i("VideoListActivity", "video url=" + videoDownloadUrl);
                         String fileName = activity.videoList.get(currentVideoIndex).getDetailVideo() + ".mp4";
-                        // renameVideo runs for every URL, whether or not the file is already on
+                        // setVideoUrl runs for every URL, whether or not the file is already on
                         // disk.
-                        activity.adapter.renameVideo(videoDownloadUrl, currentVideoIndex);
+                        activity.adapter.setVideoUrl(videoDownloadUrl, currentVideoIndex);
                         String dirName = activity.downloadDir + fileName;
                         Log.i("VideoListActivity", "dirName:" + dirName);
                         File dirFile = new File(dirName);
@@ -76,7 +76,7 @@ public class VideoDownloadHandler extends Handler {
                             // A missing file clears the unit's video flag before its download is
                             // queued.
                             VideoListActivity.getPreferences(activity).setDownloadVideoRes(false, activity.selectedIndex);
-                            activity.dialog.download(videoDownloadUrl, fileName);
+                            activity.downloader.download(videoDownloadUrl, fileName);
                         }
                         // Checked inside the loop, so the flag is set only when every video was
                         // already on disk. An empty list never enters the loop and leaves the flag
@@ -106,7 +106,7 @@ public class VideoDownloadHandler extends Handler {
                         } else {
                             Log.i("VideoListActivity", "文件不存在，下载文件");
                             VideoListActivity.getSettings(activity).setDownloadVideoCoverRes(false, activity.selectedIndex);
-                            activity.dialog.download(coverDownloadUrl, fileName);
+                            activity.downloader.download(coverDownloadUrl, fileName);
                         }
                         currentPhraseIndex++;
                     }

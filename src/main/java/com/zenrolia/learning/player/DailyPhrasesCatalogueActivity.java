@@ -22,7 +22,7 @@ import app.model.DailyPhrasesModel;
 import app.listeners.player.DailyPhrasesCloseListener;
 import app.listeners.player.DownloadFinishHandler;
 import app.listeners.player.CatalogueHandler;
-import app.listeners.player.CatalogueHandler2;
+import app.listeners.player.CatalogueDownloadUrlHandler;
 import app.listeners.player.LoadPhrasesRunnable;
 import app.support.TextUtils2;
 import app.support.ResourceUtil;
@@ -43,7 +43,7 @@ import java.util.TreeMap;
  *
  */
 public class DailyPhrasesCatalogueActivity extends BaseActivity {
-    public RelativeLayout actionLayout;
+    public RelativeLayout closeLayout;
     public TextView titleView;
     public ImageView iconView;
 
@@ -53,9 +53,9 @@ public class DailyPhrasesCatalogueActivity extends BaseActivity {
 
     public List<DailyPhrasesModel> phrases;
 
-    public int selectedIndex = 0;
+    public int finishedDownloads = 0;
 
-    public VideoDownloader permissionHelper;
+    public VideoDownloader downloader;
 
     public String downloadDir;
 
@@ -81,14 +81,14 @@ public class DailyPhrasesCatalogueActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_daily_phrases_catalogue);
-        titleView = (TextView) findViewById(R.id.title_tv_2);
-        iconView = (ImageView) findViewById(R.id.icon_iv_2);
-        actionLayout = (RelativeLayout) findViewById(R.id.close_rl);
+        titleView = findViewById(R.id.title_tv_2);
+        iconView = findViewById(R.id.icon_iv_2);
+        closeLayout = findViewById(R.id.close_rl);
 
-        cardFirst = (CardView) findViewById(R.id.card_view1);
-        cardSecond = (CardView) findViewById(R.id.card_view2);
-        cardThird = (CardView) findViewById(R.id.card_view3);
-        cardFourth = (CardView) findViewById(R.id.card_view4);
+        cardFirst = findViewById(R.id.card_view1);
+        cardSecond = findViewById(R.id.card_view2);
+        cardThird = findViewById(R.id.card_view3);
+        cardFourth = findViewById(R.id.card_view4);
 
         Intent intent = getIntent();
         phraseType = intent.getIntExtra("PRAME_TYPE", 0);
@@ -113,15 +113,15 @@ public class DailyPhrasesCatalogueActivity extends BaseActivity {
             downloadDir = Environment.getExternalStorageDirectory() + "/.KoreanLetter/";
         }
 
-        actionLayout.setOnClickListener(new DailyPhrasesCloseListener(DailyPhrasesCatalogueActivity.this));
+        closeLayout.setOnClickListener(new DailyPhrasesCloseListener(DailyPhrasesCatalogueActivity.this));
 
         new Thread(new LoadPhrasesRunnable(DailyPhrasesCatalogueActivity.this)).start();
 
         // 文件读写权限
-        permissionHelper = new VideoDownloader(this, new DownloadFinishHandler(this));
+        downloader = new VideoDownloader(this, new DownloadFinishHandler(this));
         // Only RECORD_AUDIO is checked, but all three permissions are requested when it is
         // missing.
-        if (!permissionHelper.hasPermission(this, Manifest.permission.RECORD_AUDIO)) {
+        if (!downloader.hasPermission(this, Manifest.permission.RECORD_AUDIO)) {
             PermissionRequester.with(this).request()
                     .permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
                     .start();
@@ -183,7 +183,7 @@ public class DailyPhrasesCatalogueActivity extends BaseActivity {
         ArrayList requestParams = SignedRequestBuilder.buildSignedParams(map, nonceStr);
 
         // The callback gets the same nonce that was used to sign the request.
-        CatalogueHandler2 networkCallback = new CatalogueHandler2(DailyPhrasesCatalogueActivity.this, nonceStr);
+        CatalogueDownloadUrlHandler networkCallback = new CatalogueDownloadUrlHandler(DailyPhrasesCatalogueActivity.this, nonceStr);
         NetworkUtil.postRequest(requestParams, NetworkUtil.connectURL() + "/chaojia_ssm_app/appGetRes/getDownloadUrl.do", networkCallback);
     }
 }

@@ -25,12 +25,12 @@ import com.zenrolia.learning.util.NetworkUtil;
 import com.zenrolia.learning.util.SystemUtil;
 
 import app.listeners.player.DailyPhrasesPlayListener;
-import app.listeners.player.DailyPhrasesPronunciationPlayCompletionListener;
-import app.listeners.player.DailyPhrasesPronunciationResetCompletionListener;
-import app.listeners.player.DailyPhrasesPronunciationRestartCompletionListener;
+import app.listeners.player.DailyPhrasesPronunciationRecordingCompletionListener;
+import app.listeners.player.DailyPhrasesPronunciationOriginalCompletionListener;
+import app.listeners.player.DailyPhrasesPronunciationTranslationCompletionListener;
 import app.listeners.player.DownloadUrlHandler;
-import app.listeners.player.PhraseAudioPlayListener;
-import app.listeners.player.PhraseAudioToggleListener;
+import app.listeners.player.PhraseOriginalPlayListener;
+import app.listeners.player.PhraseTranslationPlayListener;
 import app.listeners.player.PhraseListTypeToken;
 import app.listeners.player.PhraseRecordListener;
 import app.listeners.player.PracticeCloseListener;
@@ -57,7 +57,7 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
     /** The folder of the recordings. */
     public static String recordDirectory;
     /** The category (PRAME_TYPE): names the recordings and, from 3 on, the clips to download. */
-    public static int currentIndex;
+    public static int category;
 
     public DailyPhrasesAdapter adapter;
 
@@ -65,7 +65,7 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pronunciation_practice);
-        currentIndex = getIntent().getIntExtra("PRAME_TYPE", 0);
+        category = getIntent().getIntExtra("PRAME_TYPE", 0);
         recordDirectory = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/";
         List<DailyPhrasesModel> phrases = new Gson().fromJson(getIntent().getStringExtra("phrasesArray"), new PhraseListTypeToken(this).getType());
         adapter = new DailyPhrasesAdapter(this, phrases, getIntent().getIntExtra("PHRASES_TYPE", 0));
@@ -124,8 +124,8 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
             holder.transcriptionText.setText(phrase.getDetailTranscriptionText());
             holder.translateText.setText(phrase.getDetailTranslateText());
             holder.itemView.setOnClickListener(new DailyPhrasesPlayListener(this, holder, phrase));
-            holder.originalIcon.setOnClickListener(new PhraseAudioPlayListener(this, holder, phrase));
-            holder.translateIcon.setOnClickListener(new PhraseAudioToggleListener(this, holder, phrase));
+            holder.originalIcon.setOnClickListener(new PhraseOriginalPlayListener(this, holder, phrase));
+            holder.translateIcon.setOnClickListener(new PhraseTranslationPlayListener(this, holder, phrase));
             holder.recordButton.setOnClickListener(new PhraseRecordListener(this, holder, position));
             holder.playImage.setOnClickListener(new RecordingPlayListener(this, holder, position));
         }
@@ -149,7 +149,7 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
             File clip = new File(adapter.context.getCacheDir(), name);
             try {
                 InputStream in;
-                if (adapter.mode == 0 && currentIndex >= 3) {
+                if (adapter.mode == 0 && category >= 3) {
                     File file = new File(adapter.downloader.getDownloadDir(), name);
                     if (!file.exists()) {
                         requestDownload(adapter, (original ? "" : LanguageLocale.getLanguageCode() + "/") + name);
@@ -162,10 +162,10 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
                 SystemUtil.DecFile(in, clip);
                 if (original) {
                     play(adapter.originalPlayer, clip.getPath(), adapter.context.sp.getPronunciationSpeed(), adapter.context.sp.isRepeat(),
-                            new DailyPhrasesPronunciationResetCompletionListener(adapter, holder));
+                            new DailyPhrasesPronunciationOriginalCompletionListener(adapter, holder));
                 } else {
                     play(adapter.translatePlayer, clip.getPath(), adapter.context.sp.getPronunciationSpeed(), adapter.context.sp.isRepeat(),
-                            new DailyPhrasesPronunciationRestartCompletionListener(adapter, holder));
+                            new DailyPhrasesPronunciationTranslationCompletionListener(adapter, holder));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -178,7 +178,7 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
                 adapter.translatePlayer.stop();
             }
             try {
-                play(adapter.originalPlayer, path, 1, false, new DailyPhrasesPronunciationPlayCompletionListener(adapter, holder));
+                play(adapter.originalPlayer, path, 1, false, new DailyPhrasesPronunciationRecordingCompletionListener(adapter, holder));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -202,7 +202,7 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
         public static void requestDownload(DailyPhrasesAdapter adapter, String fileName) throws Exception {
             String key = MatchItem.randomString(16);
             TreeMap<String, Object> fields = adapter.context.userFields();
-            fields.put("fileName", "phrases/" + currentIndex + "/" + fileName);
+            fields.put("fileName", "phrases/" + category + "/" + fileName);
             NetworkUtil.postRequest(SignedRequestBuilder.buildSignedParams(fields, key),
                     NetworkUtil.connectURL() + "/example_ssm_app/appGetRes/getDownloadFileUrl.do", new DownloadUrlHandler(adapter.downloader, key, fileName));
         }
@@ -270,7 +270,7 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
                 return holder.translateIcon;
             }
 
-            public static ImageView recordButton(DailyPhrasesViewHolder holder) {
+            public static ImageView getRecordButton(DailyPhrasesViewHolder holder) {
                 return holder.recordButton;
             }
 

@@ -56,7 +56,7 @@ import java.util.List;
 public class PlayerListActivity extends BaseActivity implements
         View.OnClickListener, MediaPlayer.OnCompletionListener, PlayerListRVAdapter.ItemClickListener {
     private static final String TAG = "PlayerListActivity";
-    public ImageView backButton;
+    public ImageView settingsButton;
     public ImageView playButton;
     public ImageView speakModeButton;
     public ImageView stopButton;
@@ -72,12 +72,12 @@ public class PlayerListActivity extends BaseActivity implements
     public int category;
 
     /**
-     * The mode button cycles NORMAL, SLOW, REPEAT, NORMAL and persists the mode under
-     * KEY_SPEAK_TYPE. After a phrase finishes, NORMAL stops at the last row, SLOW advances and
+     * The mode button cycles NORMAL, LOOP, REPEAT, NORMAL and persists the mode under
+     * KEY_SPEAK_TYPE. After a phrase finishes, NORMAL stops at the last row, LOOP advances and
      * wraps to the first row, and REPEAT replays the current row.
      */
     public final int SPEAK_MODE_NORMAL = 0;
-    public final int SPEAK_MODE_SLOW = 1;
+    public final int SPEAK_MODE_LOOP = 1;
     public final int SPEAK_MODE_REPEAT = 2;
 
     /**
@@ -122,7 +122,7 @@ public class PlayerListActivity extends BaseActivity implements
 
     public final void initTitle()
     {
-        titleText = (TextView) findViewById( R.id.titleText );
+        titleText = findViewById( R.id.titleText );
         Intent intent=getIntent();
         // category indexes the title array here, and a value of 3 or more makes openAudioStream
         // read downloaded files instead of assets. It must be a valid index into the chosen array,
@@ -132,14 +132,14 @@ public class PlayerListActivity extends BaseActivity implements
         // PHRASES_TYPE 0 picks one title array. Any other value, including the -1 default, picks
         // the other.
         if (phrasesType == 0) {
-            String[] hanguls = getResources().getStringArray(2130903065);
-            titleText.setText(TextUtils2.getLocalizedString(hanguls[category], this));
+            String[] titles = getResources().getStringArray(R.array.daily_phrase_units);
+            titleText.setText(TextUtils2.getLocalizedString(titles[category], this));
         } else {
-            String[] hanguls = getResources().getStringArray(2130903043);
-            titleText.setText(TextUtils2.getLocalizedString(hanguls[category], this));
+            String[] titles = getResources().getStringArray(R.array.practice_title_array);
+            titleText.setText(TextUtils2.getLocalizedString(titles[category], this));
         }
 
-        RelativeLayout backButton = (RelativeLayout) findViewById(R.id.close_btn);
+        RelativeLayout backButton = findViewById(R.id.close_btn);
         backButton.setOnClickListener(new PlayerListCloseListener(this));
     }
 
@@ -147,7 +147,7 @@ public class PlayerListActivity extends BaseActivity implements
     @SuppressLint({"LongLogTag", "HandlerLeak"})
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492908);
+        setContentView(R.layout.activity_player_list);
         initTitle();
         loadPhrases();
         initViews();
@@ -159,7 +159,7 @@ public class PlayerListActivity extends BaseActivity implements
         if (!sp.isRate()) {
         if(sp.getClickLetterTime() > 16 )
         {
-            showDownloadDialog(this);
+            showRateDialog(this);
             sp.setClickLetterTime(0);
         }
         else
@@ -168,7 +168,7 @@ public class PlayerListActivity extends BaseActivity implements
 
         // On API 29 and above, files go under the app's own downloads directory. If
         // getExternalFilesDir returns null, audioDir stays null.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             final File dir = this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             if(dir != null) {
                 audioDir = dir.getAbsolutePath() + "/";
@@ -180,12 +180,12 @@ public class PlayerListActivity extends BaseActivity implements
     }
 
     public final void initViews() {
-        playButton = (ImageView) findViewById(R.id.play_button);
-        stopButton = (ImageView) findViewById(R.id.stop_button);
-        speakModeButton = (ImageView) findViewById(R.id.speed_button);
-        backButton = (ImageView) findViewById(R.id.back_button);
+        playButton = findViewById(R.id.play_button);
+        stopButton = findViewById(R.id.stop_button);
+        speakModeButton = findViewById(R.id.speed_button);
+        settingsButton = findViewById(R.id.back_button);
         int phrasesType = getIntent().getIntExtra("PHRASES_TYPE", -1);
-        backButton.setOnClickListener(new PlayerListSettingsClickListener(this, phrasesType));
+        settingsButton.setOnClickListener(new PlayerListSettingsClickListener(this, phrasesType));
         playButton.setOnClickListener(this);
         speakModeButton.setOnClickListener(this);
         stopButton.setOnClickListener(this);
@@ -197,8 +197,7 @@ public class PlayerListActivity extends BaseActivity implements
 
     public final void loadPhrases() {
         String phrasesArray = getIntent().getStringExtra("phrasesArray");
-        Gson gson = new Gson();
-        phrases = gson.fromJson(phrasesArray, new PlayerListTypeToken(this).getType());
+        phrases = new Gson().fromJson(phrasesArray, new PlayerListTypeToken(this).getType());
         for (DailyPhrasesModel model : phrases) {
             Log.i("Car Data",model.toString());
         }
@@ -249,22 +248,22 @@ public class PlayerListActivity extends BaseActivity implements
                 pause();
             } else if (playState == STATE_PAUSED) {
                 mediaPlayer.start();
-                playButton.setImageResource(2131232781);
+                playButton.setImageResource(R.drawable.player_pause);
                 playState = STATE_PLAYING;
             } else {
                 playPhrase(adapter.getCurrentFileName(), true);
             }
         } else if (view == speakModeButton) {
-            // Advances one step in the NORMAL, SLOW, REPEAT cycle, wrapping to NORMAL.
+            // Advances one step in the NORMAL, LOOP, REPEAT cycle, wrapping to NORMAL.
             if (speakMode == SPEAK_MODE_NORMAL) {
-                speakMode = SPEAK_MODE_SLOW;
-                Toast.makeText(this, 2131624169, Toast.LENGTH_LONG).show();
-            } else if (speakMode == SPEAK_MODE_SLOW) {
+                speakMode = SPEAK_MODE_LOOP;
+                Toast.makeText(this, R.string.text_play_mode_loop, Toast.LENGTH_LONG).show();
+            } else if (speakMode == SPEAK_MODE_LOOP) {
                 speakMode = SPEAK_MODE_REPEAT;
-                Toast.makeText(this, 2131625616, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, R.string.text_play_mode_repeat, Toast.LENGTH_LONG).show();
             } else {
                 speakMode = SPEAK_MODE_NORMAL;
-                Toast.makeText(this, 2131625643, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, R.string.text_play_mode_order, Toast.LENGTH_LONG).show();
             }
             UserPrefs.getInstance().putInt("KEY_SPEAK_TYPE", speakMode);
             updateSpeakModeIcon();
@@ -275,11 +274,11 @@ public class PlayerListActivity extends BaseActivity implements
 
     public final void updateSpeakModeIcon() {
         if (speakMode == SPEAK_MODE_NORMAL) {
-            speakModeButton.setImageResource(2131232780);
-        } else if (speakMode == SPEAK_MODE_SLOW) {
-            speakModeButton.setImageResource(2131232783);
+            speakModeButton.setImageResource(R.drawable.play_mode_order);
+        } else if (speakMode == SPEAK_MODE_LOOP) {
+            speakModeButton.setImageResource(R.drawable.play_mode_loop);
         } else {
-            speakModeButton.setImageResource(2131232784);
+            speakModeButton.setImageResource(R.drawable.play_mode_repeat);
         }
     }
 
@@ -297,7 +296,7 @@ public class PlayerListActivity extends BaseActivity implements
             mediaPlayer.pause();
         }
         if (playButton != null) {
-            playButton.setImageResource(2131232782);
+            playButton.setImageResource(R.drawable.player_play);
         }
     }
 
@@ -307,7 +306,7 @@ public class PlayerListActivity extends BaseActivity implements
             mediaPlayer.stop();
         }
         if (playButton != null) {
-            playButton.setImageResource(2131232782);
+            playButton.setImageResource(R.drawable.player_play);
         }
     }
 
@@ -328,7 +327,7 @@ public class PlayerListActivity extends BaseActivity implements
                     } else {
                         stop();
                     }
-                } else if (speakMode == SPEAK_MODE_SLOW) {
+                } else if (speakMode == SPEAK_MODE_LOOP) {
                     playPhrase(adapter.nextFileName(), true);
                 } else {
                     playPhrase(adapter.getCurrentFileName(), true);
@@ -424,7 +423,7 @@ public class PlayerListActivity extends BaseActivity implements
             stop();
 
             if (playButton != null) {
-                playButton.setImageResource(2131232781);
+                playButton.setImageResource(R.drawable.player_pause);
                 playState = STATE_PLAYING;
             }
             // A reused MediaPlayer must be reset before it accepts a new data source.
@@ -456,7 +455,7 @@ public class PlayerListActivity extends BaseActivity implements
             stop();
 
             if (playButton != null) {
-                playButton.setImageResource(2131232781);
+                playButton.setImageResource(R.drawable.player_pause);
                 playState = STATE_PLAYING;
             }
             mediaPlayer.reset();
@@ -479,18 +478,18 @@ public class PlayerListActivity extends BaseActivity implements
     }
 
 
-    public final void showDownloadDialog(Context context) {
+    public final void showRateDialog(Context context) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(context.getString(2131625818));
-        builder.setMessage(context.getString(2131625816));
-        builder.setPositiveButton(context.getString(2131625815), new MarketRedirectClickListener(this, context));
-        builder.setNegativeButton(context.getString(2131624357), null);
+        builder.setTitle(context.getString(R.string.upgrade_dialog_title));
+        builder.setMessage(context.getString(R.string.upgrade_dialog_message));
+        builder.setPositiveButton(context.getString(R.string.upgrade), new MarketRedirectClickListener(this, context));
+        builder.setNegativeButton(context.getString(R.string.close), null);
         AlertDialog dialog = builder.show();
         // The dialog's buttons are read back after it is built so they can be recoloured.
-        Button pb = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        pb.setTextColor(getResources().getColor(2131099716));
-        Button nb = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-        nb.setTextColor(Color.GRAY);
+        Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        positiveButton.setTextColor(getResources().getColor(R.color.colorAccent));
+        Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        negativeButton.setTextColor(Color.GRAY);
     }
 
 }

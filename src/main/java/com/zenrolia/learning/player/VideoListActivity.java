@@ -23,7 +23,7 @@ import com.zenrolia.learning.util.NetworkUtil;
 
 import app.model.VideoPhrasesModel;
 import app.listeners.player.CloseActivityClickListener;
-import app.listeners.player.ShareVideoClickListener;
+import app.listeners.player.DownloadVideosClickListener;
 import app.listeners.player.VideoDownloadHandler;
 import app.listeners.player.VideoListAdapter;
 import app.listeners.player.VideoListInitHandler;
@@ -57,7 +57,7 @@ public class VideoListActivity extends BaseActivity implements VideoListAdapter.
     public TextView titleView;
     public TextView emptyView;
     public ImageView downloadButton;
-    public VideoDownloader dialog;
+    public VideoDownloader downloader;
     public String downloadDir;
 
     public boolean isDownloaded;
@@ -75,18 +75,18 @@ public class VideoListActivity extends BaseActivity implements VideoListAdapter.
 
     @SuppressLint("HandlerLeak")
     public Handler handler = new VideoListInitHandler(this);
-    public int requestCount = 0;
+    public int downloadCount = 0;
 
-    public static int getRequestCount(VideoListActivity activity) {
-        return activity.requestCount;
+    public static int getDownloadCount(VideoListActivity activity) {
+        return activity.downloadCount;
     }
 
     /**
-     * Post-increment, so this returns the count before the increase. With requestCount at 0 it
+     * Post-increment, so this returns the count before the increase. With downloadCount at 0 it
      * returns 0 and leaves 1.
      */
-    public static int incrementRequestCount(VideoListActivity activity) {
-        return activity.requestCount++;
+    public static int incrementDownloadCount(VideoListActivity activity) {
+        return activity.downloadCount++;
     }
 
     public static LoadingDialog getLoadingDialog(VideoListActivity activity) {
@@ -138,7 +138,7 @@ public class VideoListActivity extends BaseActivity implements VideoListAdapter.
         recyclerView = findViewById(R.id.recycler_view);
         downloadButton = findViewById(R.id.download_button);
         downloadButton.setBackground(getResources().getDrawable(R.drawable.download));
-        downloadButton.setOnClickListener(new ShareVideoClickListener(this));
+        downloadButton.setOnClickListener(new DownloadVideosClickListener(this));
 
         RelativeLayout closeBtn = findViewById(R.id.back_layout);
         closeBtn.setOnClickListener(new CloseActivityClickListener(this));

@@ -10,12 +10,12 @@ import app.model.DailyPhrasesModel;
 /**
  * Plays the phrase's detail voice. A click while the translation player is playing only stops it.
  */
-public class PhraseAudioPlayListener implements View.OnClickListener {
+public class PhraseOriginalPlayListener implements View.OnClickListener {
     public final DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter adapter;
     public final DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder holder;
     public final DailyPhrasesModel item;
 
-    public PhraseAudioPlayListener(DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter adapter,
+    public PhraseOriginalPlayListener(DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter adapter,
             DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder holder,
             DailyPhrasesModel item) {
         this.adapter = adapter;
@@ -43,7 +43,7 @@ public class PhraseAudioPlayListener implements View.OnClickListener {
         // An active recording and its wave view are stopped before playback, so this click never
         // records and plays at once.
         if (DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.isRecording(adapter)) {
-            DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder.recordButton(holder)
+            DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder.getRecordButton(holder)
                     .setImageResource(R.drawable.voice_new_defalut);
             holder.waveView.stop();
             DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.stopRecording(adapter);

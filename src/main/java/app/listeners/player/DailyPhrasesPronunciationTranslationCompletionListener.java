@@ -3,18 +3,19 @@ package app.listeners.player;
 import android.media.MediaPlayer;
 import android.util.Log;
 
+import com.zenrolia.learning.R;
 import com.zenrolia.learning.player.DailyPhrasesPronunciationPraticeActivity;
 
 /**
  * When playback finishes, sets the replay image of the given row. It uses the same resource as the
- * restart listener.
+ * original listener.
  */
-public class DailyPhrasesPronunciationResetCompletionListener implements MediaPlayer.OnCompletionListener {
-    public final DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter activity;
+public class DailyPhrasesPronunciationTranslationCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter adapter;
     public final DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder holder;
 
-    public DailyPhrasesPronunciationResetCompletionListener(DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter activity, DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder holder) {
-        this.activity = activity;
+    public DailyPhrasesPronunciationTranslationCompletionListener(DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter adapter, DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder holder) {
+        this.adapter = adapter;
         this.holder = holder;
     }
 
@@ -23,7 +24,7 @@ public class DailyPhrasesPronunciationResetCompletionListener implements MediaPl
         Log.i("DailyPhrasesPronunciationPraticeActivity", "onCompletion: ");
         // With a null holder only the log line runs and no image changes.
         if (this.holder != null) {
-            DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder.getPlayImage(this.holder).setImageResource(2131232757);
+            DailyPhrasesPronunciationPraticeActivity.DailyPhrasesAdapter.DailyPhrasesViewHolder.getPlayImage(this.holder).setImageResource(R.drawable.pronunciation_replay);
             Log.i("DailyPhrasesPronunciationPraticeActivity", "holder.igPlay.setImageResource(R.drawable.pronunciation_play)");
         }
     }
