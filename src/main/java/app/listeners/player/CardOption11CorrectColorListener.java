@@ -18,6 +18,6 @@ public class CardOption11CorrectColorListener implements ValueAnimator.AnimatorU
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public void onAnimationUpdate(ValueAnimator animation) {
         // A value that is not an Integer throws ClassCastException on every frame.
-        MatchPracticeActivity.getCardOption11(this.activity).setCardBackgroundColor(((Integer) animation.getAnimatedValue()).intValue());
+        MatchPracticeActivity.getCardOption11(this.activity).setCardBackgroundColor((Integer) animation.getAnimatedValue());
     }
 }

@@ -17,6 +17,6 @@ public class CardOption12CorrectColorListener implements ValueAnimator.AnimatorU
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public void onAnimationUpdate(ValueAnimator animation) {
-        MatchPracticeActivity.getCardOption12(this.activity).setCardBackgroundColor(((Integer) animation.getAnimatedValue()).intValue());
+        MatchPracticeActivity.getCardOption12(this.activity).setCardBackgroundColor((Integer) animation.getAnimatedValue());
     }
 }

@@ -17,6 +17,6 @@ public class CardOption1WrongColorListener implements ValueAnimator.AnimatorUpda
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public void onAnimationUpdate(ValueAnimator animation) {
-        MatchPracticeActivity.getCardOption1(this.activity).setCardBackgroundColor(((Integer) animation.getAnimatedValue()).intValue());
+        MatchPracticeActivity.getCardOption1(this.activity).setCardBackgroundColor((Integer) animation.getAnimatedValue());
     }
 }

@@ -17,6 +17,6 @@ public class CardOption2WrongColorListener implements ValueAnimator.AnimatorUpda
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public void onAnimationUpdate(ValueAnimator animation) {
-        MatchPracticeActivity.getCardOption2(this.activity).setCardBackgroundColor(((Integer) animation.getAnimatedValue()).intValue());
+        MatchPracticeActivity.getCardOption2(this.activity).setCardBackgroundColor((Integer) animation.getAnimatedValue());
     }
 }

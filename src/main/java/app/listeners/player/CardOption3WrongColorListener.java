@@ -17,6 +17,6 @@ public class CardOption3WrongColorListener implements ValueAnimator.AnimatorUpda
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public void onAnimationUpdate(ValueAnimator animation) {
-        MatchPracticeActivity.getCardOption3(this.activity).setCardBackgroundColor(((Integer) animation.getAnimatedValue()).intValue());
+        MatchPracticeActivity.getCardOption3(this.activity).setCardBackgroundColor((Integer) animation.getAnimatedValue());
     }
 }

@@ -17,7 +17,7 @@ public class CardOption5WrongColorListener implements ValueAnimator.AnimatorUpda
 
     @Override
     public void onAnimationUpdate(ValueAnimator animator) {
-        int color = ((Integer)animator.getAnimatedValue()).intValue();
+        int color = (Integer) animator.getAnimatedValue();
         MatchPracticeActivity.getCardOption5(activity).setCardBackgroundColor(color);
     }
 }

@@ -438,10 +438,10 @@ public class MatchPracticeActivity extends BaseActivity {
         // Shuffled once per session, so groups differ between runs. Phrases within a group keep
         // this order before the cards themselves are shuffled.
         if (phrases != null) Collections.shuffle(phrases);
-        timerView = (TextView) findViewById(R.id.timer);
+        timerView = findViewById(R.id.timer);
         timerView.setText(R.string.timer_default);
 
-        RelativeLayout btnHomeClose = (RelativeLayout) findViewById(R.id.btnHomeClose);
+        RelativeLayout btnHomeClose = findViewById(R.id.btnHomeClose);
         btnHomeClose.setOnClickListener(new FinishClickListener(this));
 
         // Must run before loadNextGroup, which writes into the views looked up here.
@@ -462,31 +462,31 @@ public class MatchPracticeActivity extends BaseActivity {
     }
 
     public void initViews() {
-        textOption1 = (TextView) findViewById(R.id.textOption1);
-        textOption2 = (TextView) findViewById(R.id.textOption2);
-        textOption3 = (TextView) findViewById(R.id.textOption3);
-        textOption4 = (TextView) findViewById(R.id.textOption4);
-        textOption5 = (TextView) findViewById(R.id.textOption5);
-        textOption6 = (TextView) findViewById(R.id.textOption6);
-        textOption7 = (TextView) findViewById(R.id.textOption7);
-        textOption8 = (TextView) findViewById(R.id.textOption8);
-        textOption9 = (TextView) findViewById(R.id.textOption9);
-        textOption10 = (TextView) findViewById(R.id.textOption10);
-        textOption11 = (TextView) findViewById(R.id.textOption11);
-        textOption12 = (TextView) findViewById(R.id.textOption12);
+        textOption1 = findViewById(R.id.textOption1);
+        textOption2 = findViewById(R.id.textOption2);
+        textOption3 = findViewById(R.id.textOption3);
+        textOption4 = findViewById(R.id.textOption4);
+        textOption5 = findViewById(R.id.textOption5);
+        textOption6 = findViewById(R.id.textOption6);
+        textOption7 = findViewById(R.id.textOption7);
+        textOption8 = findViewById(R.id.textOption8);
+        textOption9 = findViewById(R.id.textOption9);
+        textOption10 = findViewById(R.id.textOption10);
+        textOption11 = findViewById(R.id.textOption11);
+        textOption12 = findViewById(R.id.textOption12);
 
-        cardOption1 = (CardView) findViewById(R.id.cardOption1);
-        cardOption2 = (CardView) findViewById(R.id.cardOption2);
-        cardOption3 = (CardView) findViewById(R.id.cardOption3);
-        cardOption4 = (CardView) findViewById(R.id.cardOption4);
-        cardOption5 = (CardView) findViewById(R.id.cardOption5);
-        cardOption6 = (CardView) findViewById(R.id.cardOption6);
-        cardOption7 = (CardView) findViewById(R.id.cardOption7);
-        cardOption8 = (CardView) findViewById(R.id.cardOption8);
-        cardOption9 = (CardView) findViewById(R.id.cardOption9);
-        cardOption10 = (CardView) findViewById(R.id.cardOption10);
-        cardOption11 = (CardView) findViewById(R.id.cardOption11);
-        cardOption12 = (CardView) findViewById(R.id.cardOption12);
+        cardOption1 = findViewById(R.id.cardOption1);
+        cardOption2 = findViewById(R.id.cardOption2);
+        cardOption3 = findViewById(R.id.cardOption3);
+        cardOption4 = findViewById(R.id.cardOption4);
+        cardOption5 = findViewById(R.id.cardOption5);
+        cardOption6 = findViewById(R.id.cardOption6);
+        cardOption7 = findViewById(R.id.cardOption7);
+        cardOption8 = findViewById(R.id.cardOption8);
+        cardOption9 = findViewById(R.id.cardOption9);
+        cardOption10 = findViewById(R.id.cardOption10);
+        cardOption11 = findViewById(R.id.cardOption11);
+        cardOption12 = findViewById(R.id.cardOption12);
 
 
         cardOption1.setOnClickListener(new FirstCardClickListener(this));
