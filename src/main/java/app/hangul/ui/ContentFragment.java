@@ -16,7 +16,7 @@ import com.zenrolia.learning.hangul.LetterContentView;
 
 import app.model.LettersModel;
 import app.support.PermissionUtil;
-import app.support.PhraseRepository;
+import app.support.ClipPlayer;
 import app.support.SecurePreferences;
 import app.support.TextUtils2;
 
@@ -37,7 +37,7 @@ public class ContentFragment extends Fragment implements LetterContentView.Lette
     public TextView letterText;
     public TextView letterInfo;
     public boolean overlayLocked;
-    public PhraseRepository soundPlayer;
+    public ClipPlayer soundPlayer;
     public SecurePreferences preferences;
     public List<LettersModel> letters;
     public List<String> letterNames = new ArrayList<>();
@@ -61,7 +61,7 @@ public class ContentFragment extends Fragment implements LetterContentView.Lette
         contentLayout = rootView.findViewById(R.id.content_layout);
         letterContentView = rootView.findViewById(R.id.letterView);
         letterContentView.letterListener = this;
-        soundPlayer = new PhraseRepository(getContext());
+        soundPlayer = new ClipPlayer(getContext());
         preferences = SecurePreferences.getInstance(getContext());
         overlayView = inflater.inflate(R.layout.letter_overlay, contentLayout, false);
         overlayView.setOnClickListener(new OverlayDismissListener(this));

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 import app.model.LettersModel;
-import app.support.PhraseRepository;
+import app.support.ClipPlayer;
 import app.support.TextUtils2;
 import app.support.SecurePreferences;
 
@@ -37,7 +37,7 @@ public class ContentFragmentSecond extends Fragment implements LetterContentView
 
     public LetterContentViewSecond letterContentView;
 
-    public PhraseRepository soundPlayer;
+    public ClipPlayer soundPlayer;
     public int currentPosition = 0;
     public String currentLetter;
     public boolean viewAttached = false;
@@ -112,7 +112,7 @@ public class ContentFragmentSecond extends Fragment implements LetterContentView
         // The popup has not been added to the grid yet. onLetterSelected sets this to false once
         // it adds the popup.
         viewAttached = true;
-        soundPlayer = new PhraseRepository(getContext());
+        soundPlayer = new ClipPlayer(getContext());
 
         clickCounter = SecurePreferences.getInstance(getContext());
     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenrolia.learning.R;
 
 import app.model.LettersModel;
-import app.support.PhraseRepository;
+import app.support.ClipPlayer;
 import app.support.ResourceUtil;
 import app.support.TextUtils2;
 
@@ -31,7 +31,7 @@ public class FinalConsonantsAdapter extends RecyclerView.Adapter<FinalConsonants
     public View headerView;
 
     public List<LettersModel> items;
-    public PhraseRepository helper;
+    public ClipPlayer helper;
 
 
     public FinalConsonantsAdapter(Context context, View headerView, List<LettersModel> items) {
@@ -39,7 +39,7 @@ public class FinalConsonantsAdapter extends RecyclerView.Adapter<FinalConsonants
         this.headerView = headerView;
         inflater = LayoutInflater.from(context);
         this.items = items;
-        helper = new PhraseRepository(context);
+        helper = new ClipPlayer(context);
 
     }
 

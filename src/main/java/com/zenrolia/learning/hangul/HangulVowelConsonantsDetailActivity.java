@@ -26,7 +26,7 @@ import app.hangul.ui.VideoDownloadClickListener;
 import app.model.LettersModel;
 import app.support.CardItem;
 import app.support.LoadingDialog;
-import app.support.PhraseRepository;
+import app.support.ClipPlayer;
 import app.support.TextUtils2;
 import app.support.VideoDownloader;
 import app.support.codec.MatchItem;
@@ -50,7 +50,7 @@ public class HangulVowelConsonantsDetailActivity extends BaseActivity {
     public int letterIndex;
     public List<LettersModel> letters;
     public LettersModel letter;
-    public PhraseRepository soundPlayer;
+    public ClipPlayer soundPlayer;
     public VideoDownloader downloader;
     /** The download folder, ending with a separator. */
     public String videoDir;
@@ -115,7 +115,7 @@ public class HangulVowelConsonantsDetailActivity extends BaseActivity {
     }
 
     public static void setupPlayers(HangulVowelConsonantsDetailActivity activity) {
-        activity.soundPlayer = new PhraseRepository(activity);
+        activity.soundPlayer = new ClipPlayer(activity);
         activity.findViewById(R.id.play_button).setOnClickListener(new PlayClickListener(activity));
         activity.findViewById(R.id.name_button).setOnClickListener(new ItemLinkClickListener(activity, activity.letter));
         activity.findViewById(R.id.example1).setOnClickListener(new LetterSpeakClickListener(activity, activity.letter));

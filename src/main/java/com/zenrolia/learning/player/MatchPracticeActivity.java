@@ -64,7 +64,7 @@ import app.listeners.player.MatchTimerTask;
 import app.listeners.player.MatchListTypeToken;
 import app.model.DailyPhrasesModel;
 import app.support.CardItem;
-import app.support.PhraseRepository;
+import app.support.ClipPlayer;
 import app.support.ResourceUtil;
 import com.google.gson.Gson;
 
@@ -111,7 +111,7 @@ public class MatchPracticeActivity extends BaseActivity {
     public static List<CardItem> cardList = new ArrayList<>();
     public int score = 0;
     public int elapsedSeconds = 0;
-    public PhraseRepository phraseRepository;
+    public ClipPlayer phraseRepository;
     public static int practiceType;
     public static List<DailyPhrasesModel> phrases;
     public int phrasesType;
@@ -428,7 +428,7 @@ public class MatchPracticeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_matching_practice);
 
-        phraseRepository = new PhraseRepository(this);
+        phraseRepository = new ClipPlayer(this);
         // Both type values are only passed through to PracticeFinishActivity. They default to 0
         // and -1 when the extra is absent.
         practiceType = getIntent().getIntExtra("PRAME_TYPE", 0);

@@ -37,7 +37,7 @@ import app.listeners.player.WritingHintToggleListener;
 import app.listeners.player.WritingQuitDialogListener;
 import app.listeners.player.WritingSaveDialogListener;
 import app.listeners.player.WritingNextDelayRunnable;
-import app.support.PhraseRepository;
+import app.support.ClipPlayer;
 import app.support.SecurePreferences;
 import app.support.TextUtils2;
 
@@ -71,7 +71,7 @@ public class WritingPracticeActivity extends BaseActivity {
 
     public ViewTreeObserver.OnGlobalLayoutListener keyboardListener;
 
-    public PhraseRepository speechHelper;
+    public ClipPlayer speechHelper;
 
     public LinearLayout topLayout;
     public LinearLayout rootLayout;
@@ -121,7 +121,7 @@ public class WritingPracticeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_writing_practice);
 
-        speechHelper = new PhraseRepository(this);
+        speechHelper = new ClipPlayer(this);
 
         progressBar = findViewById(R.id.progress_bar);
 

@@ -22,7 +22,7 @@ import app.listeners.practice.PracticeSelectLetterSecondOptionListener;
 import app.listeners.practice.PracticeSelectLetterThirdOptionListener;
 import app.listeners.practice.PracticeSelectWrongAnswerListener;
 import app.support.CardItem;
-import app.support.PhraseRepository;
+import app.support.ClipPlayer;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class PracticeSelectRightLetterTwoActivity extends BaseActivity {
     public ImageView backImage, memberIcon;
     public TextView questionLabel, scoreLabel;
     public ProgressBar progressBar;
-    public PhraseRepository loader;
+    public ClipPlayer loader;
     public ArrayList<CardItem> errorLetters;
 
     public int selectedChoice;
@@ -77,7 +77,7 @@ public class PracticeSelectRightLetterTwoActivity extends BaseActivity {
 
         Log.i("PracticeSelectRightLetterTwoActivity", String.valueOf(letterArrays));
 
-        loader = new PhraseRepository(this);
+        loader = new ClipPlayer(this);
         currentChoices = letterArrays.get(progressIndex - 1);
         // The first entry of each list is the right answer. Because choiceButton1 takes entry 0,
         // it always shows the correct letter. Each list needs at least four entries.

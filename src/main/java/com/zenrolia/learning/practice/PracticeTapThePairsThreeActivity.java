@@ -22,7 +22,7 @@ import app.listeners.practice.PracticeTapPairsTypeToken;
 import app.listeners.practice.TapThePairsNextListener;
 import app.model.LettersModel;
 import app.support.CardItem;
-import app.support.PhraseRepository;
+import app.support.ClipPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import java.util.List;
  * shuffled over two columns; tapping the two of a pair matches them. Steps 5, 7 and 9.
  */
 public class PracticeTapThePairsThreeActivity extends BaseActivity {
-    public PhraseRepository pairTracker;
+    public ClipPlayer pairTracker;
     /** The inactive check button, until every pair is matched. */
     public View submitButton;
     public View answerContainer;
@@ -55,7 +55,7 @@ public class PracticeTapThePairsThreeActivity extends BaseActivity {
         letterArrays = (ArrayList<ArrayList<Integer>>) getIntent().getSerializableExtra("letterArray");
         errorLetters = new Gson().fromJson(getIntent().getStringExtra("errorLetterIndexArray"), new PracticeTapPairsTypeToken(this).getType());
         numberList = letterArrays.get(progressIndex - 1);
-        pairTracker = new PhraseRepository(this);
+        pairTracker = new ClipPlayer(this);
         findViewById(R.id.backImage).setOnClickListener(new PracticeTapPairsCloseListener(this));
         submitButton = findViewById(R.id.submitButton);
         submitButton.setOnClickListener(new PracticeTapPairsEmptyClickListener(this));

@@ -25,7 +25,7 @@ import app.listeners.practice.TranslateNextClickListener;
 import app.listeners.practice.UpdateHandler;
 import app.model.LettersModel;
 import app.support.CardItem;
-import app.support.PhraseRepository;
+import app.support.ClipPlayer;
 import app.support.TextUtils2;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class PracticeTranslateThisSentenceFourActivity extends BaseActivity {
     public Button checkButton, optionOne, optionTwo, optionThree, optionFour, optionFive;
     public View correctLayout, wrongLayout;
     public TextView answerView, questionLabel, lifeCountText;
-    public PhraseRepository player;
+    public ClipPlayer player;
     public List<LettersModel> letterList;
     public int progressIndex, correctChoice, selectedOption;
     /** This step's letter ids in button order. */
@@ -62,7 +62,7 @@ public class PracticeTranslateThisSentenceFourActivity extends BaseActivity {
         correctChoice = letterArrays.get(progressIndex - 1).get(0);
         correctChoices = new ArrayList<>(letterArrays.get(progressIndex - 1));
         Collections.shuffle(correctChoices);
-        player = new PhraseRepository(this);
+        player = new ClipPlayer(this);
         new Thread(new LoadPracticeDataTask(this)).start();
     }
 

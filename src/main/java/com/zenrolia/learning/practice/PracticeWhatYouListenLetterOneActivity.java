@@ -23,7 +23,7 @@ import app.listeners.practice.ThirdOptionClickListener;
 import app.listeners.practice.WrongAnswerClickListener;
 import app.model.LettersModel;
 import app.support.CardItem;
-import app.support.PhraseRepository;
+import app.support.ClipPlayer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,7 +39,7 @@ public class PracticeWhatYouListenLetterOneActivity extends BaseActivity {
     public Button firstOptionButton, secondOptionButton, thirdOptionButton, selectedButton;
     public View correctLayout, wrongLayout;
     public TextView correctAnswerText, lifeCountText;
-    public PhraseRepository loader;
+    public ClipPlayer loader;
     public List<LettersModel> letters;
     public int progressIndex, correctIndex, selectedIndex;
     public ArrayList<ArrayList<Integer>> letterArray;
@@ -59,7 +59,7 @@ public class PracticeWhatYouListenLetterOneActivity extends BaseActivity {
         errorCards = new Gson().fromJson(getIntent().getStringExtra("errorLetterIndexArray"), new ErrorLetterListType2(this).getType());
         currentLetter = letterArray.get(progressIndex - 1);
         correctIndex = currentLetter.get(0);
-        loader = new PhraseRepository(this);
+        loader = new ClipPlayer(this);
         new Thread(new LoadLettersRunnable(this)).start();
     }
 

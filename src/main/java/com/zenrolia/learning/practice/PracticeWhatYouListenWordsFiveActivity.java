@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.listeners.practice.ListenWordsNextClickListener;
 import app.model.LettersModel;
-import app.support.PhraseRepository;
+import app.support.ClipPlayer;
 
 /**
  * Letter quiz, "what you listen" with words: the letter screen, where each letter stands for its
@@ -17,7 +17,7 @@ public class PracticeWhatYouListenWordsFiveActivity extends PracticeWhatYouListe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        loader = new PhraseRepository(this) {
+        loader = new ClipPlayer(this) {
             @Override
             public void playLetter(int id, Context context) {
                 play(context, letters.get(id - 1).getLetterExamplesOriginalVoice());

@@ -15,10 +15,10 @@ import java.io.InputStream;
  * res/raw/&lt;name&gt;, or a phrase's voice &lt;name&gt;.mp3, downloaded or shipped in the assets; a letter's
  * clip by its id.
  */
-public class PhraseRepository {
+public class ClipPlayer {
     public MediaPlayer player;
 
-    public PhraseRepository(Context context) {
+    public ClipPlayer(Context context) {
     }
 
     public void play(Context context, String name) {
