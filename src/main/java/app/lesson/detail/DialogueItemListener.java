@@ -30,7 +30,7 @@ public class DialogueItemListener implements DialogueAdapter.ItemListener {
         Message msg = Message.obtain();
         Bundle data = new Bundle();
         // The start time is truncated to int before it is sent as the seek target.
-        data.putInt("seekToPos", (int) DateUtil.timeTofolat(((LessonDialogueModel) LessonDialogueFragment.getItems().get(position)).getStartTime()));
+        data.putInt("seekToPos", (int) DateUtil.timeToMillis(((LessonDialogueModel) LessonDialogueFragment.getItems().get(position)).getStartTime()));
         data.putString("audioPath", ((LessonDialogueModel) LessonDialogueFragment.getItems().get(position)).getAudioPath());
         msg.setData(data);
         // The player reads the seek position and audio path from this message.

@@ -28,7 +28,7 @@ public final class DialogueProgressHandler extends Handler {
             if (!isPlaying) return;
             int duration = data.getInt("duration");
             int currentPosition = data.getInt("currentPosition");
-            DateUtil.timeParse(currentPosition);
+            DateUtil.formatMillis(currentPosition);
             Log.i("LessonDetailDialogueFragment", "duration:" + duration);
             Log.i("LessonDetailDialogueFragment", "currentPosition:" + currentPosition);
             List<LessonDialogueModel> dialogLine = LessonDialogueFragment.getItems();
@@ -38,8 +38,8 @@ public final class DialogueProgressHandler extends Handler {
 
                 // Both bounds are exclusive. A position exactly on a start or end time matches no
                 // line and keeps the previous highlight.
-                if (DateUtil.timeTofolat(line.getStartTime()) < currentPosition
-                        && DateUtil.timeTofolat(line.getEndTime()) > currentPosition) {
+                if (DateUtil.timeToMillis(line.getStartTime()) < currentPosition
+                        && DateUtil.timeToMillis(line.getEndTime()) > currentPosition) {
                     LessonDialogueFragment.adapter.highlightItem(j);
                     break;
                 }

@@ -29,7 +29,7 @@ public class WordsItemListener implements WordsAdapter.ItemListener {
         LessonDialogueFragment.adapter.highlightItem(-1);
         Message msg = Message.obtain();
         Bundle data = new Bundle();
-        data.putInt("seekToPos", (int) DateUtil.timeTofolat(((LessonWordsModel) LessonWordsFragment.getItems().get(position)).getStartTime()));
+        data.putInt("seekToPos", (int) DateUtil.timeToMillis(((LessonWordsModel) LessonWordsFragment.getItems().get(position)).getStartTime()));
         // The path gets a "words" suffix here, which the dialogue listener does not add.
         data.putString("audioPath", ((LessonWordsModel) LessonWordsFragment.getItems().get(position)).getAudioPath() + "words");
         msg.setData(data);

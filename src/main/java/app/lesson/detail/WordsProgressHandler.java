@@ -29,7 +29,7 @@ public final class WordsProgressHandler extends Handler {
 
             int duration = data.getInt("duration");
             int currentPosition = data.getInt("currentPosition");
-            DateUtil.timeParse(currentPosition);
+            DateUtil.formatMillis(currentPosition);
             Log.i("LessonDetailWordsFragment", "duration:" + duration);
             Log.i("LessonDetailWordsFragment", "currentPosition:" + currentPosition);
             List<LessonWordsModel> dialogLine = LessonWordsFragment.getItems();
@@ -38,8 +38,8 @@ public final class WordsProgressHandler extends Handler {
             for (LessonWordsModel line : dialogLine) {
                 // Both bounds are exclusive. A position exactly on a start or end time matches no
                 // word and keeps the previous highlight.
-                if (DateUtil.timeTofolat(line.getStartTime()) < currentPosition
-                        && DateUtil.timeTofolat(line.getEndTime()) > currentPosition) {
+                if (DateUtil.timeToMillis(line.getStartTime()) < currentPosition
+                        && DateUtil.timeToMillis(line.getEndTime()) > currentPosition) {
                     LessonWordsFragment.adapter.highlightItem(j);
                     break;
                 }

@@ -26,13 +26,13 @@ public final class ProgressUpdateHandler extends Handler {
         // Every message must carry "list", since it picks the receiving fragment below and
         // contains is called on it.
         String processName = data.getString("list");
-        Log.i("LessonDetailActivity", "duration:" + DateUtil.timeParse(totalDuration));
-        Log.i("LessonDetailActivity", "currentPosition:" + DateUtil.timeParse(currentPosition));
+        Log.i("LessonDetailActivity", "duration:" + DateUtil.formatMillis(totalDuration));
+        Log.i("LessonDetailActivity", "currentPosition:" + DateUtil.formatMillis(currentPosition));
         // Max is set before progress because SeekBar clamps progress to the current max.
         LessonDetailActivity.getSeekBar().setMax(totalDuration);
         LessonDetailActivity.getSeekBar().setProgress(currentPosition);
-        LessonDetailActivity.getDurationView().setText(DateUtil.timeParse(totalDuration));
-        LessonDetailActivity.getCurrentPositionView().setText(DateUtil.timeParse(currentPosition));
+        LessonDetailActivity.getDurationView().setText(DateUtil.formatMillis(totalDuration));
+        LessonDetailActivity.getCurrentPositionView().setText(DateUtil.formatMillis(currentPosition));
         if (isPlaying) {
             LessonDetailActivity.getLoadingView().setVisibility(View.GONE);  //gone 不可见且不占位，invisible 不可见但是占位，visible 可见
             LessonDetailActivity.getPlayButton().setVisibility(View.GONE);
