@@ -83,7 +83,7 @@ public class MineFragment extends Fragment {
 	/**
 	 * Shows the rating prompt. The cancel button has no listener, so it only closes the dialog.
 	 */
-	public final void showLoginPrompt() {
+	public final void showRatePrompt() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 		builder.setTitle(getActivity().getString(R.string.rate_us));
         builder.setMessage(getActivity().getString(R.string.express_opinion));
@@ -136,7 +136,7 @@ public class MineFragment extends Fragment {
         // The prompt appears only when the user is neither a member nor has already rated.
         // MarketRateListener sets the rated flag.
         if (!userPrefs.isMember() && !userPrefs.isRate()) {
-            showLoginPrompt();
+            showRatePrompt();
         }
 
 		return rootView;		
