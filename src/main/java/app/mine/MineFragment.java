@@ -131,7 +131,7 @@ public class MineFragment extends Fragment {
         loadMenuItems();
 		adapter = new MenuAdapter(getContext(), items);
 		recyclerView.setAdapter(adapter);
-		adapter.setOnItemClickListener(new SettingsItemClickListener(this));
+		adapter.setOnItemClickListener(new MineMenuClickListener(this));
 
         // The prompt appears only when the user is neither a member nor has already rated.
         // MarketRateListener sets the rated flag.

@@ -16,10 +16,10 @@ import com.zenrolia.learning.activity.UserInfoActivity;
  * Positions follow the order set in MineFragment.loadMenuItems: 0 and 1 are fixed, and 2 is logout
  * or login depending on the login state.
  */
-public class SettingsItemClickListener implements MenuAdapter.OptionSelectListener {
+public class MineMenuClickListener implements MenuAdapter.OptionSelectListener {
     public final MineFragment owner;
 
-    public SettingsItemClickListener(MineFragment owner) {
+    public MineMenuClickListener(MineFragment owner) {
         this.owner = owner;
     }
 
