@@ -15,22 +15,22 @@ import org.json.JSONObject;
 // handles the result of the password reset request
 public class ForgotPasswordHandler extends Handler {
 
-    public final ForgotPasswordClickListener dialog;
+    public final ForgotPasswordClickListener listener;
 
-    public ForgotPasswordHandler(ForgotPasswordClickListener dialog) {
+    public ForgotPasswordHandler(ForgotPasswordClickListener listener) {
         super();
-        this.dialog = dialog;
+        this.listener = listener;
     }
 
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         // 销毁进度条
-        ((BaseActivity) dialog.activity).loadingDialog.dismiss();
+        ((BaseActivity) listener.activity).loadingDialog.dismiss();
         int isSuccess = msg.arg1;
         if (isSuccess == 0) {
             // 请求错误错误
-            Toast toast = Toast.makeText(dialog.context, R.string.connect_error, Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(listener.context, R.string.connect_error, Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         } else if (isSuccess == 1) {
@@ -42,31 +42,31 @@ public class ForgotPasswordHandler extends Handler {
                 int msgCode = jsonObject.getInt("msg");
                 Log.i("ForgotPasswordEmail", "msg:" + msgCode);
                 if (msgCode == 10089) {
-                    Toast toast = Toast.makeText(dialog.context, R.string.success,
+                    Toast toast = Toast.makeText(listener.context, R.string.success,
                             Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                 } else if (msgCode == 10082) {
                     Log.d("ForgotPasswordEmail", "fail");
-                    Toast toast = Toast.makeText(dialog.context, R.string.password_error,
+                    Toast toast = Toast.makeText(listener.context, R.string.password_error,
                             Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                 } else if (msgCode == 10088) {
                     Log.d("ForgotPasswordEmail", "fail");
-                    Toast toast = Toast.makeText(dialog.context, R.string.authenticode_error,
+                    Toast toast = Toast.makeText(listener.context, R.string.authenticode_error,
                             Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                 } else {
-                    Toast toast = Toast.makeText(dialog.context, R.string.serveer_error,
+                    Toast toast = Toast.makeText(listener.context, R.string.serveer_error,
                             Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                Toast toast = Toast.makeText(dialog.context, R.string.serveer_error, Toast.LENGTH_SHORT);
+                Toast toast = Toast.makeText(listener.context, R.string.serveer_error, Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             }
