@@ -10,7 +10,6 @@ import app.support.codec.MatchItem;
 import app.support.codec.SignedRequestBuilder;
 
 import com.zenrolia.learning.R;
-import com.zenrolia.learning.activity.BaseActivity;
 import com.zenrolia.learning.activity.ForgotPasswordEmailActivity;
 import com.zenrolia.learning.util.MD5Util;
 import com.zenrolia.learning.util.NetworkUtil;
@@ -68,7 +67,7 @@ public class ForgotPasswordClickListener implements DialogInterface.OnClickListe
             ForgotPasswordHandler handler = new ForgotPasswordHandler(this);
             ForgotPasswordEmailActivity.setRequestHandler(this.activity, handler);
             // 显示loading窗口
-            ((BaseActivity) activity).loadingDialog.show();
+            activity.loadingDialog.show();
             NetworkUtil.postRequest(formparams, NetworkUtil.connectURL() + "/demo_ssm_app/appuser/forgotPasswordRequest.do", ForgotPasswordEmailActivity.getRequestHandler(this.activity));
         }
     }

@@ -7,7 +7,6 @@ import android.view.Gravity;
 import android.widget.Toast;
 
 import com.zenrolia.learning.R;
-import com.zenrolia.learning.activity.BaseActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,7 +25,7 @@ public class ForgotPasswordHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         // 销毁进度条
-        ((BaseActivity) listener.activity).loadingDialog.dismiss();
+        listener.activity.loadingDialog.dismiss();
         int isSuccess = msg.arg1;
         if (isSuccess == 0) {
             // 请求错误错误

@@ -8,7 +8,6 @@ import android.view.Gravity;
 import android.widget.Toast;
 
 import com.zenrolia.learning.R;
-import com.zenrolia.learning.activity.BaseActivity;
 import com.zenrolia.learning.activity.ForgotPasswordEmailActivity;
 
 import org.json.JSONException;
@@ -28,7 +27,7 @@ public class ForgotPasswordResultHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        ((BaseActivity)this.activity).loadingDialog.dismiss();
+        this.activity.loadingDialog.dismiss();
         int isSuccess = msg.arg1;
         if (isSuccess == 0) {
             // 请求错误错误
