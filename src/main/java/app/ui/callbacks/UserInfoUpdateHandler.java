@@ -18,13 +18,13 @@ public class UserInfoUpdateHandler extends Handler {
 
     public final UserInfoActivity activity;
     public final String email;
-    public final MenuAdapter callback;
+    public final MenuAdapter adapter;
 
-    public UserInfoUpdateHandler(UserInfoActivity activity, String email, MenuAdapter callback) {
+    public UserInfoUpdateHandler(UserInfoActivity activity, String email, MenuAdapter adapter) {
         super();
         this.activity = activity;
         this.email = email;
-        this.callback = callback;
+        this.adapter = adapter;
     }
 
     @Override
@@ -51,7 +51,7 @@ public class UserInfoUpdateHandler extends Handler {
                     //修改成功
                     this.activity.sp.setEmail(this.email);
                     UserInfoActivity.refreshUserInfo(activity);
-                    this.callback.refresh();
+                    this.adapter.refresh();
                 } else if (msg_int == 10057) {
                     Log.d("demotech", "fail");
                     Toast toast = Toast.makeText(activity, R.string.email_exist,Toast.LENGTH_SHORT);

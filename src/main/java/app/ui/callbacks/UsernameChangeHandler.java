@@ -18,13 +18,13 @@ public class UsernameChangeHandler extends Handler {
 
     public final UserInfoActivity activity;
     public final String username;
-    public final MenuAdapter callback;
+    public final MenuAdapter adapter;
 
-    public UsernameChangeHandler(UserInfoActivity activity, String username, MenuAdapter callback) {
+    public UsernameChangeHandler(UserInfoActivity activity, String username, MenuAdapter adapter) {
         super();
         this.activity = activity;
         this.username = username;
-        this.callback = callback;
+        this.adapter = adapter;
     }
 
     @Override
@@ -49,7 +49,7 @@ public class UsernameChangeHandler extends Handler {
                     //修改成功
                     this.activity.sp.setUserName(this.username);
                     UserInfoActivity.refreshUserInfo(activity);
-                    this.callback.refresh();
+                    this.adapter.refresh();
                 } else {
                     Log.i("UserInfoActivity","更改用户名失败。");
                 }
