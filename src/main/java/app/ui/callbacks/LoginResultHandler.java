@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import app.support.codec.AesCipher;
@@ -42,7 +43,7 @@ public class LoginResultHandler extends Handler {
         Toast toast;
         if(msg.arg1 == 0) {
             toast = Toast.makeText(context, R.string.ConnectionError, Toast.LENGTH_SHORT);
-            toast.setGravity(17, 0, 0);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         } else if(msg.arg1 == 1) {
             String result = (String)msg.obj;
@@ -62,7 +63,7 @@ public class LoginResultHandler extends Handler {
                     String accessToken = json.getString("accessToken");
                     Log.d("LoginActivity", code + ", userId: " + result);
                     toast = Toast.makeText(context, R.string.LoggedInSuccess, Toast.LENGTH_SHORT);
-                    toast.setGravity(17, 0, 0);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                     // Preferences are written before MainActivity starts, so it sees the logged-in
                     // account.
@@ -87,7 +88,7 @@ public class LoginResultHandler extends Handler {
                 } else {
                     Log.d("LoginActivity", "fail");
                     toast = Toast.makeText(context, R.string.LoginFailed, Toast.LENGTH_SHORT);
-                    toast.setGravity(17, 0, 0);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                 }
             } catch (Exception e) {
@@ -95,7 +96,7 @@ public class LoginResultHandler extends Handler {
                 // dismissed, and shows the server error.
                 e.printStackTrace();
                 toast = Toast.makeText(context, R.string.serveer_error, Toast.LENGTH_SHORT);
-                toast.setGravity(17, 0, 0);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             }
 

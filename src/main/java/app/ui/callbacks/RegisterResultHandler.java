@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import app.support.codec.AesCipher;
@@ -42,7 +43,7 @@ public class RegisterResultHandler extends Handler {
         Toast toast;
         if(msg.arg1 == 0) {
             toast = Toast.makeText(context, R.string.ConnectionError, Toast.LENGTH_SHORT);
-            toast.setGravity(17, 0, 0);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         } else if(msg.arg1 == 1) {
             String result = (String)msg.obj;
@@ -70,7 +71,7 @@ public class RegisterResultHandler extends Handler {
                     logLine = (new StringBuilder()).append("");
                     Log.d("RegisterActivity", logLine.append(code).append(", userId:").append(userId).toString());
                     toast = Toast.makeText(context, R.string.ReigisterSuccess, Toast.LENGTH_SHORT);
-                    toast.setGravity(17, 0, 0);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                     // Unlike login, membership is not written here, so the stored member flag
                     // keeps its previous value.
@@ -88,7 +89,7 @@ public class RegisterResultHandler extends Handler {
                 } else if(code == 10021) {
                     Log.d("examplesoft", "email exist");
                     toast = Toast.makeText(context, R.string.EmailAlreadyExist, Toast.LENGTH_SHORT);
-                    toast.setGravity(17, 0, 0);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                 }
             } catch (Exception e) {
