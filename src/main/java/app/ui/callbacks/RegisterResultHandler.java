@@ -53,23 +53,14 @@ public class RegisterResultHandler extends Handler {
                 JSONObject json = new JSONObject(result);
                 int code = json.getInt("msg");
                 Log.d("RegisterActivity", "msg:" + code);
-                StringBuilder logLine;
-                String userId;
-                String decryptKey;
-                JSONObject responseJson;
                 // 10023 is success. Its "data" is decrypted with key and hex-decoded into JSON
                 // holding userId and accessToken.
                 if(code == 10023) {
-                    responseJson = json;
-                    decryptKey = key;
-                    result = responseJson.getString("data");
-                    String decrypted = HexCodec.fromHexUtf8(AesCipher.decrypt(result, decryptKey));
+                    String decrypted = HexCodec.fromHexUtf8(AesCipher.decrypt(json.getString("data"), key));
                     JSONObject dataJson = new JSONObject(decrypted);
-                    userId = dataJson.getString("userId");
-                    // result is reused here to hold the access token.
-                    result = dataJson.getString("accessToken");
-                    logLine = (new StringBuilder()).append("");
-                    Log.d("RegisterActivity", logLine.append(code).append(", userId:").append(userId).toString());
+                    String userId = dataJson.getString("userId");
+                    String accessToken = dataJson.getString("accessToken");
+                    Log.d("RegisterActivity", code + ", userId:" + userId);
                     toast = Toast.makeText(context, R.string.ReigisterSuccess, Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
@@ -78,7 +69,7 @@ public class RegisterResultHandler extends Handler {
                     activity.sp.setLogin(true);
                     activity.sp.setUserId(userId);
                     activity.sp.setEmail(account);
-                    activity.sp.setToken(result);
+                    activity.sp.setToken(accessToken);
                     Intent intent = new Intent(activity.getApplicationContext(), MainActivity.class);
                     intent.putExtra("reconnectFlag", 1);
                     activity.startActivity(intent);
