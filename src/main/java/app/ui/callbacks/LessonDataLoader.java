@@ -7,7 +7,6 @@ import app.lesson.dao.LessonGrammarDao;
 import app.lesson.dao.LessonWordsDao;
 import app.model.LessonDialogueModel;
 import app.model.LessonGrammarModel;
-import app.model.LessonWordsModel;
 
 import com.zenrolia.learning.activity.LessonDetailActivity;
 import com.zenrolia.learning.dao.AppDataBase;
@@ -32,36 +31,26 @@ public class LessonDataLoader implements Runnable {
                     // Any list may be null. The loops below skip null lists, and null is passed to
                     // the callback as it is.
                     this.activity.dialogueLines = dialogueDao.findLessonDialogueByTag(this.activity.lessonTag);
-                    StringBuilder logLine;
                     if (this.activity.dialogueLines != null) {
-                        Iterator dialogueIterator = this.activity.dialogueLines.iterator();
+                        Iterator<LessonDialogueModel> dialogueIterator = this.activity.dialogueLines.iterator();
                         while(dialogueIterator.hasNext()) {
-                            LessonDialogueModel line = (LessonDialogueModel)dialogueIterator.next();
-                            logLine = (new StringBuilder()).append("item=");
-                            Log.i("LessonsCatalogueDao", logLine.append(line).toString());
+                            LessonDialogueModel line = dialogueIterator.next();
+                            Log.i("LessonsCatalogueDao", "item=" + line);
                         }
                     }
 
                     LessonGrammarDao grammarDao = AppDataBase.getInstance(this.activity).getLessonGrammarDao();
                     this.activity.grammarEntries = grammarDao.findLessonGrammarByTag(this.activity.lessonTag);
                     if (this.activity.grammarEntries != null) {
-                        Iterator grammarIterator = this.activity.grammarEntries.iterator();
+                        Iterator<LessonGrammarModel> grammarIterator = this.activity.grammarEntries.iterator();
                         while(grammarIterator.hasNext()) {
-                            LessonGrammarModel entry = (LessonGrammarModel)grammarIterator.next();
-                            logLine = (new StringBuilder()).append("item=");
-                            Log.i("lessonGrammarDao", logLine.append(entry).toString());
+                            LessonGrammarModel entry = grammarIterator.next();
+                            Log.i("lessonGrammarDao", "item=" + entry);
                         }
                     }
 
                     LessonWordsDao wordsDao = AppDataBase.getInstance(this.activity).getLessonWordsDao();
                     this.activity.wordsList = wordsDao.findLessonWordsByTag(this.activity.lessonTag);
-                    if (this.activity.wordsList != null) {
-                        Iterator wordsIterator = this.activity.wordsList.iterator();
-                        while(wordsIterator.hasNext()) {
-                            // This loop only casts each entry; nothing is logged or kept.
-                            LessonWordsModel word = (LessonWordsModel)wordsIterator.next();
-                        }
-                    }
 
                     // Reached only if all three queries succeed. Any exception skips the callback,
                     // so the activity gets no result.
