@@ -1,6 +1,5 @@
 package app.ui.callbacks;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -21,7 +20,6 @@ public class AgreePrivacyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.activity.sp.setAgreePrivacy(true);
-        Activity current = this.activity;
-        current.startActivity(new Intent(current, MainActivity.class));
+        this.activity.startActivity(new Intent(this.activity, MainActivity.class));
     }
 }
