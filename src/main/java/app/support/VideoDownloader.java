@@ -92,7 +92,7 @@ public class VideoDownloader {
     }
 
     public File getDownloadDir() {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         }
         return new File(Environment.getExternalStorageDirectory(), ".KoreanLetter");
