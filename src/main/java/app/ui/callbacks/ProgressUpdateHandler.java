@@ -25,7 +25,7 @@ public final class ProgressUpdateHandler extends Handler {
         boolean isPlaying = data.getBoolean("isPlaying");
         // Every message must carry "list", since it picks the receiving fragment below and
         // contains is called on it.
-        String processName = data.getString("list");
+        String playingName = data.getString("list");
         Log.i("LessonDetailActivity", "duration:" + DateUtil.formatMillis(totalDuration));
         Log.i("LessonDetailActivity", "currentPosition:" + DateUtil.formatMillis(currentPosition));
         // Max is set before progress because SeekBar clamps progress to the current max.
@@ -55,7 +55,7 @@ public final class ProgressUpdateHandler extends Handler {
         msg.setData(args);
         // Any name containing "words" goes to the words fragment; every other name goes to the
         // dialogue fragment.
-        if (processName.contains("words")) {
+        if (playingName.contains("words")) {
             LessonWordsFragment.progressHandler.sendMessage(msg);
         } else {
             LessonDialogueFragment.progressHandler.sendMessage(msg);
