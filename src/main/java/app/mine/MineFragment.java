@@ -114,7 +114,7 @@ public class MineFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.layout_mine, null);
 
-		titleView = (TextView)rootView.findViewById(R.id.title);
+		titleView = rootView.findViewById(R.id.title);
 
         // Must be set before updateVipStatus and loadMenuItems, since both read userPrefs.
         userPrefs = SecurePreferences.getInstance(getContext());
@@ -122,7 +122,7 @@ public class MineFragment extends Fragment {
         updateVipStatus();
 
         // 设置菜单列表
-		recyclerView = (RecyclerView)rootView.findViewById(R.id.menu_list_recyclerview);
+		recyclerView = rootView.findViewById(R.id.menu_list_recyclerview);
         recyclerView.setHasFixedSize(true);
 
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
