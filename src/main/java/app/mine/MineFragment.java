@@ -83,7 +83,7 @@ public class MineFragment extends Fragment {
 	/**
 	 * Shows the rating prompt. The cancel button has no listener, so it only closes the dialog.
 	 */
-	public final void showLoginPrompt() {
+	public final void showRatePrompt() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 		builder.setTitle(getActivity().getString(R.string.rate_us));
         builder.setMessage(getActivity().getString(R.string.express_opinion));
@@ -114,7 +114,7 @@ public class MineFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.layout_mine, null);
 
-		titleView = (TextView)rootView.findViewById(R.id.title);
+		titleView = rootView.findViewById(R.id.title);
 
         // Must be set before updateVipStatus and loadMenuItems, since both read userPrefs.
         userPrefs = SecurePreferences.getInstance(getContext());
@@ -122,7 +122,7 @@ public class MineFragment extends Fragment {
         updateVipStatus();
 
         // 设置菜单列表
-		recyclerView = (RecyclerView)rootView.findViewById(R.id.menu_list_recyclerview);
+		recyclerView = rootView.findViewById(R.id.menu_list_recyclerview);
         recyclerView.setHasFixedSize(true);
 
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
@@ -131,12 +131,12 @@ public class MineFragment extends Fragment {
         loadMenuItems();
 		adapter = new MenuAdapter(getContext(), items);
 		recyclerView.setAdapter(adapter);
-		adapter.setOnItemClickListener(new SettingsItemClickListener(this));
+		adapter.setOnItemClickListener(new MineMenuClickListener(this));
 
         // The prompt appears only when the user is neither a member nor has already rated.
         // MarketRateListener sets the rated flag.
         if (!userPrefs.isMember() && !userPrefs.isRate()) {
-            showLoginPrompt();
+            showRatePrompt();
         }
 
 		return rootView;		

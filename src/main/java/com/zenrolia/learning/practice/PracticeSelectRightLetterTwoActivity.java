@@ -27,7 +27,7 @@ import app.listeners.practice.PracticeSelectLetterTypeToken;
 import app.listeners.practice.PracticeSelectWrongAnswerListener;
 import app.model.LettersModel;
 import app.support.CardItem;
-import app.support.PhraseRepository;
+import app.support.ClipPlayer;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class PracticeSelectRightLetterTwoActivity extends BaseActivity {
     public ImageView backImage, memberIcon;
     public TextView questionLabel, scoreLabel;
     public ProgressBar progressBar;
-    public PhraseRepository loader;
+    public ClipPlayer loader;
     public ArrayList<CardItem> errorLetters;
 
     public int selectedChoice;
@@ -80,7 +80,7 @@ public class PracticeSelectRightLetterTwoActivity extends BaseActivity {
 
         Log.i("PracticeSelectRightLetterTwoActivity", String.valueOf(letterArrays));
 
-        loader = new PhraseRepository(this);
+        loader = new ClipPlayer(this);
         currentChoices = letterArrays.get(progressIndex - 1);
         // The first entry of each list is the right answer. Because choiceButton1 takes entry 0,
         // it always shows the correct letter. Each list needs at least four entries.
