@@ -11,8 +11,9 @@ public class HideViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // This only hides the banner. fragment.isAdShown is left unchanged, so the next toggle
-        // click acts on its previous value.
+        // Hides the banner and clears fragment.isAdShown, as the toggle's closing branch does, so
+        // the next toggle click shows the panel again.
+        fragment.isAdShown = false;
         PracticeFragment.getBannerLayout(fragment).setVisibility(View.GONE);
     }
 }

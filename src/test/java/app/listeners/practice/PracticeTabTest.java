@@ -164,6 +164,9 @@ public class PracticeTabTest {
         started(tab.getActivity(), VipMembershipActivity.class);
         tab.footerView.performClick();
         assertEquals(View.GONE, tab.bannerLayout.getVisibility());
+        // after the footer closes the panel, one tap of the life icon shows it again
+        tab.lifeIcon.performClick();
+        assertEquals(View.VISIBLE, tab.bannerLayout.getVisibility());
     }
 
     @Test
